@@ -1,0 +1,116 @@
+package cn.evtevel.footballbrother.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import cn.evtevel.footballbrother.base.BaseActivity;
+import cn.evtevel.footballbrother.bean.ChallengeBean;
+import cn.evtevel.footballbrother.bean.ChallengeBean$RegionsInfo;
+import cn.evtevel.footballbrother.bean.SpinnerOption;
+import cn.evtevel.footballbrother.protocol.InviteChallengeProtocol;
+import cn.evtevel.footballbrother.utils.Constant;
+import cn.evtevel.footballbrother.utils.ViewUtils;
+import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ *  <p>找对手列表界面</p>
+ */
+public class ChallengeActivity extends BaseActivity {
+	private ListView listView;
+	private Spinner citySpinner;
+	private Spinner regionSpinner;
+	String cityId = "";
+	private InviteChallengeProtocol challengeProtocol;
+	ChallengeListAdapter listAdapter;
+	ChallengeBean data;
+	boolean loaded;
+	
+	private void bindItemClick(){
+		listView.setOnItemClickListener(new ChallengeItemClickListener(this));
+	}
+	
+	/**
+	 * The city choices are a fixed list of five names. The spinner carries names only, no ids.
+	 */
+	private void initCitySpinner(){
+		List<String> list = new ArrayList<String>();
+		String[] cityStr={"郑州市","北京市","上海市","深圳市","广州市"};
+		for(int i=0;i<cityStr.length;i++){
+			list.add(cityStr[i]);
+		}
+		ArrayAdapter<String> spinnerAdapter=new ArrayAdapter<String>(ViewUtils.getContext(),
+				2130903348,list);
+		spinnerAdapter.setDropDownViewResource(2130903202); 
+		citySpinner.setAdapter(spinnerAdapter);
+		citySpinner.setOnItemSelectedListener(new ChallengeSpinnerSelectedListener(this));
+		citySpinner.setOnTouchListener(new ChallengeTouchListener(this));
+		citySpinner.setOnFocusChangeListener(new ChallengeFocusChangeListener(this));
+	}
+	
+	/**
+	 * Requires non-null data from onLoad. A "全部" option with an empty id always comes first, so
+	 * the list is never empty. The listener gets the same list so it can map a position to its
+	 * option.
+	 */
+	private void initRegionSpinner(){
+		List<SpinnerOption> teamOptions = new ArrayList<SpinnerOption>();
+		List<ChallengeBean$RegionsInfo> teamsList = data.regions;
+		teamOptions.add(new SpinnerOption("", "全部"));
+		if (teamsList!=null&&teamsList.size()>0) {
+			for(int i=0;i<teamsList.size();i++){
+				teamOptions.add(new SpinnerOption(teamsList.get(i).region_id, teamsList.get(i).region_name));
+			}
+		}
+		ArrayAdapter<SpinnerOption> spinnerAdapter=new ArrayAdapter<SpinnerOption>(this,
+				2130903348,teamOptions);
+		spinnerAdapter.setDropDownViewResource(2130903202); 
+		regionSpinner.setAdapter(spinnerAdapter);
+		regionSpinner.setOnItemSelectedListener(new ChallengeTeamSelectedListener(this,teamOptions));
+		regionSpinner.setOnTouchListener(new ChallengeTouchNoopListener(this));
+		regionSpinner.setOnFocusChangeListener(new ChallengeFocusListener(this));
+	}
+	
+	@SuppressLint("NewApi")
+	@Override
+	public View onCreateSuccessedView() {
+		View view = ViewUtils.inflate(2130903069);
+		citySpinner = (Spinner) view.findViewById(2131427610);
+		regionSpinner = (Spinner) view.findViewById(2131427611);
+		listView = (ListView) view.findViewById(2131427385);
+		
+		listAdapter = new ChallengeListAdapter(this);
+		listView.setAdapter(listAdapter);
+		
+		initCitySpinner();
+		initRegionSpinner();
+		bindItemClick();
+		
+		return view;
+	}
+
+	/**
+	 * Requests page 1 for cityId, which starts empty. Any exception gives STATE_ERROR and a null
+	 * result gives STATE_EMPTY, so success guarantees the data that initRegionSpinner reads.
+	 */
+	@Override
+	public LoadingPage$ResultState onLoad() {
+		try {			
+			challengeProtocol = new InviteChallengeProtocol(cityId, "", "", 1, "", "", "");
+			data = (ChallengeBean) challengeProtocol.getData(Constant.CACHE_TIME_NO);			
+		} catch (Exception e) {
+			e.printStackTrace();
+			return LoadingPage$ResultState.STATE_ERROR;
+		}
+		return data != null ? LoadingPage$ResultState.STATE_SUCCESSED : LoadingPage$ResultState.STATE_EMPTY;
+	}
+	
+	public Handler handler = new ChallengeHandler(this);
+
+}

@@ -1,0 +1,45 @@
+package cn.evtevel.footballbrother.activity;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+
+class ChallengePageChangeListener implements OnPageChangeListener {
+	final NewTeamInformationActivity2 activity;
+
+	ChallengePageChangeListener(NewTeamInformationActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset,
+			int positionOffsetPixels) {
+	}
+
+	/**
+	 * Keeps the tabs in step with swipes. switchTab is skipped when the page is already current,
+	 * and positions above 2 are ignored.
+	 */
+	@Override
+	public void onPageSelected(int position) {
+		switch (position) {
+		case 0:
+			if (activity.currentTab != 0) {
+				activity.switchTab(0);
+			}
+			break;
+		case 1:
+			if (activity.currentTab != 1) {
+				activity.switchTab(1);
+			}
+			break;
+		case 2:
+			if (activity.currentTab != 2) {
+				activity.switchTab(2);
+			}
+			break;
+		}
+	}
+}

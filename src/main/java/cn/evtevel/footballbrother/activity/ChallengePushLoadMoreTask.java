@@ -1,0 +1,55 @@
+package cn.evtevel.footballbrother.activity;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.evtevel.footballbrother.base.LocalUserInfo;
+import cn.evtevel.footballbrother.bean.TiaoZhanTuiSongBean;
+import cn.evtevel.footballbrother.protocol.MyChallengeProtocol;
+import cn.evtevel.footballbrother.utils.Constant;
+
+import java.util.List;
+
+public class ChallengePushLoadMoreTask extends AsyncTask<String, String, TiaoZhanTuiSongBean> {
+    public ChallengePushLoadMoreTask(TiaozhanTuiSongActivity activity) {
+        this.activity = activity;
+        super();
+    }
+
+    protected TiaoZhanTuiSongBean loadMoreChallenges(String... params) {
+
+        // pageIndex is raised before the request and never lowered. After a reset to 1, the first
+        // load-more asks for page 2, and an empty page still advances it.
+        activity.pageIndex++;
+        String page = String.valueOf(activity.pageIndex);
+
+        final MyChallengeProtocol protocol = new MyChallengeProtocol(LocalUserInfo.getInstance().getUserInfo(Constant.ID),page);
+        TiaoZhanTuiSongBean moreChallengeBean = (TiaoZhanTuiSongBean) protocol.getData(Constant.CACHE_TIME_NO);
+        return moreChallengeBean;
+    }
+
+    protected void appendChallenges(TiaoZhanTuiSongBean moreChallengeBean) {
+        List<TiaoZhanTuiSongBean.TiaoZhanTuiListSongBean> data = moreChallengeBean.data;
+        // A non-empty page is appended to the current list, while an empty one only shows the
+        // no-more toast. Either way the list is redrawn and the refresh ends.
+        if (data.size() != 0) {
+            activity.challengeBean.data.addAll(data);
+        } else {
+            Toast.makeText(activity.activity, "没有更多的数据了", Toast.LENGTH_SHORT).show();
+        }
+        activity.adapter.notifyDataSetChanged();
+        activity.refreshListView.onRefreshComplete();
+    }
+
+    @Override
+    protected TiaoZhanTuiSongBean doInBackground(String... params) {
+        return loadMoreChallenges(params);
+    }
+
+    @Override
+    protected void onPostExecute(TiaoZhanTuiSongBean result2) {
+        appendChallenges(result2);
+    }
+
+    final TiaozhanTuiSongActivity activity;
+}

@@ -1,0 +1,36 @@
+package cn.evtevel.footballbrother.activity;
+
+import cn.evtevel.footballbrother.bean.CreatTeamCityBean;
+import cn.evtevel.footballbrother.utils.LogUtils;
+import cn.evtevel.footballbrother.widget.OnCityPickListener;
+
+/**
+ * Writes the picked city and district from the loaded city data back into the edit screen.
+ */
+class CityPickListener implements OnCityPickListener {
+    final TeamEditHandler handler;
+    private final CreatTeamCityBean bean;
+
+    CityPickListener(TeamEditHandler teamEditHandler1, CreatTeamCityBean cityBean1) {
+        this.handler = teamEditHandler1;
+        this.bean = cityBean1;
+    }
+
+    public void onClick(int paramInt1, int paramInt2) {
+        // paramInt1 indexes the city list, and paramInt2 indexes that city's districts.
+        handler.activity.teamCity = bean.data.get(paramInt1).city_id;
+        handler.activity.teamTypeCode = bean.data.get(paramInt1).city_name;
+        LogUtils.v("-----------选择市----" + handler.activity.teamCity + "---" + handler.activity.teamTypeCode);
+        if (bean.data.get(paramInt1).regins.size() != 0) {
+            handler.activity.teamArea = bean.data.get(paramInt1).regins.get(paramInt2).id;
+            handler.activity.recruitCode = bean.data.get(paramInt1).regins.get(paramInt2).data;
+        } else {
+            // A city without districts clears both district fields, so a district from an earlier
+            // pick is not kept.
+            handler.activity.teamArea = "";
+            handler.activity.recruitCode = "";
+        }
+        LogUtils.v("-----------选择区----" + handler.activity.teamArea + "---" + handler.activity.recruitCode);
+        handler.activity.cityText.setText(handler.activity.teamTypeCode + "  " + handler.activity.recruitCode);
+    }
+}

@@ -1,0 +1,58 @@
+package cn.evtevel.footballbrother.activity;
+
+import android.os.Message;
+
+import cn.evtevel.footballbrother.http.HttpHelper;
+import cn.evtevel.footballbrother.utils.Url;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the team fields and picture to the server. The reply goes, unparsed, to TeamEditHandler as
+ * message 99.
+ */
+class CreateTeamTask implements Runnable {
+    final NewEditTeamActvity activity;
+
+    CreateTeamTask(NewEditTeamActvity newEditTeamActvity) {
+        this.activity = newEditTeamActvity;
+    }
+
+    public void run() {
+        Map<String, String> localHashMap = new HashMap<String, String>();
+        try {
+            localHashMap.put("easegroupid", activity.easeGroupId);
+            localHashMap.put("tcity", activity.teamCity);
+            localHashMap.put("tarea", activity.teamArea);
+            localHashMap.put("tname", activity.teamName);
+            // isrecruit is always sent, while skill and teamtype are sent only when chosen
+            // (non-zero, since they are 1-based).
+            localHashMap.put("isrecruit", activity.recruitIndex + "");
+            localHashMap.put("fdate", activity.foundDate);
+            localHashMap.put("teamdesc", activity.teamDesc);
+            if (activity.skillIndex != 0) {
+                localHashMap.put("skill", activity.skillIndex + "");
+                System.out.println("skillPosition===" + activity.skillIndex);
+            }
+            if (activity.typeIndex != 0) {
+                localHashMap.put("teamtype", activity.typeIndex + "");
+                System.out.println("typeIndex===" + activity.typeIndex);
+            }
+            // With no picture path, picFile keeps whatever value it already held.
+            if (NewEditTeamActvity.picPath != null) {
+                activity.picFile = new File(NewEditTeamActvity.picPath);
+            }
+            activity.tempPath = HttpHelper.postTextAndFile(Url.creatTeam, localHashMap, activity.picFile);
+            Message localMessage = Message.obtain();
+            localMessage.what = 99;
+            localMessage.obj = activity.tempPath;
+            // A null reply is still delivered, and the handler turns it into an error toast. An
+            // exception sends nothing, so the screen gets no answer.
+            activity.messageHandler.sendMessage(localMessage);
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package cn.evtevel.footballbrother.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.evtevel.footballbrother.im.utils.TeamGroupUtils;
+
+/**
+ * Handles 99 from TeamSaveTask by reloading teams from local storage and ending the
+ * pull-to-refresh.
+ */
+class TeamListHandler extends Handler {
+    final NewMyTeamActivity activity;
+
+    TeamListHandler(NewMyTeamActivity newMyTeamActivity) {
+        this.activity = newMyTeamActivity;
+    }
+
+    public void handleMessage(Message message) {
+        if (message.what == 99) {
+
+            activity.teams = TeamGroupUtils.getTeamGroups(activity.activity);
+            activity.teamAdapter.notifyDataSetChanged();
+            // The list view may be absent, so onRefreshComplete is guarded.
+            if (activity.teamListView != null) {
+                activity.teamListView.onRefreshComplete();
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package cn.evtevel.footballbrother.activity;
+
+import android.os.Message;
+
+import cn.evtevel.footballbrother.base.LocalUserInfo;
+import cn.evtevel.footballbrother.bean.TeamListBean;
+import cn.evtevel.footballbrother.protocol.TeamsByUserProtocol;
+import cn.evtevel.footballbrother.utils.Constant;
+
+/**
+ * Fetches the user's teams with no caching and posts them to the handler as message 101.
+ */
+class TeamListLoadTask implements Runnable {
+    final NewMyDetailMessageActivity2 activity;
+
+    TeamListLoadTask(NewMyDetailMessageActivity2 newMyDetailMessageActivity) {
+        this.activity = newMyDetailMessageActivity;
+    }
+
+    public void run() {
+        Message localMessage = new Message();
+        try {
+            TeamsByUserProtocol localTeamsByUserProtocol = new TeamsByUserProtocol(activity.userId);
+            activity.teamList = ((TeamListBean) localTeamsByUserProtocol.getData(Constant.CACHE_TIME_NO));
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+        // A failed fetch clears the stored team names. An empty list sends nothing and leaves the
+        // stored value unchanged.
+        if (activity.teamList != null) {
+            activity.teamGroups = activity.teamList.data;
+            if ((activity.teamGroups != null) && (activity.teamGroups.size() > 0)) {
+                localMessage.what = 101;
+                localMessage.obj = activity.teamGroups;
+                activity.handler.sendMessage(localMessage);
+            }
+        } else {
+            LocalUserInfo.getInstance().setUserInfo(Constant.ONE_BELONG_TEAM, "");
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package cn.evtevel.footballbrother.adapter;
+
+import android.os.Message;
+
+import cn.evtevel.footballbrother.http.HttpHelper;
+import cn.evtevel.footballbrother.utils.Url;
+
+import com.lidroid.xutils.util.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Posts one challenge chat message off the main thread. It answers through adapter.handler: 99
+ * with the reply body, or 101 on failure.
+ */
+class ChallengeChatThread extends Thread {
+    final  MyTiaoZhanAdapter adapter;
+    private final String challengeId;
+    private final String senderId;
+    private final String receiverId;
+    private final String content;
+
+    /**
+     * Argument order is challenge id, sender, receiver, text. userId becomes sender and
+     * conversationId becomes receiver.
+     */
+    ChallengeChatThread(MyTiaoZhanAdapter myTiaoZhanAdapter, String id, String userId, String conversationId, String msg) {
+        adapter = myTiaoZhanAdapter;
+        challengeId = id;
+        senderId = userId;
+        receiverId = conversationId;
+        content = msg;
+    }
+
+
+
+    @Override
+    public void run() {
+        try {
+            // challengeId, sender, receiver and content are the form keys posted to
+            // Url.challengeChat.
+            List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+            BasicNameValuePair challenge = new BasicNameValuePair("challengeId", challengeId);
+            BasicNameValuePair sender = new BasicNameValuePair("sender", senderId);
+            BasicNameValuePair receiver = new BasicNameValuePair("receiver", receiverId);
+            BasicNameValuePair userContent = new BasicNameValuePair("content", content);
+            params.add(challenge);
+            params.add(sender);
+            params.add(receiver);
+            params.add(userContent);
+
+            System.out.println("challengeId=" + challengeId + "sender=" + senderId
+                    + "receiver=" + receiverId);
+            HttpHelper httphelper = HttpHelper.post(Url.challengeChat, params);
+            String json = httphelper.getResult();
+            LogUtils.i("result==" + json);
+            // A null result is reported as 101, the same as a thrown exception, so the handler
+            // never parses null.
+            if (json != null) {
+                Message message = Message.obtain();
+                message.what = 99;
+                message.obj = json;
+                adapter.handler.sendMessage(message);
+            } else {
+                adapter.handler.sendEmptyMessage(101);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            adapter.handler.sendEmptyMessage(101);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package cn.evtevel.footballbrother.adapter;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import cn.evtevel.footballbrother.R;
+import cn.evtevel.footballbrother.bean.District;
+
+import java.util.List;
+
+/**
+ * Spinner adapter whose closed view shows getDistrictName. Dropdown rows use ArrayAdapter's
+ * default toString.
+ */
+public class DistrictSpinnerAdapter extends ArrayAdapter<District>{
+
+	private List<District> items;
+	private Context context;
+	public DistrictSpinnerAdapter(Context context,List<District> items){
+		super(context, android.R.layout.simple_spinner_item, items);
+		this.context = context;
+		this.items = items;
+	}
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		if(convertView == null){
+			
+			convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
+		}
+		
+		// Styling is reapplied on each call because convertView may have shown another position.
+		// 16 is in sp.
+		TextView tv = (TextView)convertView.findViewById(android.R.id.text1);
+		tv.setText(items.get(position).getDistrictName());
+		tv.setTextSize(16);
+		tv.setTextColor(context.getResources().getColor(R.color.smallest_text));
+		tv.setGravity(Gravity.CENTER_HORIZONTAL);
+		return convertView;
+	}
+	
+}

@@ -1,0 +1,7 @@
+package cn.evtevel.footballbrother.adapter;
+
+/**
+ * This class declares no members.
+ */
+public class Placeholder {
+}

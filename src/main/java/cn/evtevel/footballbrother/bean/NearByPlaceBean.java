@@ -1,0 +1,8 @@
+package cn.evtevel.footballbrother.bean;
+
+/**
+ * Declares no members, so instances carry no data.
+ */
+public class NearByPlaceBean {
+
+}

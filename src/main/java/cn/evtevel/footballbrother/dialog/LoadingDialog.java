@@ -1,0 +1,70 @@
+package cn.evtevel.footballbrother.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.ant.liao.GifView;
+import com.ant.liao.GifView.GifImageType;
+
+import cn.evtevel.footballbrother.R;
+
+/**
+ * Centered loading dialog showing an animated GIF and a fixed "加载中···" message.
+ */
+public class LoadingDialog extends Dialog {
+
+    private Context context=null;
+
+    /**
+     * Static fields: each createLoading call replaces the instance, and gifView and messageView
+     * then point into that latest dialog.
+     */
+    private static LoadingDialog instance = null;
+
+    /**
+     * Also static, and reassigned by every constructor.
+     */
+    private static LayoutInflater inflater = null;
+
+    private static GifView gifView = null;
+    
+    private static TextView messageView = null;
+
+    public LoadingDialog(Context context) {
+        super(context);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public LoadingDialog(Context context, int theme) {
+        super(context, theme);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * Returns a new dialog every time. The loading layout must contain loading_circle_pic and
+     * loading_msg_tv.
+     */
+    public static LoadingDialog createLoading(Context context) {
+        instance = new LoadingDialog(context, R.style.gif_dialog);
+        instance.setContentView(R.layout.loading);
+        gifView = (GifView) instance.findViewById(R.id.loading_circle_pic);
+        gifView.setGifImage(R.drawable.loading_failsh);
+        //设置显示方式：铺满全屏
+        gifView.setGifImageType(GifImageType.COVER);
+        messageView = (TextView) instance.findViewById(R.id.loading_msg_tv);
+        messageView.setVisibility(View.VISIBLE);
+        messageView.setText("加载中···");
+        final Window window = instance.getWindow();
+        final WindowManager.LayoutParams windwparams = window.getAttributes();
+        windwparams.gravity = Gravity.CENTER;
+        return instance;
+    }
+}

@@ -1,0 +1,17 @@
+package cn.evtevel.footballbrother.fragment;
+
+import android.view.View;
+
+class FemaleOptionListener implements android.view.View.OnClickListener {
+	final NewMyDetailInfoFragmentSelfSee owner;
+
+	FemaleOptionListener(NewMyDetailInfoFragmentSelfSee fragment) {
+		owner = fragment;
+	}
+
+	public void onClick(View v) {
+		// The gender text changes only when GenderConfirmListener runs.
+		owner.selectGenderButton(owner.femaleButton);
+		owner.sex = "1";
+	}
+}

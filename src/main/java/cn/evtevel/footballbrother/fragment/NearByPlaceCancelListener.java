@@ -1,0 +1,22 @@
+package cn.evtevel.footballbrother.fragment;
+
+import android.view.View;
+
+import cn.evtevel.footballbrother.utils.Util;
+
+/**
+ * Cancel button of the nearby-place login prompt.
+ */
+class NearByPlaceCancelListener implements View.OnClickListener {
+    final HomeMenuFragment owner;
+
+    NearByPlaceCancelListener(HomeMenuFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only closes the shared dialog; nothing is opened.
+        Util.dismissPopDialog();
+    }
+}

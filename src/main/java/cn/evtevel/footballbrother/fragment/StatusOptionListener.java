@@ -1,0 +1,17 @@
+package cn.evtevel.footballbrother.fragment;
+
+import android.view.View;
+
+class StatusOptionListener implements android.view.View.OnClickListener {
+	final NewMyDetailInfoFragmentSelfSee owner;
+
+	StatusOptionListener(NewMyDetailInfoFragmentSelfSee fragment) {
+		owner = fragment;
+	}
+
+	public void onClick(View v) {
+		// The change shows on identityView only after StatusConfirmListener runs.
+		owner.selectIdentityButton(owner.studentButton);
+		owner.identity = "0";
+	}
+}

@@ -1,0 +1,23 @@
+package cn.evtevel.footballbrother.im.fragment;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+class BlacklistErrorTask implements Runnable {
+	
+	final AddToBlacklistTask parentTask;
+    private final ProgressDialog progressDialog;
+    private final String message;
+	
+	BlacklistErrorTask(AddToBlacklistTask parentTask,ProgressDialog progressDialog,String message){
+		this.parentTask = parentTask;
+		this.progressDialog = progressDialog;
+		this.message = message;
+	}
+	
+	@Override
+	public void run() {
+		progressDialog.dismiss();
+	    Toast.makeText(parentTask.contactFragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,17 @@
+package cn.evtevel.footballbrother.im.fragment;
+
+import android.view.View;
+
+class ClearTextClickListener implements View.OnClickListener {
+    final ChatHistoryFragment fragment;
+
+    ClearTextClickListener(ChatHistoryFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Empties the existing Editable in place rather than replacing it.
+        fragment.listView.getText().clear();
+    }
+}

@@ -1,0 +1,17 @@
+package cn.evtevel.footballbrother.im.fragment;
+
+class ContactListRefreshTask implements Runnable{
+	
+	final ChatHistoryFragment contactFragment;
+	
+	ContactListRefreshTask(ChatHistoryFragment contactFragment){
+		this.contactFragment = contactFragment;
+	}
+	
+	@Override
+	public void run() {
+		// 刷新UI
+		contactFragment.loadContacts();
+		contactFragment.contactAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,20 @@
+package cn.evtevel.footballbrother.maskingout;
+
+import android.view.View;
+
+class FifthPageClickListener implements View.OnClickListener{
+	final MaskingOutPagerAdapter adapter;
+	private final int position;
+
+	FifthPageClickListener(MaskingOutPagerAdapter maskingPagerAdapter, int position) {
+		this.adapter=maskingPagerAdapter;
+		this.position=position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Built with position 4 by the adapter, so a click moves the pager to page 5.
+		adapter.activity.viewPager.setCurrentItem(position+1);
+		
+	}
+}

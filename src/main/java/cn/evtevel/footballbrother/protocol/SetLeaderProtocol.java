@@ -1,0 +1,66 @@
+package cn.evtevel.footballbrother.protocol;
+
+import android.text.TextUtils;
+
+import cn.evtevel.footballbrother.base.CachedDataLoader;
+import cn.evtevel.footballbrother.bean.BaseBean;
+import cn.evtevel.footballbrother.utils.Url;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Same request shape as SetCaptainProtocol, but it posts to Url.setLeader.
+ */
+public class SetLeaderProtocol extends CachedDataLoader {
+	private String teamId;
+	private String userId;
+
+	public SetLeaderProtocol(String teamId, String userId) {
+		super();
+		this.teamId = teamId;
+		this.userId = userId;
+	}
+
+	/**
+	 * A null or empty reply yields null. Malformed JSON makes Gson throw.
+	 */
+	public BaseBean parseBaseBean(String json) {
+		if (!TextUtils.isEmpty(json)) {
+			Gson gson = new Gson();
+			return gson.fromJson(json, BaseBean.class);
+		}
+		return null;
+	}
+
+	@Override
+	public String getKey() {
+
+		return Url.setLeader;
+	}
+
+	@Override
+	public List<BasicNameValuePair> getParams() {
+		// Sends teamId and then userId, under those exact server names.
+		List<BasicNameValuePair> parameters = new ArrayList<BasicNameValuePair>();
+		BasicNameValuePair paramsPhone = new BasicNameValuePair("teamId",
+				teamId);
+		BasicNameValuePair paramsPwd = new BasicNameValuePair("userId", userId);
+
+		parameters.add(paramsPhone);
+		parameters.add(paramsPwd);
+		return parameters;
+	}
+
+	@Override
+	public Object parseJson(String json) {
+
+		return parseBaseBean(json);
+
+	}
+
+}

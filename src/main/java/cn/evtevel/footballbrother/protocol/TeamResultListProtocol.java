@@ -1,0 +1,48 @@
+package cn.evtevel.footballbrother.protocol;
+
+import android.text.TextUtils;
+
+import cn.evtevel.footballbrother.base.CachedDataLoader;
+import cn.evtevel.footballbrother.bean.LookResult;
+import cn.evtevel.footballbrother.utils.Url;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * @ClassName TeamResultListProtocol.java
+ * @Description 获取球队战果列表的操作
+ */
+public class TeamResultListProtocol extends CachedDataLoader<LookResult> {
+
+	@Override
+	public String getKey() {
+		return Url.getTeamResultDataList;
+	}
+
+	/**
+	 * Nothing is taken from the caller, so every instance sends the same request.
+	 */
+	@Override
+	public List<BasicNameValuePair> getParams() {
+		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();// 存储传递的参数
+		BasicNameValuePair UserId = new BasicNameValuePair("userId", "gsd");
+		params.add(UserId);
+		return params;
+	}
+
+	@Override
+	public LookResult parseJson(String json) {
+		return parseLookResult(json);
+	}
+
+	public LookResult parseLookResult(String json) {
+		// Null or empty text gives null.
+		return (LookResult) (!TextUtils.isEmpty(json) ? new Gson().fromJson(json, LookResult.class) : null);
+	}
+
+}
