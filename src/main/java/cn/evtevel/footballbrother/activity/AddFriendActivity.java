@@ -91,7 +91,7 @@ public class AddFriendActivity extends BaseActivity implements OnClickListener {
 				} else {
 					
 					// 判断是否已经是好友
-					if (ViewUtils.getContacts().containsKey(userId)) {
+					if (ViewUtils.getContactList().containsKey(userId)) {
 						// 提示已在好友列表中(在黑名单列表里)，无需添加
 						if (EMContactManager.getInstance()
 								.getBlackListUsernames().contains(userId)) {

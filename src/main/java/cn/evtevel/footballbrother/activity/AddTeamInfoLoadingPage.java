@@ -27,7 +27,7 @@ class AddTeamInfoLoadingPage extends LoadingPage {
 	 * Reads the launching intent. teamid is required, and a missing or empty one reports error.
 	 * The team name is taken from the intent's type, not from an extra.
 	 */
-	public LoadingPage.ResultState getResultState() {
+	public LoadingPage.ResultState loadData() {
 		try {
 			this.activity.intent = this.activity.getIntent();
 			this.activity.pendingId = this.activity.intent.getStringExtra("teamid");

@@ -29,7 +29,7 @@ import cn.evtevel.footballbrother.bean.SpinnerItem;
 import cn.evtevel.footballbrother.utils.Url;
 import cn.evtevel.footballbrother.utils.Util;
 import cn.evtevel.footballbrother.utils.ViewBitmapUtil;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BaiduMapOptions;
@@ -723,9 +723,9 @@ public class BookingActivity extends BaseActivity
    * synchronously.
    */
   @Override
-  public LoadingPage$ResultState onLoad()
+  public LoadingPage.ResultState onLoad()
   {
-    return LoadingPage$ResultState.STATE_SUCCESSED;
+    return LoadingPage.ResultState.STATE_SUCCESSED;
   }
 
   /**

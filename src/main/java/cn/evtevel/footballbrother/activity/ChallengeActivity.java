@@ -4,17 +4,19 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import cn.evtevel.footballbrother.base.BaseActivity;
 import cn.evtevel.footballbrother.bean.ChallengeBean;
-import cn.evtevel.footballbrother.bean.ChallengeBean$RegionsInfo;
+import cn.evtevel.footballbrother.bean.ChallengeBean.RegionsInfo;
 import cn.evtevel.footballbrother.bean.SpinnerOption;
 import cn.evtevel.footballbrother.protocol.InviteChallengeProtocol;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.ViewUtils;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +63,7 @@ public class ChallengeActivity extends BaseActivity {
 	 */
 	private void initRegionSpinner(){
 		List<SpinnerOption> teamOptions = new ArrayList<SpinnerOption>();
-		List<ChallengeBean$RegionsInfo> teamsList = data.regions;
+		List<ChallengeBean.RegionsInfo> teamsList = data.regions;
 		teamOptions.add(new SpinnerOption("", "全部"));
 		if (teamsList!=null&&teamsList.size()>0) {
 			for(int i=0;i<teamsList.size();i++){
@@ -100,17 +102,37 @@ public class ChallengeActivity extends BaseActivity {
 	 * result gives STATE_EMPTY, so success guarantees the data that initRegionSpinner reads.
 	 */
 	@Override
-	public LoadingPage$ResultState onLoad() {
+	public LoadingPage.ResultState onLoad() {
 		try {			
 			challengeProtocol = new InviteChallengeProtocol(cityId, "", "", 1, "", "", "");
 			data = (ChallengeBean) challengeProtocol.getData(Constant.CACHE_TIME_NO);			
 		} catch (Exception e) {
 			e.printStackTrace();
-			return LoadingPage$ResultState.STATE_ERROR;
+			return LoadingPage.ResultState.STATE_ERROR;
 		}
-		return data != null ? LoadingPage$ResultState.STATE_SUCCESSED : LoadingPage$ResultState.STATE_EMPTY;
+		return data != null ? LoadingPage.ResultState.STATE_SUCCESSED : LoadingPage.ResultState.STATE_EMPTY;
 	}
 	
 	public Handler handler = new ChallengeHandler(this);
 
+
+/**
+ * Holds one list row's views so the adapter can reuse them.
+ */
+public class ViewHolder {
+	
+	public ImageView image;
+
+	public TextView desc;
+
+	public TextView team_name;
+
+	final ChallengeActivity activity;
+	
+	public ViewHolder(ChallengeActivity activityy){
+		activity = activityy;
+	}
+	ViewHolder() { this(ChallengeActivity.this); }
+
+}
 }

@@ -34,7 +34,7 @@ class ChallengeOperateThread extends Thread {
             params.add(operateType);
             params.add(messageM);
 
-            String json = HttpHelper.post(Url.challengeOperate,params).getString();
+            String json = HttpHelper.post(Url.challengeOperate,params).getBody();
             System.out.println("评论返回的resul===="+json);
             JSONObject object = new JSONObject(json);
             // Only retcode "00" counts as success, and then operate "1" sends 99 and "2" sends

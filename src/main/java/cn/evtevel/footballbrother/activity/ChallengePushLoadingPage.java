@@ -25,7 +25,7 @@ class ChallengePushLoadingPage extends LoadingPage {
     //执行异步方法请求数据。
     //异步方法，及返回访问网络的结果
     @Override
-    public ResultState getResultState() {
+    public ResultState loadData() {
         // conversationId is taken from the "userId" extra on every load, before the request runs.
         final Intent intent = activity.getIntent();
         activity.conversationId = intent.getStringExtra("userId");

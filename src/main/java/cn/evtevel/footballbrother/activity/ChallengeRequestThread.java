@@ -50,7 +50,7 @@ class ChallengeRequestThread extends Thread {
 			params.add(myUserId);
 			params.add(msg);
 
-			String jsondate = HttpHelper.post(Url.getChallenge, params).getString();
+			String jsondate = HttpHelper.post(Url.getChallenge, params).getBody();
 			System.out.println(jsondate + "jsob-retcode");
 
 			JSONObject content = new JSONObject(jsondate);

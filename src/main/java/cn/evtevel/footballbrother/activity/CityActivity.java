@@ -16,7 +16,7 @@ import cn.evtevel.footballbrother.base.BaseActivity;
 import cn.evtevel.footballbrother.bean.ExistPlaceCity;
 import cn.evtevel.footballbrother.utils.Url;
 import cn.evtevel.footballbrother.utils.ViewUtils;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -185,8 +185,8 @@ public class CityActivity extends BaseActivity {
 	}
 	
 	@Override
-	public LoadingPage$ResultState onLoad() {
-		return LoadingPage$ResultState.STATE_SUCCESSED;
+	public LoadingPage.ResultState onLoad() {
+		return LoadingPage.ResultState.STATE_SUCCESSED;
 	}
 
 	@Override

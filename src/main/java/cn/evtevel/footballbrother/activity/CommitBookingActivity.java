@@ -24,7 +24,7 @@ import cn.evtevel.footballbrother.adapter.TeamGroupSpinnerAdapter;
 import cn.evtevel.footballbrother.application.BaseApplication;
 import cn.evtevel.footballbrother.base.BaseActivity;
 import cn.evtevel.footballbrother.base.LocalUserInfo;
-import cn.evtevel.footballbrother.bean.DetailPlaceBean$PlaceTimeList;
+import cn.evtevel.footballbrother.bean.DetailPlaceBean;
 import cn.evtevel.footballbrother.bean.SpinnerOption;
 import cn.evtevel.footballbrother.im.domain.TeamGroup;
 import cn.evtevel.footballbrother.im.utils.TeamGroupUtils;
@@ -32,7 +32,7 @@ import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.DateUtils2;
 import cn.evtevel.footballbrother.utils.Util;
 import cn.evtevel.footballbrother.utils.ViewUtils;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class CommitBookingActivity extends BaseActivity
 	String placeType;
 	private String placePhone;
 	String selectedDate;
-	DetailPlaceBean$PlaceTimeList placeTime;
+	DetailPlaceBean.PlaceTimeList placeTime;
 	
 	private List<TeamGroup> teamGroups;
 	private List<TeamGroup> teams;
@@ -421,11 +421,11 @@ public class CommitBookingActivity extends BaseActivity
 	}
 
 	@Override
-	public LoadingPage$ResultState onLoad()
+	public LoadingPage.ResultState onLoad()
 	{
 		//获取从上一页传递过来的参数
-		placeTime=(DetailPlaceBean$PlaceTimeList) ((BaseApplication)getApplication()).cache;
+		placeTime=(DetailPlaceBean.PlaceTimeList) ((BaseApplication)getApplication()).cache;
 		((BaseApplication)getApplication()).cache=null;
-		return LoadingPage$ResultState.STATE_SUCCESSED;
+		return LoadingPage.ResultState.STATE_SUCCESSED;
 	}
 }

@@ -16,7 +16,7 @@ import cn.evtevel.footballbrother.base.BaseActivity;
 import cn.evtevel.footballbrother.bean.GameRuleUrl;
 import cn.evtevel.footballbrother.protocol.GameRuleProtocol;
 import cn.evtevel.footballbrother.utils.ViewUtils;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 /**
  * 活动须知页面：用WebView显示说明，报名已截止时提示并关闭页面
@@ -81,10 +81,10 @@ public class CompeNoticeActivity extends BaseActivity {
 	}
 
 	@Override
-	public LoadingPage$ResultState onLoad() {
+	public LoadingPage.ResultState onLoad() {
 		// Always reports success. The content comes from the URL in the intent, not from a
 		// preload.
-		return LoadingPage$ResultState.STATE_SUCCESSED;
+		return LoadingPage.ResultState.STATE_SUCCESSED;
 	}
 
 }

@@ -314,7 +314,7 @@ public class CompleteUserInfoStep3Activity extends BaseActivity implements
 			abilityGrid.setAdapter(abilityAdapter);
 			abilityAdapter.setSelected(selectedAbilities);
 			if (abilities.size() != 0) {
-				ViewUtils.setGridColumns(this, abilityGrid, 3, 0);
+				ViewUtils.adjustGridViewHeight(this, abilityGrid, 3, 0);
 
 			}
 			abilityAdapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package cn.evtevel.footballbrother.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.evtevel.footballbrother.bean.CreatTeamCityBean$ReginList;
+import cn.evtevel.footballbrother.bean.CreatTeamCityBean;
 import cn.evtevel.footballbrother.bean.SpinnerOption;
 
 /**
@@ -30,8 +30,8 @@ class CreateTeamCitySelectListener implements AdapterView.OnItemClickListener {
             activity.areaList = activity.cityBean.data.get(i).regins;
             // Picking a city resets the area to that city's first region, so every city needs at
             // least one region.
-            activity.areaText.setText(((CreatTeamCityBean$ReginList) activity.areaList.get(0)).data);
-            activity.areaId = ((CreatTeamCityBean$ReginList) activity.areaList.get(0)).id;
+            activity.areaText.setText(((CreatTeamCityBean.ReginList) activity.areaList.get(0)).data);
+            activity.areaId = ((CreatTeamCityBean.ReginList) activity.areaList.get(0)).id;
         } else if ("type2".equals(listType)) {
             activity.areaId = myOption.getId();
             activity.areaText.setText(myOption.getText());

@@ -47,7 +47,7 @@ class FightResponseThread extends Thread {
 			params.add(param3);
 			params.add(param4);
 			// A blocking network call, which is why this runs on its own thread.
-			String resul = HttpHelper.post(Url.updateState, params).getString();
+			String resul = HttpHelper.post(Url.updateState, params).getBody();
 			System.out.println("同意拒绝返回的resul====" + resul);
 			JSONObject resultObject = new JSONObject(resul);
 			String retcode = resultObject.getString("retcode");

@@ -37,7 +37,7 @@ public class ForgetActivity extends BaseActivity {
 	}
 
 	public void getnumber(View v) {
-		if (!NetworkUtils.isNetworkConnected(ForgetActivity.this)) {
+		if (!NetworkUtils.isNetworkAvailable(ForgetActivity.this)) {
 			Toast.makeText(ForgetActivity.this, R.string.network_tips,
 					Toast.LENGTH_SHORT).show();
 			return;

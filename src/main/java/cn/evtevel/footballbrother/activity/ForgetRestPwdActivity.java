@@ -118,7 +118,7 @@ public class ForgetRestPwdActivity extends BaseActivity implements
 		code = codeEdit.getText().toString().trim();
 		newPwd = newPwdEdit.getText().toString().trim();
 		confirmPwd = confirmPwdEdit.getText().toString().trim();
-		if (!NetworkUtils.isNetworkConnected(ForgetRestPwdActivity.this)) {
+		if (!NetworkUtils.isNetworkAvailable(ForgetRestPwdActivity.this)) {
 			Toast.makeText(ForgetRestPwdActivity.this, R.string.network_tips,
 					Toast.LENGTH_SHORT).show();
 			return;

@@ -94,7 +94,7 @@ public class FriendCircleActivity extends BaseActivity implements
 		// Request code 0 matches the WriteMoodActivity launch in onClick. A cancelled post does
 		// not trigger a refresh.
 		if (resultCode == RESULT_OK && requestCode == 0) {
-			if (NetworkUtils.isNetworkConnected(activity)) {
+			if (NetworkUtils.isNetworkAvailable(activity)) {
 				new FriendCircleRefreshTask(activity).execute();
 			} else {
 				// When offline, message 100 is posted after 50 ms instead of starting a task. The
@@ -186,7 +186,7 @@ public class FriendCircleActivity extends BaseActivity implements
 				 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 				 | DateUtils.FORMAT_ABBREV_ALL);
 		listView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-		if (NetworkUtils.isNetworkConnected(activity)) {
+		if (NetworkUtils.isNetworkAvailable(activity)) {
 			new FriendCircleRefreshTask(activity).execute();
 		} else {
 			handler.sendEmptyMessageDelayed(100, 50);
@@ -201,7 +201,7 @@ public class FriendCircleActivity extends BaseActivity implements
 	 */
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		if (NetworkUtils.isNetworkConnected(activity)) {
+		if (NetworkUtils.isNetworkAvailable(activity)) {
 			new FriendCircleLoadMoreTask(activity).execute();
 		} else {
 			handler.sendEmptyMessageDelayed(100, 50);

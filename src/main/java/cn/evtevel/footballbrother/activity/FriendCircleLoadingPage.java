@@ -28,7 +28,7 @@ class FriendCircleLoadingPage extends LoadingPage {
 	 * reports error. A null bean or null data reports empty, but an empty list still counts as
 	 * success.
 	 */
-	public LoadingPage.ResultState getResultState() {
+	public LoadingPage.ResultState loadData() {
 		try {
 			if (!NetUtils.hasNetwork(this.activity)) {
 				return ResultState.STATE_EMPTY;

@@ -33,7 +33,7 @@ class LoginRequestThread extends Thread {
         params.add(new BasicNameValuePair("username", activity.phone));
         params.add(new BasicNameValuePair("password", activity.password));
         try {
-            String result = HttpHelper.post(Url.getLogin, params).getString();
+            String result = HttpHelper.post(Url.getLogin, params).getBody();
             Message msg = Message.obtain();
             msg.obj = result;
             // The reply goes out with what 0 and the body in obj; an exception sends ERROR with no
@@ -47,7 +47,7 @@ class LoginRequestThread extends Thread {
         try {
             // The city list is fetched whether or not the login succeeded; "000" is used when no
             // cityCode is stored.
-            SharedPreferences sharedPreferences = ViewUtils.getSharedPreferences();
+            SharedPreferences sharedPreferences = ViewUtils.getPreferences();
             String key = "cityCode";
             String defValue = "000";
             String code = sharedPreferences.getString(key, defValue);

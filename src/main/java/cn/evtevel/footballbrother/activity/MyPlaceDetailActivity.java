@@ -227,19 +227,19 @@ public class MyPlaceDetailActivity extends BaseActivity implements OnClickListen
 	};
 
 	/**
-	 * The page's onCreateSuccessedView and onLoad both return null.
+	 * The page's createContentView and loadData both return null.
 	 */
 	public void loadView() {
 		loadingPage3 = new LoadingPage(ViewUtils.getContext()) {
 
 			@Override
-			public View onCreateSuccessedView() {
+			public View createContentView() {
 				return null;
 
 			}
 
 			@Override
-			public ResultState onLoad() {
+			public ResultState loadData() {
 				return null;
 			}
 

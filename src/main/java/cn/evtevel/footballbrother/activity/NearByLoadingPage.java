@@ -28,7 +28,7 @@ class NearByLoadingPage extends LoadingPage {
 	}
 
 	@Override
-	public ResultState getResultState() {
+	public ResultState loadData() {
 		try {
 			NearByPeopleProtocol protocol = new NearByPeopleProtocol(
 					activity.cityCode, activity.longitude, activity.latitude, activity.page);

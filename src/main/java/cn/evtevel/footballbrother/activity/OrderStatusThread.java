@@ -21,7 +21,7 @@ class OrderStatusThread extends Thread{
 	}
 	public void run() {
 		try {
-			String result = HttpHelper.post(Url.getStatusForIndent, parameters).getString();
+			String result = HttpHelper.post(Url.getStatusForIndent, parameters).getBody();
 			LogUtils.e("orderActivity===="+result);
 			Message message = Message.obtain();
 	

@@ -22,7 +22,7 @@ class OrdersLoadingPage extends LoadingPage {
         activity=keeper;
     }
     @Override
-    public ResultState load() {
+    public ResultState loadData() {
         try {
             activity.ordersProtocol=new OrdersProtocol2();
             activity. orders=(Orders) activity.ordersProtocol.getData(Constant.CACHE_TIME_NO);
@@ -34,7 +34,7 @@ class OrdersLoadingPage extends LoadingPage {
     }
 
     @Override
-    public View createSuccessView() {
+    public View createContentView() {
         activity.listView=(PullToRefreshListView)ViewUtils.inflate(R.layout.pull_to_refresh_listview);
         activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
         activity.setRefreshLabels();

@@ -27,7 +27,7 @@ class PlaceDetailLoadingPage extends LoadingPage {
 	}
 
 	@Override
-	public ResultState getResultState() {
+	public ResultState loadData() {
 		// Any fetch failure returns STATE_ERROR and leaves detailPlace as it was.
 		try {
 			GetPlaceDetailProtocol protocol = new GetPlaceDetailProtocol(

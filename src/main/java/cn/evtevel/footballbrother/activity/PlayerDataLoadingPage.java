@@ -20,7 +20,7 @@ class PlayerDataLoadingPage extends LoadingPage {
 	/**
 	 * Always reports success, so the content view is built without a fetch.
 	 */
-	public LoadingPage.ResultState getResultState() {
+	public LoadingPage.ResultState loadData() {
 		return LoadingPage.ResultState.STATE_SUCCESSED;
 	}
 

@@ -44,7 +44,7 @@ class RegistThread extends Thread{
 			 nameList.add(pair3);
 			 nameList.add(pair4);
 
-			 String json = HttpHelper.post(Url.getRegist, nameList).getString();
+			 String json = HttpHelper.post(Url.getRegist, nameList).getBody();
 			 
 			 final JSONObject result = new JSONObject(json);			
 			 final String retcode = result.getString("retcode");	

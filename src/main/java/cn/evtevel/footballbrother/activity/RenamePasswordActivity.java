@@ -55,7 +55,7 @@ public class RenamePasswordActivity extends BaseActivity implements
 		backLayout = (RelativeLayout) rootView.findViewById(R.id.back_layout);
 		titleView = (TextView) rootView.findViewById(R.id.tv_base_title);
 		titleView.setText("修改密码");
-		LogUtils.v("查看好友数===="+ViewUtils.getFriendMap().values());
+		LogUtils.v("查看好友数===="+ViewUtils.getContactList().values());
 		// Layout ids are shared with the registration form; this box holds the old password.
 		oldPasswordEdit = ((EditText) rootView
 				.findViewById(R.id.et_phone_forgetpassword));

@@ -23,7 +23,7 @@ class SubmitSignupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ViewUtils.isLoggedIn()) {
+        if (!ViewUtils.isLogin()) {
             Toast.makeText(activity, "请登录", 0).show();
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);

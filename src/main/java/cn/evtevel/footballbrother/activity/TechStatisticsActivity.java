@@ -131,7 +131,7 @@ public class TechStatisticsActivity extends BaseActivity implements
 		
 		// Without a network no load task starts; message 100 reaches the handler after 30 ms
 		// instead. A duration of 0 equals Toast.LENGTH_SHORT.
-		if(NetworkUtils.hasNetwork(this)){
+		if(NetworkUtils.isNetworkAvailable(this)){
 			new TechStatisticsLoadTask(this).execute();			
 		}else{
 			handler.sendEmptyMessageDelayed(100, 30);

@@ -24,7 +24,7 @@ class TechStatisticsLoadingPage extends LoadingPage {
      * empty. Retcode "1" or "2" is an error, and every other retcode counts as success.
      */
     @Override
-    public LoadingPage.ResultState getResultState()
+    public LoadingPage.ResultState loadData()
     {
         try {
             // Each load builds a new protocol for the stored user id and replaces the activity's

@@ -106,7 +106,7 @@ public class TiaozhanTuiSongActivity extends BaseActivity implements OnClickList
 		refreshListView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		refreshListView.setRefreshing();
 		
-		if(NetworkUtils.hasNetwork(activity)){
+		if(NetworkUtils.isNetworkAvailable(activity)){
 			new ChallengePushLoadTask(this).execute();			
 		}else{
 			// Without a network no task starts; the handler gets message 1 after 30 ms instead. A
@@ -120,7 +120,7 @@ public class TiaozhanTuiSongActivity extends BaseActivity implements OnClickList
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull-up loads more through ChallengePushLoadMoreTask, unlike pull-down, which reloads
 		// with ChallengePushLoadTask.
-		if(NetworkUtils.hasNetwork(activity)){
+		if(NetworkUtils.isNetworkAvailable(activity)){
 			new ChallengePushLoadMoreTask(this).execute();			
 		}else{
 			handler.sendEmptyMessageDelayed(1, 30);

@@ -31,7 +31,7 @@ class VerifyCodeThread extends Thread {
 
 			params.add(new BasicNameValuePair("phone", phone));
 
-			String jsonData = HttpHelper.post(Url.getVerifyCode, params).getString();
+			String jsonData = HttpHelper.post(Url.getVerifyCode, params).getBody();
 
 			JSONObject content = new JSONObject(jsonData);
 

@@ -30,7 +30,7 @@ class VerifyCodeThread2 extends Thread {
 			List<BasicNameValuePair> nameList = new ArrayList<BasicNameValuePair>();			
 			nameList.add(new BasicNameValuePair("phone", phone));
 			
-			String json = HttpHelper.post(Url.getVerifyCode, nameList).getString();
+			String json = HttpHelper.post(Url.getVerifyCode, nameList).getBody();
 			
 			JSONObject result = new JSONObject(json);
 			// A missing retcode or message key throws JSONException, which also ends in ERROR.

@@ -2,12 +2,16 @@ package cn.evtevel.footballbrother.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,16 +20,16 @@ import android.widget.Toast;
 import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.base.BaseActivity;
 import cn.evtevel.footballbrother.bean.XiTongNewsBean;
-import cn.evtevel.footballbrother.bean.XiTongNewsBean$NewsListBean;
+import cn.evtevel.footballbrother.bean.XiTongNewsBean.NewsListBean;
 import cn.evtevel.footballbrother.im.utils.NetworkUtils;
 import cn.evtevel.footballbrother.utils.ViewUtils;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMConversation$EMConversationType;
+import com.easemob.chat.EMConversation;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
@@ -33,14 +37,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
  * item marks it read and opens its page.
  */
 public class XiTongXiaoXiActivity extends BaseActivity implements
-		View.OnClickListener, AdapterView.OnItemClickListener, PullToRefreshBase$OnRefreshListener2<ListView> {
+		View.OnClickListener, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	XiTongNewsBean newsBean;
 	PullToRefreshListView listView;
 	XiTongXiaoXiActivity activity;
 	FrameLayout contentLayout;
 	int pageIndex = 1;
 	String chatUserName;
-	XiTongXiaoXiActivity$XiTongAdapter adapter;
+	XiTongXiaoXiActivity.XiTongAdapter adapter;
 	@SuppressLint("HandlerLeak")
 	public Handler handler = new XiTongMessageHandler(this);
 	/**
@@ -66,7 +70,7 @@ public class XiTongXiaoXiActivity extends BaseActivity implements
 		// Looks the conversation up as a one-to-one Chat by chatUserName, so chatUserName must be
 		// set before this is called.
 		EMChatManager.getInstance().getConversationByType(
-				chatUserName, EMConversation$EMConversationType.Chat).markAllMessagesAsRead();
+				chatUserName, EMConversation.EMConversationType.Chat).markAllMessagesAsRead();
 	}
 
 	public void loadView() {
@@ -77,7 +81,7 @@ public class XiTongXiaoXiActivity extends BaseActivity implements
 	}
 
 	@Override
-	public LoadingPage$ResultState onLoad() {
+	public LoadingPage.ResultState onLoad() {
 		return null;
 	}
 
@@ -119,7 +123,7 @@ public class XiTongXiaoXiActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		System.out.println("点击了条目==========="+position);
-		XiTongNewsBean$NewsListBean newsListBean = (XiTongNewsBean$NewsListBean) parent.getItemAtPosition(position);
+		XiTongNewsBean.NewsListBean newsListBean = (XiTongNewsBean.NewsListBean) parent.getItemAtPosition(position);
 		// Saves a read flag keyed by the item id; the adapter greys out items whose flag is true.
 		// commit() writes synchronously, so the flag is stored before the detail screen opens.
 		ViewUtils.getPreferences().edit().putBoolean(newsListBean.id,true).commit();
@@ -169,5 +173,92 @@ public class XiTongXiaoXiActivity extends BaseActivity implements
 		if(adapter!=null){
 			adapter.notifyDataSetChanged();
 		}
+	}
+
+/**
+ * Reads rows straight from activity.newsBean.data. newsBean and its data list must be non-null
+ * before the list asks for rows. Any change to that list needs notifyDataSetChanged to show.
+ */
+public class XiTongAdapter extends BaseAdapter{
+		
+		public XiTongAdapter(XiTongXiaoXiActivity xitongxiaoxiActivity) {
+			
+			this.activity = xitongxiaoxiActivity;
+		}
+		XiTongAdapter() { this(XiTongXiaoXiActivity.this); }
+
+		final XiTongXiaoXiActivity activity;
+		@Override
+		public int getCount() {
+			return activity.newsBean.data.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			XiTongNewsBean.NewsListBean newsListBean = activity.newsBean.data.get(position);
+			return newsListBean;
+		}
+
+		@Override
+		public long getItemId(int position) {
+			// Every row reports id 0, so ids cannot tell rows apart; item clicks use
+			// getItemAtPosition instead.
+			return 0;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			XiTongXiaoXiActivity.XiTongAdapter.ViewHolder holder = null;
+			// Only a new row inflates and looks up its views. A recycled row brings its holder in
+			// its tag.
+			if(convertView==null){
+				holder = new XiTongXiaoXiActivity.XiTongAdapter.ViewHolder(this);
+				convertView = ViewUtils.inflate(R.layout.item_xitong_news);
+
+				holder.iv_xitongnews_logo = (ImageView) convertView.findViewById(R.id.iv_xitongnews_logo);
+				holder.tv_xitongnews_title = (TextView) convertView.findViewById(R.id.tv_xitongnews_title);
+				holder.tv_xitongnews_content = (TextView) convertView.findViewById(R.id.tv_xitongnews_content);
+				holder.tv_xitongnews_time = (TextView) convertView.findViewById(R.id.tv_xitongnews_time);
+				
+				convertView.setTag(holder);
+			}else{holder = (XiTongXiaoXiActivity.XiTongAdapter.ViewHolder) convertView.getTag();}
+			
+			XiTongNewsBean.NewsListBean newsListBean = activity.newsBean.data.get(position);
+			//已读，未读分别给值
+			String id = newsListBean.id;
+			// An id with no stored flag counts as unread. Both branches set the colours because a
+			// recycled row keeps the previous row's colours.
+			boolean read = ViewUtils.getPreferences().getBoolean(id, false);
+			if(read){
+				System.out.println("===========true");
+				holder.tv_xitongnews_title.setTextColor(Color.GRAY);
+				holder.tv_xitongnews_content.setTextColor(Color.GRAY);
+			}else{
+				System.out.println("===========false");
+				holder.tv_xitongnews_title.setTextColor(Color.BLACK);
+				holder.tv_xitongnews_content.setTextColor(Color.BLACK);
+			}
+			holder.tv_xitongnews_title.setText(newsListBean.title);
+			holder.tv_xitongnews_content.setText(newsListBean.descr);
+			holder.tv_xitongnews_time.setText(newsListBean.addtime);
+
+			return convertView;
+		}
+		
+
+/**
+ * Holds the four row views so a recycled row skips findViewById.
+ */
+public class ViewHolder {
+		public ImageView iv_xitongnews_logo;
+		public TextView tv_xitongnews_title;
+		public TextView tv_xitongnews_content;
+		public TextView tv_xitongnews_time;
+		final XiTongXiaoXiActivity.XiTongAdapter adapter;
+
+		public ViewHolder(XiTongXiaoXiActivity.XiTongAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 	}
 }

@@ -26,7 +26,7 @@ import cn.evtevel.footballbrother.utils.LogUtils;
 import cn.evtevel.footballbrother.utils.StringUtils2;
 import cn.evtevel.footballbrother.utils.Util;
 import cn.evtevel.footballbrother.utils.ViewUtils;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -295,7 +295,7 @@ public class YuezhanDetailsActivity extends BaseActivity implements
 		case R.id.tv_apply_button:
 			LogUtils.v("约战按钮");
 			// A user who is not logged in is offered the login screen and goes no further.
-			if (!ViewUtils.isLoggedIn()) {
+			if (!ViewUtils.isLogin()) {
 				Util.getPopDialog(activity,"温馨提示","您还未登录,是否前往登录?",
 						new YuezhanLoginClickListener(this),new YuezhanPopDismissListener(this));
 				Util.showPopDialog();
@@ -389,7 +389,7 @@ public class YuezhanDetailsActivity extends BaseActivity implements
 	 * STATE_EMPTY. Only non-null data reports STATE_SUCCESSED, which bindData depends on.
 	 */
 	@Override
-	public LoadingPage$ResultState onLoad() {
+	public LoadingPage.ResultState onLoad() {
 		// 获取数据
 		try {
 			Intent intent = getIntent();
@@ -400,13 +400,13 @@ public class YuezhanDetailsActivity extends BaseActivity implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			return LoadingPage$ResultState.STATE_ERROR;
+			return LoadingPage.ResultState.STATE_ERROR;
 		}
 
 		if (detailsBean.data == null) {
-			return LoadingPage$ResultState.STATE_EMPTY;
+			return LoadingPage.ResultState.STATE_EMPTY;
 		} else {
-			return LoadingPage$ResultState.STATE_SUCCESSED;
+			return LoadingPage.ResultState.STATE_SUCCESSED;
 		}
 	}
 

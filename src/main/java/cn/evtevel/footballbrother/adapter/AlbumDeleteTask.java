@@ -39,7 +39,7 @@ class AlbumDeleteTask implements Runnable {
             list.add(new BasicNameValuePair("albumId", album.id));
             LogUtils.v("---------albumId--------"+album.id);
             // This is a network call, so it must stay off the main thread.
-            String result = HttpHelper.post(Url.delAlbum, list).getString();
+            String result = HttpHelper.post(Url.delAlbum, list).getBody();
             JSONObject obj = new JSONObject(result);
 
             String retcode = obj.getString("retcode");

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
-import cn.evtevel.footballbrother.bean.AlbumImgListBean$AlbumImgList;
+import cn.evtevel.footballbrother.bean.AlbumImgListBean;
 import cn.evtevel.footballbrother.utils.DateUtils2;
 import cn.evtevel.footballbrother.widget.NoScrollGridView;
 
@@ -20,12 +20,12 @@ import java.util.List;
 public class AlbumGroupAdapter extends BaseAdapter {
 	private List<Integer> groupStarts;
 	private List<Integer> groupEnds;
-	private List<AlbumImgListBean$AlbumImgList> currentGroup;
+	private List<AlbumImgListBean.AlbumImgList> currentGroup;
 	Activity activity;
 	/**
 	 * 照片列表
 	 */
-	List<AlbumImgListBean$AlbumImgList> photos;
+	List<AlbumImgListBean.AlbumImgList> photos;
 	/**
 	 * 身份
 	 */
@@ -33,7 +33,7 @@ public class AlbumGroupAdapter extends BaseAdapter {
 	String type;
 	protected static final int REQUEST_CODE_PHOTO = 110;
 
-	public AlbumGroupAdapter(Activity activity, List<AlbumImgListBean$AlbumImgList> photos,
+	public AlbumGroupAdapter(Activity activity, List<AlbumImgListBean.AlbumImgList> photos,
 			String role, String type) {
 		this.activity = activity;
 		this.photos = photos;
@@ -74,9 +74,9 @@ public class AlbumGroupAdapter extends BaseAdapter {
 			holder = (ChallengeViewHolder) convertView.getTag();
 		}
 
-		AlbumImgListBean$AlbumImgList photo = photos.get(position);
+		AlbumImgListBean.AlbumImgList photo = photos.get(position);
 
-		currentGroup = new ArrayList<AlbumImgListBean$AlbumImgList>();
+		currentGroup = new ArrayList<AlbumImgListBean.AlbumImgList>();
 		// Worked example: dates A,A,B,C,C give groupEnds [2,3,5] and groupStarts [0,2,3].
 		for (int i = 0; i < photos.size(); i++) {
 			if (i > 0) {

@@ -36,7 +36,7 @@ class DeleteAlbumTask implements Runnable {
 			List params= new ArrayList();
 			params.add(new BasicNameValuePair("albumId", this.album.id));
 			LogUtils.v("---------albumId--------"+this.album.id);
-			text= HttpHelper.post(Url.delTeamAlbum, (List<BasicNameValuePair>) params).getString();
+			text= HttpHelper.post(Url.delTeamAlbum, (List<BasicNameValuePair>) params).getBody();
 			JSONObject json= new JSONObject(text);
 			String retcode= json.getString("retcode");
 			if ("0".equals(retcode)) {

@@ -27,7 +27,7 @@ class DeleteFightThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpHelper.post(Url.delFight, params).getString();
+			String result = HttpHelper.post(Url.delFight, params).getBody();
 			
 			LogUtils.v("删除约战信息result=="+result);
 			Message message = Message.obtain();

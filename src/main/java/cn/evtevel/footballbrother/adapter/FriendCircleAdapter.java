@@ -154,7 +154,7 @@ public class FriendCircleAdapter extends BaseAdapter {
 			favourAdapter = new FavourListAdapter(context, data.favourList);
 			pingLunList.setAdapter(favourAdapter);
 
-			ListViewUtils.fitHeight(pingLunList);
+			ListViewUtils.setListViewHeight(pingLunList);
 			viewHolder.commentView.setTextColor(context.getResources().getColor(R.color.goldenrod));
 		} else {
 			viewHolder.commentView.setTextColor(Color.BLACK);

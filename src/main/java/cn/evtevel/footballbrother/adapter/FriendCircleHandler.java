@@ -42,7 +42,7 @@ class FriendCircleHandler extends Handler {
 					adapter.favourAdapter = new FavourListAdapter(adapter.context,
 							adapter.favourList);
 					adapter.pingLunList.setAdapter(adapter.favourAdapter);
-					ListViewUtils.setListViewHeightBasedOnChildren(adapter.pingLunList);
+					ListViewUtils.setListViewHeight(adapter.pingLunList);
 				} else {
 					adapter.favourAdapter.notifyDataSetChanged();
 				}

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
-import cn.evtevel.footballbrother.bean.FriendsListBean$Impression;
+import cn.evtevel.footballbrother.bean.FriendsListBean;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -23,15 +23,15 @@ import java.util.List;
  */
 public class FriendsImpressionAdapter extends BaseAdapter {
     private Activity activity;
-    private List<FriendsListBean$Impression> impressions;
+    private List<FriendsListBean.Impression> impressions;
     /**
      * Ids gathered from selectedImpressions during getView. Selection is decided by id, not by
      * object identity.
      */
     private List<String> selectedIds;
-    private List<FriendsListBean$Impression> selectedImpressions;
+    private List<FriendsListBean.Impression> selectedImpressions;
 
-    public FriendsImpressionAdapter(Activity activity,List<FriendsListBean$Impression> impressions) {
+    public FriendsImpressionAdapter(Activity activity,List<FriendsListBean.Impression> impressions) {
         this.activity = activity;
         this.impressions = impressions;
         this.selectedIds = new ArrayList<String>();
@@ -42,7 +42,7 @@ public class FriendsImpressionAdapter extends BaseAdapter {
      * blue style.
      */
     public void setSelectedImpressions(
-            List<FriendsListBean$Impression> selectedImpressions) {
+            List<FriendsListBean.Impression> selectedImpressions) {
         this.selectedImpressions = selectedImpressions;
     }
 
@@ -78,7 +78,7 @@ public class FriendsImpressionAdapter extends BaseAdapter {
         // Selection is matched by id, so the selected list may hold different objects than
         // impressions, as long as the ids agree.
         if(selectedImpressions!=null){
-            for(FriendsListBean$Impression impression:selectedImpressions){
+            for(FriendsListBean.Impression impression:selectedImpressions){
                 selectedIds.add(impression.id);
             }
         }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
-import cn.evtevel.footballbrother.bean.FriendsListBean$Impression;
+import cn.evtevel.footballbrother.bean.FriendsListBean;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 
 import java.util.List;
@@ -20,9 +20,9 @@ import java.util.List;
 public class FriendsTagAdapter extends BaseAdapter {
 
     private Context context;
-    private List<FriendsListBean$Impression> impressions;
+    private List<FriendsListBean.Impression> impressions;
 
-    public FriendsTagAdapter(Context context, List<FriendsListBean$Impression> impressions) {
+    public FriendsTagAdapter(Context context, List<FriendsListBean.Impression> impressions) {
         this.context = context;
         this.impressions = impressions;
     }

@@ -32,7 +32,7 @@ class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without a connection nothing changes and only a toast is shown.
-        if (NetworkUtils.isNetworkConnected(adapter.context)) {
+        if (NetworkUtils.isNetworkAvailable(adapter.context)) {
             // The liked flag is held on the adapter, so every listener sharing that adapter reads
             // and flips the same state.
             if (adapter.liked) {

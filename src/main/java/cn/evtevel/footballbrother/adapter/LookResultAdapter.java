@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
-import cn.evtevel.footballbrother.bean.LookResult$Datas;
+import cn.evtevel.footballbrother.bean.LookResult;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
 public class LookResultAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
-    private List<LookResult$Datas> results;
+    private List<LookResult.Datas> results;
 
-    public LookResultAdapter(Context context,List<LookResult$Datas> results) {
+    public LookResultAdapter(Context context,List<LookResult.Datas> results) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.results = results;

@@ -2,7 +2,7 @@ package cn.evtevel.footballbrother.adapter;
 
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.InfoWindow;
-import com.baidu.mapapi.map.InfoWindow$OnInfoWindowClickListener;
+import com.baidu.mapapi.map.InfoWindow.OnInfoWindowClickListener;
 import com.baidu.mapapi.model.LatLng;
 
 /**
@@ -13,7 +13,7 @@ public class MapInfoWindow extends InfoWindow {
 
 
 	public MapInfoWindow(BitmapDescriptor bd, LatLng position, int yOffset,
-			InfoWindow$OnInfoWindowClickListener listener) {
+			InfoWindow.OnInfoWindowClickListener listener) {
 		super(bd, position, yOffset, listener);
 	}
 

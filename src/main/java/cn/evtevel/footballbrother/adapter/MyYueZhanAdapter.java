@@ -16,8 +16,8 @@ import cn.evtevel.footballbrother.activity.YuezhanTuisongActivity;
 import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.base.OnItemActionListener;
 import cn.evtevel.footballbrother.bean.YueZhanTuiSongBean;
-import cn.evtevel.footballbrother.bean.YueZhanTuiSongBean$YueZhanChatListBean;
-import cn.evtevel.footballbrother.bean.YueZhanTuiSongBean$YueZhanListBean;
+import cn.evtevel.footballbrother.bean.YueZhanTuiSongBean.YueZhanChatListBean;
+import cn.evtevel.footballbrother.bean.YueZhanTuiSongBean.YueZhanListBean;
 import cn.evtevel.footballbrother.dialog.DialogBuilder;
 import cn.evtevel.footballbrother.im.domain.TeamGroup;
 import cn.evtevel.footballbrother.im.utils.ChatSessionUtils;
@@ -45,12 +45,12 @@ public class MyYueZhanAdapter extends BaseAdapter {
 	/**
 	 * Shared field, not a local: it always points at the holder of the row most recently bound.
 	 */
-	MyYueZhanAdapter$ViewHolder holder;
+	MyYueZhanAdapter.ViewHolder holder;
 	private LayoutInflater inflater;
 	private YueZhanTuiSongBean tuiSongBean;
 	private String comment, state, state1, state2;
 	String state3;
-	List<YueZhanTuiSongBean$YueZhanChatListBean> chatItems = new ArrayList<YueZhanTuiSongBean$YueZhanChatListBean>();
+	List<YueZhanTuiSongBean.YueZhanChatListBean> chatItems = new ArrayList<YueZhanTuiSongBean.YueZhanChatListBean>();
 	YueZhanChatAdapter chatAdapter;
 	PingLunListView chatListView;
 	OnItemActionListener callback;
@@ -88,7 +88,7 @@ public class MyYueZhanAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 			convertView = ViewUtils.inflate(R.layout.my_challenge_item);
-			holder = new MyYueZhanAdapter$ViewHolder(this);
+			holder = new MyYueZhanAdapter.ViewHolder(this);
 			holder.teamLogo = (ImageView) convertView
 					.findViewById(R.id.team_logo);
 			holder.teamName = (TextView) convertView.findViewById(R.id.tv_team);
@@ -106,7 +106,7 @@ public class MyYueZhanAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_operate);
 			convertView.setTag(holder);
 		} else {
-			holder = (MyYueZhanAdapter$ViewHolder) convertView.getTag();
+			holder = (MyYueZhanAdapter.ViewHolder) convertView.getTag();
 		}
 		// 回复
 		chatListView = ((PingLunListView) convertView.findViewById(R.id.lv_chat));
@@ -117,7 +117,7 @@ public class MyYueZhanAdapter extends BaseAdapter {
 		// Recycled buttons still carry an older row's position until this reset.
 		holder.ok.setTag(position);
 		holder.refresue.setTag(position);
-		final YueZhanTuiSongBean$YueZhanListBean tuiSong = tuiSongBean.data
+		final YueZhanTuiSongBean.YueZhanListBean tuiSong = tuiSongBean.data
 				.get(position);
 		if ("1".equals(tuiSong.type)) {
 			// 挑战
@@ -252,7 +252,7 @@ public class MyYueZhanAdapter extends BaseAdapter {
 		
 		//评论列表适配器
 		{
-			List<YueZhanTuiSongBean$YueZhanChatListBean> chatList = tuiSong.chatList;
+			List<YueZhanTuiSongBean.YueZhanChatListBean> chatList = tuiSong.chatList;
 			// A null or empty chat list hides the list even where the branches above made it
 			// visible.
 			if(chatList != null && chatList.size() > 0){
@@ -278,7 +278,7 @@ public class MyYueZhanAdapter extends BaseAdapter {
 	// 显示评论内容的对话框
 	protected void showReplyDialog(final String mycaptainid,
 			final String oppcaptainid, final String contentid,
-			final List<YueZhanTuiSongBean$YueZhanChatListBean> chatList2) {
+			final List<YueZhanTuiSongBean.YueZhanChatListBean> chatList2) {
 		// Reply dialog. Confirming passes both captain ids and the content id on to
 		// CommentSubmitClickListener.
 		final DialogBuilder db = new DialogBuilder(activity);
@@ -295,7 +295,7 @@ public class MyYueZhanAdapter extends BaseAdapter {
 	 * Challenge-side binding. It shows the opponent's logo and name instead of the user's own
 	 * team. It relies on holder and state from the current getView.
 	 */
-	final void bindChallengeItem(final YueZhanTuiSongBean$YueZhanListBean dataBean,
+	final void bindChallengeItem(final YueZhanTuiSongBean.YueZhanListBean dataBean,
 			final String oppCaptainId) {
 		ImageLoader.getInstance().displayImage(dataBean.oppteamlogo,
 				holder.teamLogo, ImageOptions.getDisplayOptions());
@@ -354,7 +354,7 @@ public class MyYueZhanAdapter extends BaseAdapter {
 	}
 
 	// 设置同意、拒绝和聊天按钮
-	public void oppTeam(final YueZhanTuiSongBean$YueZhanListBean dataBean,
+	public void oppTeam(final YueZhanTuiSongBean.YueZhanListBean dataBean,
 			final View layout, final int position, final int okId,
 			final int refusedId) {
 		// Binds the accept, refuse and chat buttons for types "2" and "3". If the opponent's team
@@ -415,4 +415,28 @@ public class MyYueZhanAdapter extends BaseAdapter {
 	
 	public Handler handler = new YueZhanHandler(this);
 
+
+/**
+ * Caches a row's child views so recycled rows skip findViewById. owner is the adapter that created
+ * it.
+ */
+public class  ViewHolder{
+	
+	public ImageView teamLogo;
+	public TextView teamName;
+	public TextView content;
+	public TextView time;
+	public TextView operate;
+	public LinearLayout ll_button;
+	public Button refresue;// 拒绝
+	public Button ok;// 同意
+	public Button btn_add;//加好友
+	public Button btn_chat;//聊天
+	final MyYueZhanAdapter owner;
+
+	public ViewHolder(MyYueZhanAdapter owner)
+	{
+		this.owner = owner;
+	}
+}
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
-import cn.evtevel.footballbrother.bean.AlbumListBean$AlbumList;
+import cn.evtevel.footballbrother.bean.AlbumListBean;
 import cn.evtevel.footballbrother.utils.DialogUtils;
 import cn.evtevel.footballbrother.utils.ImageOptions;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class NewMyMsgPhotoAdapter extends BaseAdapter {
 	
 	Activity activity;
-	List<AlbumListBean$AlbumList> albums;
+	List<AlbumListBean.AlbumList> albums;
 	// 是否需要管理
 	private String isManageMode;
 	
@@ -34,7 +34,7 @@ public class NewMyMsgPhotoAdapter extends BaseAdapter {
 	public static int EMPTY = 0x66;
 	
 	public NewMyMsgPhotoAdapter(Activity activity,
-			List<AlbumListBean$AlbumList> albums, String isManageMode) {
+			List<AlbumListBean.AlbumList> albums, String isManageMode) {
 		this.activity = activity;
 		this.albums = albums;
 		this.isManageMode = isManageMode;
@@ -77,7 +77,7 @@ public class NewMyMsgPhotoAdapter extends BaseAdapter {
 		} else {
 			holder = (PhotoMsgViewHolder) convertView.getTag();
 		}
-		AlbumListBean$AlbumList album = albums.get(position);
+		AlbumListBean.AlbumList album = albums.get(position);
 		ImageLoader.getInstance()
 		.displayImage(album.coverimg, holder.photoView, ImageOptions.getDisplayOptions());
 
@@ -111,7 +111,7 @@ public class NewMyMsgPhotoAdapter extends BaseAdapter {
 	 * Confirm goes to AlbumDeleteClickListener with the album and position. Cancel goes to
 	 * ClickUtilListener.
 	 */
-	final void confirmDelete(final AlbumListBean$AlbumList album, final int position) {
+	final void confirmDelete(final AlbumListBean.AlbumList album, final int position) {
 		DialogUtils.showDialog(activity, "温馨提示", "是否要删除吗？", "确定", new AlbumDeleteClickListener(this,album, position), "取消", new ClickUtilListener(this));
 	}
 	

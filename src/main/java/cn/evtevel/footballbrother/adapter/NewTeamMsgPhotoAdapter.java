@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
-import cn.evtevel.footballbrother.bean.AlbumListBean$AlbumList;
+import cn.evtevel.footballbrother.bean.AlbumListBean;
 import cn.evtevel.footballbrother.utils.DialogUtils;
 import cn.evtevel.footballbrother.utils.ImageOptions;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class NewTeamMsgPhotoAdapter extends BaseAdapter {
 	
 	Activity activity;
-	List<AlbumListBean$AlbumList> albums;
+	List<AlbumListBean.AlbumList> albums;
 	/**
 	 * Kept for the album listeners created in getView.
 	 */
@@ -38,7 +38,7 @@ public class NewTeamMsgPhotoAdapter extends BaseAdapter {
 	public static int EMPTY = 0x66;
 
 	public NewTeamMsgPhotoAdapter(Activity activity,
-			List<AlbumListBean$AlbumList> albums,
+			List<AlbumListBean.AlbumList> albums,
 			String teamId, String isManageMode) {
 		this.activity = activity;
 		this.albums = albums;
@@ -84,7 +84,7 @@ public class NewTeamMsgPhotoAdapter extends BaseAdapter {
 		} else {
 			holder = (PhotoViewHolder) convertView.getTag();
 		}
-		AlbumListBean$AlbumList album = albums.get(position);
+		AlbumListBean.AlbumList album = albums.get(position);
 		ImageLoader.getInstance()
 		.displayImage(album.coverimg, holder.image, ImageOptions.getDisplayOptions());
 
@@ -120,7 +120,7 @@ public class NewTeamMsgPhotoAdapter extends BaseAdapter {
 	 * Confirm goes to DeleteAlbumClickListener with the album and position. Cancel goes to
 	 * CloseClickListener.
 	 */
-	final void confirmDelete(final AlbumListBean$AlbumList album, final int position) {
+	final void confirmDelete(final AlbumListBean.AlbumList album, final int position) {
 		DialogUtils.showDialog(activity, "温馨提示", "是否要删除吗？", "确定", new DeleteAlbumClickListener(this,album, position), "取消", new CloseClickListener(this));
 	}
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
-import cn.evtevel.footballbrother.bean.TeamPlayInfoListBean$TeamPlayerInfo;
+import cn.evtevel.footballbrother.bean.TeamPlayInfoListBean;
 import cn.evtevel.footballbrother.utils.ImageOptions;
 import cn.evtevel.footballbrother.utils.LogUtils;
 import cn.evtevel.footballbrother.utils.ViewUtils;
@@ -24,9 +24,9 @@ import java.util.List;
 public class NewTeamPlayersAdapter extends BaseAdapter {
 
 	private Activity activity;
-	private List<TeamPlayInfoListBean$TeamPlayerInfo> players;
+	private List<TeamPlayInfoListBean.TeamPlayerInfo> players;
 
-	public NewTeamPlayersAdapter(Activity activity, List<TeamPlayInfoListBean$TeamPlayerInfo> players) {
+	public NewTeamPlayersAdapter(Activity activity, List<TeamPlayInfoListBean.TeamPlayerInfo> players) {
 		this.activity = activity;
 		this.players = players;
 	}
@@ -52,9 +52,9 @@ public class NewTeamPlayersAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		NewTeamPlayersAdapter$ViewHolder holder;
+		NewTeamPlayersAdapter.ViewHolder holder;
 		if (convertView == null) {
-			holder = new NewTeamPlayersAdapter$ViewHolder(this);
+			holder = new NewTeamPlayersAdapter.ViewHolder(this);
 			convertView = ViewUtils
 					.inflate(R.layout.item_manager_team_player_grid_view);
 			holder.item_logo = (CircleImageView) convertView
@@ -69,7 +69,7 @@ public class NewTeamPlayersAdapter extends BaseAdapter {
 					.findViewById(R.id.add_icon);
 			convertView.setTag(holder);
 		} else {
-			holder = (NewTeamPlayersAdapter$ViewHolder) convertView.getTag();
+			holder = (NewTeamPlayersAdapter.ViewHolder) convertView.getTag();
 		}
 
 		// Both branches set every child's visibility. A recycled cell may last have been either
@@ -104,4 +104,21 @@ public class NewTeamPlayersAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+/**
+ * Caches one grid cell's child views, stored as the cell's tag, so recycled cells skip
+ * findViewById.
+ */
+public class ViewHolder {
+	public ImageView add_icon;
+	public CircleImageView item_logo;
+	public TextView item_name;
+	public TextView item_number;
+	public TextView item_position;
+	final NewTeamPlayersAdapter adapter;
+
+	public ViewHolder(NewTeamPlayersAdapter adapter) {
+		this.adapter = adapter;
+	}
+}
 }

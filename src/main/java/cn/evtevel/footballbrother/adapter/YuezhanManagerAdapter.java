@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.activity.YuezhanManagerActivity;
-import cn.evtevel.footballbrother.bean.YuezhanManagerBean$YuezhanListBean;
+import cn.evtevel.footballbrother.bean.YuezhanManagerBean;
 import cn.evtevel.footballbrother.utils.ImageOptions;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 
@@ -29,13 +29,13 @@ import org.apache.http.message.BasicNameValuePair;
 public class YuezhanManagerAdapter extends BaseAdapter {
 
 	YuezhanManagerActivity activity;
-	private List<YuezhanManagerBean$YuezhanListBean> yuezhanList;
+	private List<YuezhanManagerBean.YuezhanListBean> yuezhanList;
 	ProgressDialog progressDialog;
 	// 删除约战线程传递的消息
 	public Handler handler = new DeleteFightHandler(this);
 
 	public YuezhanManagerAdapter(YuezhanManagerActivity activity,
-			List<YuezhanManagerBean$YuezhanListBean> yuezhanList) {
+			List<YuezhanManagerBean.YuezhanListBean> yuezhanList) {
 		this.activity = activity;
 		this.yuezhanList = yuezhanList;
 	}
@@ -63,11 +63,11 @@ public class YuezhanManagerAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		YuezhanManagerAdapter$ViewHolder holder;
+		YuezhanManagerAdapter.ViewHolder holder;
 
 		if (convertView == null) {
 			convertView = ViewUtils.inflate(R.layout.item_yuezhan_list);
-			holder = new YuezhanManagerAdapter$ViewHolder(this);
+			holder = new YuezhanManagerAdapter.ViewHolder(this);
 
 			holder.logo = (ImageView) convertView.findViewById(R.id.team_logo);
 			holder.teamName = (TextView) convertView
@@ -92,10 +92,10 @@ public class YuezhanManagerAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 
 		} else {
-			holder = (YuezhanManagerAdapter$ViewHolder) convertView.getTag();
+			holder = (YuezhanManagerAdapter.ViewHolder) convertView.getTag();
 		}
 
-		YuezhanManagerBean$YuezhanListBean yuezhans = yuezhanList.get(position);
+		YuezhanManagerBean.YuezhanListBean yuezhans = yuezhanList.get(position);
 
 		final String fightid = yuezhans.id;
 		String teamlogo = yuezhans.logo;
@@ -218,4 +218,28 @@ public class YuezhanManagerAdapter extends BaseAdapter {
 		deleteFightThread.start();
 	}
 
+
+/**
+ * Caches one challenge row's child views. It is stored as the row's tag so recycled rows skip
+ * findViewById.
+ */
+public class ViewHolder {
+	public ImageView logo;
+	public TextView teamName;
+	public TextView teamType1;
+	public TextView teamType2;
+	public TextView teamType3;
+	public TextView teamType4;
+	public TextView teamType5;
+	public TextView time;
+	public TextView desc;
+	public TextView editor;
+	public TextView delete;
+	public TextView item_type;
+	final YuezhanManagerAdapter adapter;
+
+	public ViewHolder(YuezhanManagerAdapter adapter) {
+		this.adapter = adapter;
+	}
+}
 }

@@ -22,7 +22,7 @@ public class AppLocationListener implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-        LogUtils.e("CommonUtils.isNetWorkConnected(applicationContext)==" + NetworkUtils.isNetworkConnected(BaseApplication.applicationContext));
+        LogUtils.e("CommonUtils.isNetWorkConnected(applicationContext)==" + NetworkUtils.isNetworkAvailable(BaseApplication.applicationContext));
         LogUtils.e("String.valueOf(location.getLongitude())==" + String.valueOf(location.getLongitude()));
         LogUtils.e("String.valueOf(location.getLatitude())==" + String.valueOf(location.getLatitude()));
         LogUtils.e("baseapplication定位服务city============" + location.getCity());
@@ -30,7 +30,7 @@ public class AppLocationListener implements BDLocationListener {
         LogUtils.e("4.9E-324".equals(String.valueOf(location.getLongitude())) + "mmmm" + "4.9E-324".equals(String.valueOf(location.getLatitude())));
         // Offline, nothing is saved and location keeps running, so a later update can still be
         // stored.
-        if (NetworkUtils.isNetworkConnected(BaseApplication.applicationContext)) {
+        if (NetworkUtils.isNetworkAvailable(BaseApplication.applicationContext)) {
             final String cityCode = location.getCityCode();
             final String currentCity = location.getCity();
             SharedPreferences.Editor editor = BaseApplication.preferences.edit();

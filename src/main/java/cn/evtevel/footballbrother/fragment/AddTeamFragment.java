@@ -21,17 +21,18 @@ import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.base.BaseFragment;
 import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.bean.AddTeamBean;
-import cn.evtevel.footballbrother.bean.AddTeamBean$Regions;
+import cn.evtevel.footballbrother.bean.AddTeamBean.Regions;
 import cn.evtevel.footballbrother.bean.ExistPlaceCity;
 import cn.evtevel.footballbrother.bean.SpinnerOption;
 import cn.evtevel.footballbrother.protocol.AddTeamProtocol;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.LogUtils;
 import cn.evtevel.footballbrother.utils.ViewUtils;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.CircleImageView;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 import com.handmark.pulltorefresh.library.ILoadingLayout;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -190,7 +191,7 @@ public class AddTeamFragment extends BaseFragment implements View.OnClickListene
 		// keywordWatcher is set by a field initializer at construction, so it is non-null here.
 		searchInput.addTextChangedListener(keywordWatcher);
 		listView=(PullToRefreshListView) view.findViewById(R.id.teamlist);
-		listView.setMode(PullToRefreshBase$Mode.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		setRefreshLabels();
 		adapter=new AddTeamAdapter(this);
 		setRefreshListener();
@@ -216,7 +217,7 @@ public class AddTeamFragment extends BaseFragment implements View.OnClickListene
 			List<SpinnerOption> regionOptions=new ArrayList<SpinnerOption>();
 			// teamData is used without a null check; onLoad reports success only when teamData and
 			// its rows are non-null.
-			List<AddTeamBean$Regions> regions=teamData.regions;
+			List<AddTeamBean.Regions> regions=teamData.regions;
 			// The empty id stands for all regions and is always first, even when the server sends
 			// no regions.
 			regionOptions.add(new SpinnerOption("", "全部区域"));
@@ -258,7 +259,7 @@ public class AddTeamFragment extends BaseFragment implements View.OnClickListene
 	 * 加载界面数据
 	 */
 	@Override
-	public LoadingPage$ResultState onLoad() {
+	public LoadingPage.ResultState onLoad() {
 		try {
 			currentCity=ViewUtils.getCurrentCity();	
 			if(currentCity==null)
@@ -280,17 +281,36 @@ public class AddTeamFragment extends BaseFragment implements View.OnClickListene
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			return LoadingPage$ResultState.STATE_ERROR;
+			return LoadingPage.ResultState.STATE_ERROR;
 		}
 
 		// A missing bean, a missing row list and an empty row list all count as empty.
 		if(teamData==null||teamData.datas==null||teamData.datas.isEmpty())
 		{		
-			return LoadingPage$ResultState.STATE_EMPTY;
+			return LoadingPage.ResultState.STATE_EMPTY;
 		}else{
-			return LoadingPage$ResultState.STATE_SUCCESSED;
+			return LoadingPage.ResultState.STATE_SUCCESSED;
 
 		}
 
 	}
+
+/**列表项的控件*/
+public class ViewHolder {
+	/**描述*/
+	public TextView desc;
+	/**图标*/
+	public CircleImageView image;
+	/**球队名字*/
+	public TextView team_name;
+	/**
+	 * Set once in the constructor; the holder keeps one row's views plus this back reference.
+	 */
+	final AddTeamFragment fragment;
+
+	public ViewHolder(AddTeamFragment fragment) {
+		this.fragment = fragment;
+	}
+	ViewHolder() { this(AddTeamFragment.this); }
+}
 }

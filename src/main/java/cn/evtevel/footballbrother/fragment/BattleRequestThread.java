@@ -42,7 +42,7 @@ class BattleRequestThread extends Thread {
 			list.add(userId);
 			list.add(msg);
 
-			String data = HttpHelper.post(Url.battle, list).getString();
+			String data = HttpHelper.post(Url.battle, list).getBody();
 			JSONObject obj = new JSONObject(data);
 			String retcode = obj.getString("retcode");
 			if (retcode.equals("1")) {

@@ -18,7 +18,7 @@ class ChallengeButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		System.out.println("点击挑战\t\t");
-		if(ViewUtils.isLoggedIn()){
+		if(ViewUtils.isLogin()){
 			// The team list is loaded before checking it. With no teams, or no team the user may
 			// challenge with, an alert screen opens instead.
 			owner.owner.loadTeamList();

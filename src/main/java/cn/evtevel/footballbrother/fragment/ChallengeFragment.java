@@ -35,12 +35,12 @@ import cn.evtevel.footballbrother.protocol.InviteChallengeProtocol;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.LogUtils;
 import cn.evtevel.footballbrother.utils.ViewUtils;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.List;
  * @Description: 显示可挑战球队的列表，选择筛选条件，搜索球队名字等，点击某一项可以查看列表详情，或者发起挑战，选择自己的球队发起请求，或填写挑战理由发起请求
  */
 public class ChallengeFragment extends BaseFragment implements
-		View.OnClickListener,PullToRefreshBase$OnRefreshListener2<ListView> {
+		View.OnClickListener,PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	private RelativeLayout levelLayout;
 	private RelativeLayout typeLayout;
@@ -305,7 +305,7 @@ public class ChallengeFragment extends BaseFragment implements
 		
 		listView=(PullToRefreshListView) view.findViewById(R.id.teamlist);		
 		emptyView=(LinearLayout) view.findViewById(R.id.challenge_textview_empty);
-		listView.setMode(PullToRefreshBase$Mode.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		setRefreshLabels();
 		listView.setOnRefreshListener(this);
 		adapter=new ChallengeListAdapter(this);
@@ -362,7 +362,7 @@ public class ChallengeFragment extends BaseFragment implements
 	 * 加载数据
 	 */
 	@Override
-	public LoadingPage$ResultState onLoad() {
+	public LoadingPage.ResultState onLoad() {
 		try {
 			currentCity=ViewUtils.getCurrentCity();
 			SharedPreferences	sharedPreferences = ViewUtils.getPreferences(); 
@@ -382,16 +382,16 @@ public class ChallengeFragment extends BaseFragment implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			return LoadingPage$ResultState.STATE_ERROR;
+			return LoadingPage.ResultState.STATE_ERROR;
 		}
 
 		// Only a missing bean counts as empty. A bean with no rows still succeeds, and
 		// updateEmptyView then shows the empty layout.
 		if(data==null)
 		{		
-			return LoadingPage$ResultState.STATE_EMPTY;
+			return LoadingPage.ResultState.STATE_EMPTY;
 		}else{
-			return LoadingPage$ResultState.STATE_SUCCESSED;
+			return LoadingPage.ResultState.STATE_SUCCESSED;
 
 		}
 

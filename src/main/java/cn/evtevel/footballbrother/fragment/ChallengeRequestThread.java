@@ -36,7 +36,7 @@ class ChallengeRequestThread extends Thread {
 			BasicNameValuePair pair4 = new BasicNameValuePair("message", message);
 			pairs.add(pair1);pairs.add(pair2);
 			pairs.add(pair3); pairs.add(pair4);
-			String object = HttpHelper.post(Url.getChallenge, pairs).getString();
+			String object = HttpHelper.post(Url.getChallenge, pairs).getBody();
 			System.out.println(object + "jsob-retcode");
 			JSONObject jsonObject = new JSONObject(object);
 			String result = jsonObject.getString("retcode");

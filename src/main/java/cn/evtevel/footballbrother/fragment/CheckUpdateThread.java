@@ -15,7 +15,7 @@ class CheckUpdateThread extends   Thread{
         @Override
         public void run() {
             try {
-                String result = HttpHelper.post(Url.getUpdateAPP,null).getString();
+                String result = HttpHelper.post(Url.getUpdateAPP,null).getBody();
 
                 System.out.println(result+"jsob-retcode");
 

@@ -132,7 +132,7 @@ public class CompetitionCardFragment extends Fragment implements View.OnClickLis
 	 */
 	public void createCompeCard() {
 		// 添加任务
-		ThreadPoolHolder.getThreadPool().addTask(new CardSubmitRunnable(this));
+		ThreadPoolHolder.getThreadPool().execute(new CardSubmitRunnable(this));
 	}
 
 	@Override
@@ -199,7 +199,7 @@ public class CompetitionCardFragment extends Fragment implements View.OnClickLis
 		userId = LocalUserInfo.getInstance().getUserInfo("UserId");
 		try {
 			// 请求竞赛卡
-			ThreadPoolHolder.getThreadPool().addTask(new CardLoadRunnable(this));
+			ThreadPoolHolder.getThreadPool().execute(new CardLoadRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

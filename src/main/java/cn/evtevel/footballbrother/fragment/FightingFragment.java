@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -15,18 +16,19 @@ import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.base.BaseFragment;
 import cn.evtevel.footballbrother.bean.ExistPlaceCity;
 import cn.evtevel.footballbrother.bean.FightingBean;
-import cn.evtevel.footballbrother.bean.FightingBean$RegionsInfo;
+import cn.evtevel.footballbrother.bean.FightingBean.RegionsInfo;
 import cn.evtevel.footballbrother.bean.SpinnerOption;
 import cn.evtevel.footballbrother.im.utils.NetworkUtils;
 import cn.evtevel.footballbrother.protocol.FightingProtocol;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.ViewUtils;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.CircleImageView;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -38,7 +40,7 @@ import org.kymjs.aframe.bitmap.KJBitmap;
  * 约战
  */
 public class FightingFragment extends BaseFragment implements
-		PullToRefreshBase$OnRefreshListener2<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 	/**
 	 * Tag for log output from this fragment.
 	 */
@@ -69,7 +71,7 @@ public class FightingFragment extends BaseFragment implements
 	private Spinner typeSpinner;
 	private String cityName;
 	private Spinner citySpinner;
-	private List<FightingBean$RegionsInfo> regions;
+	private List<FightingBean.RegionsInfo> regions;
 	private ExistPlaceCity existPlaceCity;
 	FightingProtocol fightingProtocol;
 
@@ -104,7 +106,7 @@ public class FightingFragment extends BaseFragment implements
 		// saved), and the empty layout replaces the list.
 		if (fightingBean.cityName == null || fightingBean.cityName.equals("")
 				|| fightingBean.cityName.isEmpty()) {
-			cityName = ViewUtils.getSharedPreferences().getString("myCurrentCityName", "");
+			cityName = ViewUtils.getPreferences().getString("myCurrentCityName", "");
 			emptyLayout.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
 		} else {
@@ -188,7 +190,7 @@ public class FightingFragment extends BaseFragment implements
 		emptyLayout = (LinearLayout) view
 				.findViewById(R.id.fighting_empty_layout);
 		// BOTH enables pull-down (onPullDownToRefresh) and pull-up (onPullUpToRefresh).
-		listView.setMode(PullToRefreshBase$Mode.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		initLoadingLabels();
 		listView.setOnRefreshListener(this);
 		// The adapter receives the fightingBean loaded by onLoad.
@@ -207,10 +209,10 @@ public class FightingFragment extends BaseFragment implements
 	 * (default "268"). cityName is set here and later replaced in initCitySpinner.
 	 */
 	@Override
-	public LoadingPage$ResultState onLoad() {
+	public LoadingPage.ResultState onLoad() {
 		try {
-			existPlaceCity = ViewUtils.getExistPlaceCity();
-			String currentCityId = ViewUtils.getSharedPreferences().getString("myCurrentCityId",
+			existPlaceCity = ViewUtils.getCurrentCity();
+			String currentCityId = ViewUtils.getPreferences().getString("myCurrentCityId",
 					"268");
 			cityName = existPlaceCity == null ? "" : existPlaceCity
 					.getCityName();
@@ -227,9 +229,9 @@ public class FightingFragment extends BaseFragment implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			return LoadingPage$ResultState.STATE_ERROR;
+			return LoadingPage.ResultState.STATE_ERROR;
 		}
-		return LoadingPage$ResultState.STATE_SUCCESSED;
+		return LoadingPage.ResultState.STATE_SUCCESSED;
 	}
 
 	@Override
@@ -262,4 +264,25 @@ public class FightingFragment extends BaseFragment implements
 		}
 	}
 
+
+/**
+ * Holds the views of one match row so the adapter can reuse them, plus the owning fragment.
+ */
+public class ViewHolder {
+	public CircleImageView image;
+	public TextView team_name;
+	public TextView court;
+	public TextView time;
+	public ImageView oppteamsuit;
+	public TextView price;
+	public TextView weekday;
+	public TextView type;
+	final FightingFragment fragment;
+
+	public ViewHolder(FightingFragment fragment) {
+		this.fragment = fragment;
+	}
+	ViewHolder() { this(FightingFragment.this); }
+
+}
 }

@@ -21,7 +21,7 @@ class FightingItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (!ViewUtils.isLoggedIn()) {
+		if (!ViewUtils.isLogin()) {
 			Util.getPopDialog(owner.mActivity, "温馨提示", "您还未登录,是否前往登录?",
 					new FightingLoginListener(this), new FightingCancelListener(this));
 			Util.showPopDialog();

@@ -56,7 +56,7 @@ public class HomeMenuFragment extends BaseFragment implements View.OnClickListen
 
         // Login state is read once when the view is built. Logging in later does not change these
         // clicks until the view is created again.
-        loggedIn = ViewUtils.isLoggedIn();
+        loggedIn = ViewUtils.isLogin();
         // A missing identity defaults to an empty string, which keeps both rows visible.
         String identity = mActivity.getSharedPreferences("regisUser", Context.MODE_PRIVATE).getString("identity", "");
         // 游客

@@ -35,7 +35,7 @@ class ImpressionHandler extends Handler {
 			// The height is adjusted only when owner.impressionList is non-empty. The list in the
 			// message is not checked.
 			if (owner.impressionList.size() != 0) {
-				ViewUtils.adjustHeight(owner.getActivity(),
+				ViewUtils.adjustGridViewHeight(owner.getActivity(),
 						owner.impressionGrid, 3, 10);
 			}
 			break;

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.base.BaseFragment;
 import cn.evtevel.footballbrother.bean.IntegralOutBean;
-import cn.evtevel.footballbrother.bean.IntegralOutBean$IntegralOut;
+import cn.evtevel.footballbrother.bean.IntegralOutBean.IntegralOut;
 import cn.evtevel.footballbrother.protocol.IntegralOutProtocol;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.LogUtils;
 import cn.evtevel.footballbrother.utils.ViewUtils;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class IntegralRankOutFragment extends BaseFragment {
 	private IntegralOutBean bean;
 	private View rootView;
 	private ListView listView;
-	private List<IntegralOutBean$IntegralOut> integralList;  //数据集合
+	private List<IntegralOutBean.IntegralOut> integralList;  //数据集合
 	private Context context;
 	private IntegralOutAdapter adapter;  //适配器
     
@@ -58,7 +59,7 @@ public class IntegralRankOutFragment extends BaseFragment {
 
 		//重写onLoad()方法，为数据加载界面提供加载数据的方法的实现
 		@Override
-		public LoadingPage$ResultState onLoad() {
+		public LoadingPage.ResultState onLoad() {
 
 			try {
 				// Null if the host activity's intent has no "compeId" extra; it is passed on
@@ -68,11 +69,28 @@ public class IntegralRankOutFragment extends BaseFragment {
 				 bean=protocol.getData(Constant.CACHE_TIME_NO);
 			} catch (Exception e) {
 				e.printStackTrace();
-				return LoadingPage$ResultState.STATE_ERROR;//返回错误状态
+				return LoadingPage.ResultState.STATE_ERROR;//返回错误状态
 			}
 			if(bean == null || bean.data == null || bean.data.size()<=0){//判断数据对象为空，数据集合为空，数据array的size()为空都要显示无数据界面
-				return LoadingPage$ResultState.STATE_EMPTY;	
+				return LoadingPage.ResultState.STATE_EMPTY;	
 			}
-			return LoadingPage$ResultState.STATE_SUCCESSED;
+			return LoadingPage.ResultState.STATE_SUCCESSED;
 		}
+
+/**
+ * Holds the text views of one knockout row for reuse, plus the owning fragment.
+ */
+public class ViewHolder {
+		public TextView integral_out_time;
+		public TextView  integral_out_teamgroup;
+		public TextView integral_out_team;
+		public TextView tv_groupname;
+		final IntegralRankOutFragment fragment;
+
+		public ViewHolder(IntegralRankOutFragment fragment) {
+			this.fragment = fragment;
+		}
+		ViewHolder() { this(IntegralRankOutFragment.this); }
+
+	}
 }

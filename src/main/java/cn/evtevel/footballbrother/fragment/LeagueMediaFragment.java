@@ -1,26 +1,31 @@
 package cn.evtevel.footballbrother.fragment;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.evtevel.footballbrother.R;
+import cn.evtevel.footballbrother.activity.LeagueVideoActivity;
 import cn.evtevel.footballbrother.base.BaseFragment;
 import cn.evtevel.footballbrother.bean.LeagueMediaBean;
-import cn.evtevel.footballbrother.bean.LeagueMediaBean$LeagueMedia;
+import cn.evtevel.footballbrother.bean.LeagueMediaBean.LeagueMedia;
 import cn.evtevel.footballbrother.im.utils.NetworkUtils;
 import cn.evtevel.footballbrother.protocol.LeagueMediaProtocol;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.ViewUtils;
-import cn.evtevel.footballbrother.widget.LoadingPage$ResultState;
+import cn.evtevel.footballbrother.widget.LoadingPage;
 
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import java.util.List;
@@ -29,11 +34,11 @@ import java.util.List;
  * Grid of one league's media. It implements OnRefreshListener2 to get separate pull-down and
  * pull-up callbacks.
  */
-public class LeagueMediaFragment extends BaseFragment implements PullToRefreshBase$OnRefreshListener2<GridView> {
+public class LeagueMediaFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<GridView> {
 	PullToRefreshGridView pullToRefreshGridView;
 	LeagueMediaAdapter adapter;
 	private LeagueMediaBean mediaBean;
-	List<LeagueMediaBean$LeagueMedia> mediaList;
+	List<LeagueMediaBean.LeagueMedia> mediaList;
 	private View rootView;
 	String compeId;
 	int page=1;
@@ -48,7 +53,7 @@ public class LeagueMediaFragment extends BaseFragment implements PullToRefreshBa
 		pullToRefreshGridView=(PullToRefreshGridView) rootView.findViewById(R.id.gridView);
 		// Both directions are enabled, but only footer labels are customised; the header keeps the
 		// library's defaults.
-		pullToRefreshGridView.setMode(PullToRefreshBase$Mode.BOTH);
+		pullToRefreshGridView.setMode(PullToRefreshBase.Mode.BOTH);
 		pullToRefreshGridView.setOnRefreshListener(this);
 		
 		setupFooterLabels();
@@ -81,7 +86,7 @@ public class LeagueMediaFragment extends BaseFragment implements PullToRefreshBa
 
 
 	@Override
-	public LoadingPage$ResultState onLoad() {
+	public LoadingPage.ResultState onLoad() {
 		try {
 			// "compeId" is the extra that ClickLeagueMedia puts on the launching intent.
 			compeId=mActivity.getIntent().getStringExtra("compeId");
@@ -90,15 +95,15 @@ public class LeagueMediaFragment extends BaseFragment implements PullToRefreshBa
 			mediaBean = (LeagueMediaBean) protocol.getData(Constant.CACHE_TIME_SHORT);
 		} catch (Exception e) {
 			e.printStackTrace();
-			return LoadingPage$ResultState.STATE_ERROR;
+			return LoadingPage.ResultState.STATE_ERROR;
 		}
 		// A missing bean, missing data and an empty list all report STATE_EMPTY, so showList never
 		// sees them.
 		if (mediaBean == null||mediaBean.data==null || mediaBean.data.size()==0) {
-			return LoadingPage$ResultState.STATE_EMPTY;
+			return LoadingPage.ResultState.STATE_EMPTY;
 		}
 
-		return LoadingPage$ResultState.STATE_SUCCESSED;
+		return LoadingPage.ResultState.STATE_SUCCESSED;
 	}
 	
 	@Override
@@ -136,4 +141,46 @@ public class LeagueMediaFragment extends BaseFragment implements PullToRefreshBa
 	
 	
 	public LeagueMediaFragment(){}
+
+//跳转到媒体界面
+public class ClickMedia implements View.OnClickListener{
+	/**
+	 * Opens LeagueVideoActivity with the video url of the grid item at position.
+	 */
+	final LeagueMediaFragment fragment;
+	public int position;
+	public ClickMedia(LeagueMediaFragment fragment, int position) {
+		super();
+		this.fragment = fragment;
+		this.position = position;
+	}
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(fragment.mActivity,LeagueVideoActivity.class);
+		// position must still index mediaList at click time, or get throws.
+		intent.putExtra("videourl", fragment.mediaList.get(position).videourl);
+		fragment.startActivity(intent);
+	}
+}
+
+/**
+ * Holds the views of one media grid cell so the adapter can reuse them.
+ */
+public class ViewHolder{
+	public ImageView iv_img_media;
+	public FrameLayout iv_img_fl;
+	 public ImageView iv_img;
+	 public TextView tv_title;
+	 public TextView tv_tab;
+	 public TextView tv_date;
+	 /**
+	  * Kept for listeners that need the owning fragment.
+	  */
+	 final LeagueMediaFragment fragment;
+
+	 public ViewHolder(LeagueMediaFragment fragment) {
+		 this.fragment = fragment;
+	 }
+	 ViewHolder() { this(LeagueMediaFragment.this); }
+}
 }

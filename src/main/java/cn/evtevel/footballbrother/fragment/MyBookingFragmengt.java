@@ -95,11 +95,11 @@ public class MyBookingFragmengt extends Fragment implements AdapterView.OnItemCl
         regionSpinner = (Spinner) v.findViewById(R.id.spinner_region);
         typeSpinner = (Spinner) v.findViewById(R.id.spinner_type);
         cityInfo = ViewUtils.getCurrentCity();
-        SharedPreferences sp = ViewUtils.getSharedPreferences();
+        SharedPreferences sp = ViewUtils.getPreferences();
         // Without a current city object, the name falls back to the last stored city name, or to
         // an empty string if none was saved.
         if (cityInfo == null)
-            cityName = ViewUtils.getSharedPreferences().getString(
+            cityName = ViewUtils.getPreferences().getString(
                     "myCurrentCityName",
                     "");
         else

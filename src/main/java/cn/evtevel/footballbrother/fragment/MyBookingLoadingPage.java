@@ -23,7 +23,7 @@ class MyBookingLoadingPage extends LoadingPage{
     }
 
     @Override
-    public ResultState loadPageState() {
+    public ResultState loadData() {
         PlaceListProtocol protocol;
         try {
             protocol = new PlaceListProtocol(fragment.cityName, fragment.cityName,

@@ -255,7 +255,7 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 			abilityGrid.setAdapter(abilityAdapter);
 			abilityAdapter.setSelected(subList);
 			if (allAbilities.size() != 0) {
-				ViewUtils.setGridViewHeight(mActivity, abilityGrid, 4, 0);
+				ViewUtils.adjustGridViewHeight(mActivity, abilityGrid, 4, 0);
 			}
 			abilityAdapter.notifyDataSetChanged();
 

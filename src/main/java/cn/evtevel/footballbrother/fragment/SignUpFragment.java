@@ -41,7 +41,7 @@ public class SignUpFragment extends BaseFragment{
 	public void initViews() {
 		// Login state is read once, when the views are built. PayClickListener checks this stored
 		// value.
-		loggedIn=ViewUtils.isLoggedIn();
+		loggedIn=ViewUtils.isLogin();
 		compeNameView=(TextView)view.findViewById(R.id.signup_compeName);
 		teamPlaceView=(TextView)view.findViewById(R.id.signup_teamPlace);
 		timeView=(TextView)view.findViewById(R.id.siginup_time);

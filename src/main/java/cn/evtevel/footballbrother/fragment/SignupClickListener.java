@@ -21,7 +21,7 @@ class SignupClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         final Intent intent = new Intent(fragment.mActivity, SignupActivity.class);
         intent.putExtra("compeId", fragment.intent.getStringExtra("compeId"));
-        if(ViewUtils.isLoggedIn()) {
+        if(ViewUtils.isLogin()) {
             fragment.startActivity(intent);
         } else {
             // The pop dialog is held by Util, which is why the button listeners below close it

@@ -220,4 +220,20 @@ public class TopLineFragment extends BaseFragment implements
 
 	}
 
+
+/**
+ * Holds the views of one news row so they can be reused. fragment is only a back reference.
+ */
+public class ViewHolder {
+	public TextView tv_title;
+	public TextView tv_content;
+	public TextView tv_pub_date;
+	public ImageView iv_img;
+	final TopLineFragment fragment;
+
+	public ViewHolder(TopLineFragment fragment) {
+		this.fragment = fragment;
+	}
+	ViewHolder() { this(TopLineFragment.this); }
+}
 }

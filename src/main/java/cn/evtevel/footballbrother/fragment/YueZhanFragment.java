@@ -463,10 +463,10 @@ public class YueZhanFragment extends BaseFragment implements OnClickListener,
 	@Override
 	public LoadingPage.ResultState onLoad() {
 		try {
-			existPlace = ViewUtils.getExistPlaceCity();
+			existPlace = ViewUtils.getCurrentCity();
 			// Falls back to city "268" when no preference is stored. A known place city overrides
 			// both values.
-			String myCity = ViewUtils.getSharedPreferences().getString(
+			String myCity = ViewUtils.getPreferences().getString(
 					"myCurrentCityId", "268");
 			System.out.println("当前城市id" + myCity);
 			if (existPlace != null) {

@@ -36,7 +36,7 @@ public class NewsnoticProtocol extends CachedDataLoader {
 	private String response = "";
 
 	private String requestNewsnotic() {
-		return HttpHelper.post(getKey(), getParams()).getString();
+		return HttpHelper.post(getKey(), getParams()).getBody();
 	}
 
 	/**

@@ -38,7 +38,7 @@ public class OrdersProtocol2 extends CachedDataLoader{
 	int pageNo = 1;
 
 	private String requestOrders() {
-		return HttpHelper.post(getKey(), getParams()).getString();
+		return HttpHelper.post(getKey(), getParams()).getBody();
 	}
 
 	/**

@@ -2,7 +2,8 @@ package cn.evtevel.footballbrother.utils;
 
 public class Url {
 
-	public static String url = "http://203.0.113.10:5699/zqxd";
+	// The setting footballbrother.server points the app at another backend (e.g. on this machine).
+	public static String url = System.getProperty("footballbrother.server", "http://203.0.113.10:5699/zqxd");
 	public static String getCity = url + "?url=region";
 	public static String getDianPuList = url + "?url=dianpu_list";
 	public static String getDianPuById = url + "?url=dianpu";

@@ -17,7 +17,7 @@ class CheckUpdateThread extends Thread {
 
             // The reply's "code" field, kept in apkUrl, is compared with the installed version
             // name; any difference sends 199.
-            String post = HttpHelper.post(Url.getUpdateAPP, null).b();
+            String post = HttpHelper.post(Url.getUpdateAPP, null).getBody();
             System.out.println(post + "jsob-retcode");
             JSONObject jsob = new JSONObject(post);
             activity.apkUrl = jsob.getString("code");

@@ -50,7 +50,7 @@ class DeleteContactRunnable implements Runnable {
 			// 删除db
 			new UserDao(MyFriendActivity.act).deleteContact(user
 					.getUsername());
-			ViewUtils.getContactMap().remove(user.getUsername());
+			ViewUtils.getContactList().remove(user.getUsername());
 			// Dialog and adapter changes go through runOnUiThread because this runs on a worker
 			// thread.
 			MyFriendActivity.act.runOnUiThread(new DeleteContactSuccessRunnable(this, dialog, user));

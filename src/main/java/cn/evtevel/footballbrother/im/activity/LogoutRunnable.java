@@ -33,7 +33,7 @@ class LogoutRunnable implements Runnable {
             Log.i("MySetting", shouji);
             params.add(new BasicNameValuePair("username", shouji));
 
-            String post = HttpHelper.post(Url.logout, params).b();
+            String post = HttpHelper.post(Url.logout, params).getBody();
             JSONObject jsob = new JSONObject(post);
             // "00" sends 99, "01" sends 102, any other code 101.
             String retcode = jsob.getString("retcode");

@@ -52,7 +52,7 @@ class MyFriendItemClickListener implements OnItemClickListener {
 			// users.
 			if ("item_new_friends".equals(username)) {
 				// 进入申请与通知列表页面
-				User user = ViewUtils.getContactMap().get(
+				User user = ViewUtils.getContactList().get(
 						"item_new_friends");
 				// Opening the notices resets their unread count on the shared contact map entry.
 				// That entry must exist, or this throws.

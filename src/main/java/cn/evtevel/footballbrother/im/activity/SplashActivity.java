@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class SplashActivity extends Activity {
     boolean isFirstLaunch;
     private SharedPreferences prefs;
-    private static final int splashDurationMs = 2000;
+    static final int splashDurationMs = 2000;
     private RelativeLayout splashLayout;
 
     private String getVersionName() {
@@ -46,7 +46,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         splashLayout = (RelativeLayout) findViewById(R.id.splash_layout);
 
-        prefs = ViewUtils.getSharedPreferences();
+        prefs = ViewUtils.getPreferences();
         // Set to true on every launch; commit() writes synchronously.
         prefs.edit().putBoolean("showupdate", true).commit();
 

@@ -65,7 +65,7 @@ class AcceptInviteTask implements Runnable {
                     pairs.add(token);
                     // This posts groupId and userId. A body that is not JSON, or one without
                     // retcode, throws into the inner catch, which shows JoinFailToast.
-                    String data = HttpHelper.post(Url.addOneUserToGroup, pairs).getString();
+                    String data = HttpHelper.post(Url.addOneUserToGroup, pairs).getBody();
                     JSONObject object = new JSONObject(data);
                     String retcode = object.getString("retcode");
                     if (retcode.equals("00")) {//成功

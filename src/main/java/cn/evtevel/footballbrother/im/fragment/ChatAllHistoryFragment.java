@@ -59,7 +59,8 @@ import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMConversation.EMConversationType;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -528,9 +529,9 @@ public class ChatAllHistoryFragment extends Fragment implements View.OnClickList
 		for (int i = 0; i < imageList.size(); i++) {
 			ImageView imageView = new ImageView(activity);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			d_2  options=new com.nostra13.universalimageloader.core.f().b(R.drawable.meitu_4).d(R.drawable.meitu_4) 
-			.c(R.drawable.meitu_4).b(true).d(true).a(ImageScaleType.EXACTLY)
-			.a(Bitmap.Config.RGB_565).a(new com.nostra13.universalimageloader.core.b.b(100)).d();
+			DisplayImageOptions  options=new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.meitu_4).showImageForEmptyUri(R.drawable.meitu_4) 
+			.showImageOnFail(R.drawable.meitu_4).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+			.bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(100)).build();
 			
 			LogUtils.v("imageList.get(i).getPicUrl()==="+imageList.get(i).getPicUrl());
 			

@@ -241,7 +241,7 @@ public class ContactListFragment extends Fragment {
         // 清除联系人
         contacts.clear();
         // Keys are usernames plus three fixed item keys, which are kept out of the sorted part.
-        Map<String, User> users = ViewUtils.getContacts();
+        Map<String, User> users = ViewUtils.getContactList();
         for (Map.Entry<String, User> entry : users.entrySet()) {
             if (!entry.getKey().equals("item_new_friends") && !entry.getKey().equals("item_groups") && !entry.getKey().equals("item_chatroom")) {
                 // Read against the blackList set in onActivityCreated, so that must run first.

@@ -1,0 +1,50 @@
+package cn.evtevel.footballbrother.im.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/** The app's one local database: cached contacts, their settings and the first-page pictures. */
+public class DbOpenHelper extends SQLiteOpenHelper {
+	private static final int DATABASE_VERSION = 1;
+	private static DbOpenHelper instance;
+
+	private DbOpenHelper(Context context) {
+		super(context, "footballbrother.db", null, DATABASE_VERSION);
+	}
+
+	public static synchronized DbOpenHelper getInstance(Context context) {
+		if (instance == null) {
+			instance = new DbOpenHelper(context.getApplicationContext());
+		}
+		return instance;
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		StringBuilder users = new StringBuilder("CREATE TABLE " + UserDao.TABLE_NAME + " ("
+				+ UserDao.COLUMN_NAME_ID + " TEXT PRIMARY KEY");
+		for (String column : new String[] { UserDao.COLUMN_NAME_NICK, UserDao.COLUMN_NAME_AVATAR,
+				UserDao.COLUMN_NAME_BANJI, UserDao.COLUMN_NAME_CHUSHENGDATE, UserDao.COLUMN_NAME_DAXUENAME,
+				UserDao.COLUMN_NAME_ENABLE, UserDao.COLUMN_NAME_GERENDESC, UserDao.COLUMN_NAME_JIAXIANG,
+				UserDao.COLUMN_NAME_JINQIU, UserDao.COLUMN_NAME_LAT, UserDao.COLUMN_NAME_LON,
+				UserDao.COLUMN_NAME_LOVETEAM, UserDao.COLUMN_NAME_MASTERFOOT, UserDao.COLUMN_NAME_NOWADDRESS,
+				UserDao.COLUMN_NAME_SHANCHANGWZ, UserDao.COLUMN_NAME_SHENFEN, UserDao.COLUMN_NAME_SPEED,
+				UserDao.COLUMN_NAME_TALL, UserDao.COLUMN_NAME_TEAMZHIWU, UserDao.COLUMN_NAME_TIQIUTIME,
+				UserDao.COLUMN_NAME_XUESHENGTYPE, UserDao.COLUMN_NAME_YUANXI, UserDao.COLUMN_NAME_ZHANGHAO,
+				UserDao.COLUMN_NAME_ZHIYE, UserDao.COLUMN_NAME_ZHUANYE, UserDao.COLUMN_NAME_ZHUGONG,
+				UserDao.COLUMN_NAME_TRUENAME, UserDao.COLUMN_NAME_SEX, UserDao.COLUMN_NAME_SHOUJI }) {
+			users.append(", ").append(column).append(" TEXT");
+		}
+		db.execSQL(users.append(")").toString());
+		db.execSQL("CREATE TABLE " + UserDao.PREF_TABLE_NAME + " (" + UserDao.COLUMN_NAME_DISABLED_GROUPS
+				+ " TEXT, " + UserDao.COLUMN_NAME_DISABLED_IDS + " TEXT)");
+		// UserDao updates the one row of pref, so it exists from the start.
+		db.execSQL("INSERT INTO " + UserDao.PREF_TABLE_NAME + " VALUES ('', '')");
+		db.execSQL("CREATE TABLE " + FirstImageDao.TABLE_NAME + " (id TEXT PRIMARY KEY, picName TEXT, picUrl TEXT, picInfo TEXT)");
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	}
+}

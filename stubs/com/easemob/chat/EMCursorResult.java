@@ -1,0 +1,15 @@
+// Stand-in for the EaseMob chat SDK 2.x (com.easemob): keeps contacts, groups and messages in memory; not the vendor's code.
+package com.easemob.chat;
+
+public class EMCursorResult<T> {
+
+	private final T data;
+
+	EMCursorResult(T data) {
+		this.data = data;
+	}
+
+	public T getData() {
+		return data;
+	}
+}

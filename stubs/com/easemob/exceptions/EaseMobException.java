@@ -1,0 +1,12 @@
+// Stand-in for the EaseMob chat SDK 2.x (com.easemob): keeps contacts, groups and messages in memory; not the vendor's code.
+package com.easemob.exceptions;
+
+public class EaseMobException extends Exception {
+
+	public EaseMobException() {
+	}
+
+	public EaseMobException(String message) {
+		super(message);
+	}
+}
