@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-/** The app's one local database: cached contacts, their settings and the first-page pictures. */
+/** The app's one local database: cached contacts, their settings, invitations and the first-page pictures. */
 public class DbOpenHelper extends SQLiteOpenHelper {
 	private static final int DATABASE_VERSION = 1;
 	private static DbOpenHelper instance;
@@ -41,6 +41,22 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 				+ " TEXT, " + UserDao.COLUMN_NAME_DISABLED_IDS + " TEXT)");
 		// UserDao updates the one row of pref, so it exists from the start.
 		db.execSQL("INSERT INTO " + UserDao.PREF_TABLE_NAME + " VALUES ('', '')");
+		StringBuilder teams = new StringBuilder("CREATE TABLE " + TeamGroupDao.TABLE_NAME + " ("
+				+ TeamGroupDao.COLUMN_EASEGROUP_ID + " TEXT PRIMARY KEY");
+		for (String column : new String[] { TeamGroupDao.COLUMN_TEAM_ID, TeamGroupDao.COLUMN_AREA_NAME,
+				TeamGroupDao.COLUMN_CAPTAIN_ID, TeamGroupDao.COLUMN_CAPTAIN_NAME, TeamGroupDao.COLUMN_CITY_NAME,
+				TeamGroupDao.COLUMN_CREATOR, TeamGroupDao.COLUMN_CREATOR_NAME, TeamGroupDao.COLUMN_CREATOR_PHONE,
+				TeamGroupDao.COLUMN_FLAGURL, TeamGroupDao.COLUMN_FOUNDDATE, TeamGroupDao.COLUMN_IFLIVE,
+				TeamGroupDao.COLUMN_PROVINCEID, TeamGroupDao.COLUMN_TEAMADDR, TeamGroupDao.COLUMN_TEAMDESC,
+				TeamGroupDao.COLUMN_TEAMLEADER_ID, TeamGroupDao.COLUMN_TEAMLEADER_NAME, TeamGroupDao.COLUMN_TLEVEL,
+				TeamGroupDao.COLUMN_TNAME, TeamGroupDao.COLUMN_RECRUIT, TeamGroupDao.COLUMN_TEAMTYPE,
+				TeamGroupDao.COLUMN_TEAMRESULT, TeamGroupDao.COLUMN_TEAMNUM, TeamGroupDao.COLUMN_TCITY_ID,
+				TeamGroupDao.COLUMN_TAREA_ID, TeamGroupDao.COLUMN_AVGAGE, TeamGroupDao.COLUMN_FDATE,
+				TeamGroupDao.COLUMN_SKILL }) {
+			teams.append(", ").append(column).append(" TEXT");
+		}
+		db.execSQL(teams.append(")").toString());
+		db.execSQL(InviteMessgeDao.CREATE_TABLE);
 		db.execSQL("CREATE TABLE " + FirstImageDao.TABLE_NAME + " (id TEXT PRIMARY KEY, picName TEXT, picUrl TEXT, picInfo TEXT)");
 	}
 
