@@ -35,6 +35,7 @@ public final class State {
     public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     public final Map<String, String> codes = new ConcurrentHashMap<>();     // phone -> last code sent
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();     // path under /zqxd/ -> body
+    public final java.util.List<String[]> feedback = new java.util.concurrent.CopyOnWriteArrayList<>(); // {userid, content} as sent
     private final AtomicInteger nextUserId = new AtomicInteger(10001);
     private final AtomicInteger nextUpload = new AtomicInteger(1);
     private final Random random = new Random();

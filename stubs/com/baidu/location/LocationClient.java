@@ -16,6 +16,7 @@ import java.util.List;
 public class LocationClient {
 
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
+	private final List<BDNotifyListener> notifyListeners = new ArrayList<BDNotifyListener>();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private LocationClientOption option;
 	private boolean started;
@@ -47,6 +48,17 @@ public class LocationClient {
 				l.onReceiveLocation(location);
 			}
 		});
+	}
+
+	/** Kept; the stand-in never fires position-reached notifications. */
+	public void registerNotify(BDNotifyListener l) {
+		if (l != null && !notifyListeners.contains(l)) {
+			notifyListeners.add(l);
+		}
+	}
+
+	public void removeNotifyEvent(BDNotifyListener l) {
+		notifyListeners.remove(l);
 	}
 
 	public void stop() {

@@ -117,6 +117,24 @@ public class EMChatManager {
 		getConversationByType(other, type).addMessage(msg);
 	}
 
+	/**
+	 * Sends a message: it is kept in the conversation with its receiver at once, marked sent and
+	 * the callback's onSuccess runs before this returns. Nothing leaves the process.
+	 */
+	public void sendMessage(EMMessage msg, EMCallBack cb) {
+		synchronized (this) {
+			if (msg.getFrom() == null) {
+				msg.setFrom(currentUser);
+			}
+		}
+		msg.status = EMMessage.Status.SUCCESS;
+		msg.progress = 100;
+		saveMessage(msg);
+		if (cb != null) {
+			cb.onSuccess();
+		}
+	}
+
 	public void setMessageListened(EMMessage msg) {
 		msg.setListened(true);
 	}
@@ -181,9 +199,9 @@ public class EMChatManager {
 		EMGroupManager.getInstance().requireGroup(groupId).setMsgBlocked(false);
 	}
 
-	/** Removes the user from the group. */
+	/** Removes the user from the group and puts them on its blacklist. */
 	public void blockGroupUser(String groupId, String username) throws EaseMobException {
-		EMGroupManager.getInstance().requireGroup(groupId).removeMember(username);
+		EMGroupManager.getInstance().requireGroup(groupId).block(username);
 	}
 
 	/** There are no public chat rooms: the first page is empty. */

@@ -4,9 +4,15 @@ package com.easemob.chat;
 public class EMChatRoom {
 
 	private final String id;
+	private String name;
 
 	EMChatRoom(String id) {
 		this.id = id;
+		this.name = id;
+	}
+
+	public String getName() {
+		return name;
 	}
 
 	public String getId() {

@@ -57,6 +57,14 @@ public class EMConversation {
 		return unreadCount;
 	}
 
+	public synchronized int getMsgCount() {
+		return messages.size();
+	}
+
+	public synchronized void resetUnreadMsgCount() {
+		unreadCount = 0;
+	}
+
 	public synchronized void markAllMessagesAsRead() {
 		unreadCount = 0;
 	}

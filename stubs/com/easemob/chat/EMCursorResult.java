@@ -9,6 +9,11 @@ public class EMCursorResult<T> {
 		this.data = data;
 	}
 
+	/** Where the next page starts; null when there is none. */
+	public String getCursor() {
+		return null;
+	}
+
 	public T getData() {
 		return data;
 	}

@@ -10,6 +10,7 @@ public class EMGroup extends EMContact {
 	private String groupName;
 	private final String owner;
 	private final List<String> members = new ArrayList<String>();
+	private final List<String> blocked = new ArrayList<String>();
 	private boolean msgBlocked;
 
 	EMGroup(String groupId, String groupName, String owner) {
@@ -53,6 +54,21 @@ public class EMGroup extends EMContact {
 
 	synchronized void removeMember(String username) {
 		members.remove(username);
+	}
+
+	synchronized void block(String username) {
+		members.remove(username);
+		if (!blocked.contains(username)) {
+			blocked.add(username);
+		}
+	}
+
+	synchronized void unblock(String username) {
+		blocked.remove(username);
+	}
+
+	synchronized List<String> getBlocked() {
+		return new ArrayList<String>(blocked);
 	}
 
 	public synchronized int getAffiliationsCount() {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** The groups the current user belongs to, kept in memory, and the group event listeners. */
+/** The groups kept on the chat service (in memory; the current user's are those they are a member of) and the group event listeners. */
 public class EMGroupManager {
 
 	private static final EMGroupManager instance = new EMGroupManager();
@@ -34,6 +34,16 @@ public class EMGroupManager {
 	public EMGroup createPrivateGroup(String name, String desc, String[] members, boolean allowInvites,
 			int maxUsers) throws EaseMobException {
 		return createGroup(name, members);
+	}
+
+	/** The group's blacklist. */
+	public List<String> getBlockedUsers(String groupId) throws EaseMobException {
+		return requireGroup(groupId).getBlocked();
+	}
+
+	/** Takes the user off the group's blacklist (they are not added back as a member). */
+	public void unblockUser(String groupId, String username) throws EaseMobException {
+		requireGroup(groupId).unblock(username);
 	}
 
 	public void declineApplication(String username, String groupId, String reason) throws EaseMobException {
@@ -72,8 +82,16 @@ public class EMGroupManager {
 		return groups.get(groupId);
 	}
 
+	/** The groups the current user is a member of. */
 	synchronized List<EMGroup> allGroups() {
-		return new ArrayList<EMGroup>(groups.values());
+		List<EMGroup> mine = new ArrayList<EMGroup>();
+		String me = EMChatManager.getInstance().getCurrentUser();
+		for (EMGroup g : groups.values()) {
+			if (g.getMembers().contains(me)) {
+				mine.add(g);
+			}
+		}
+		return mine;
 	}
 
 	synchronized void putGroup(EMGroup g) {
@@ -101,6 +119,46 @@ public class EMGroupManager {
 	}
 
 	private synchronized void forget(String groupId) {
+		groups.remove(groupId);
+	}
+
+	// ---- Service side: the app's backend keeps team groups on the chat service (no events are fired) ----
+
+	/** Service side: the backend creates a team's group, owned by owner, with these members. */
+	public synchronized void serviceCreateGroup(String groupId, String name, String owner, List<String> members) {
+		EMGroup g = new EMGroup(groupId, name, owner);
+		for (String m : members) {
+			g.addMember(m);
+		}
+		groups.put(groupId, g);
+	}
+
+	/** Service side: the backend renames a team's group. */
+	public synchronized void serviceRenameGroup(String groupId, String name) {
+		EMGroup g = groups.get(groupId);
+		if (g != null && name != null && name.length() > 0) {
+			g.setGroupName(name);
+		}
+	}
+
+	/** Service side: the backend adds a member to a team's group. */
+	public synchronized void serviceAddMember(String groupId, String username) {
+		EMGroup g = groups.get(groupId);
+		if (g != null) {
+			g.addMember(username);
+		}
+	}
+
+	/** Service side: the backend takes a member out of a team's group. */
+	public synchronized void serviceRemoveMember(String groupId, String username) {
+		EMGroup g = groups.get(groupId);
+		if (g != null) {
+			g.removeMember(username);
+		}
+	}
+
+	/** Service side: the backend removes a dissolved team's group. */
+	public synchronized void serviceDestroyGroup(String groupId) {
 		groups.remove(groupId);
 	}
 

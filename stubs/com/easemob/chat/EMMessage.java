@@ -12,7 +12,7 @@ public class EMMessage {
 	}
 
 	public enum Type {
-		TXT
+		TXT, VOICE, LOCATION
 	}
 
 	public enum Direct {
@@ -50,6 +50,18 @@ public class EMMessage {
 		return msg;
 	}
 
+	/** A message from the current user; the caller sets the receiver and the body, then hands it to EMChatManager.sendMessage. */
+	public static EMMessage createSendMessage(Type t) {
+		EMMessage msg = new EMMessage(t, Direct.SEND);
+		msg.from = EMChatManager.getInstance().getCurrentUser();
+		msg.status = Status.INPROGRESS;
+		return msg;
+	}
+
+	public Type getType() {
+		return type;
+	}
+
 	public void addBody(MessageBody b) {
 		body = b;
 	}
@@ -78,7 +90,7 @@ public class EMMessage {
 		to = t;
 	}
 
-	String getTo() {
+	public String getTo() {
 		return to;
 	}
 
@@ -100,6 +112,10 @@ public class EMMessage {
 
 	void setListened(boolean b) {
 		listened = b;
+	}
+
+	public String getUserName() {
+		return direct == Direct.RECEIVE ? from : to;
 	}
 
 	public void setAttribute(String k, String v) {

@@ -193,7 +193,7 @@ public class AddTeamInformationActivity extends BaseActivity implements OnClickL
 		}
 	}
 	
-	private Intent intent;
+	Intent intent;
 
 	String teamKey;
 

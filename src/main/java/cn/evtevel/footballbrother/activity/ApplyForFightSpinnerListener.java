@@ -8,12 +8,12 @@ import cn.evtevel.footballbrother.im.domain.TeamGroup;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.ArrayList;
+import java.util.List;
 
 class ApplyForFightSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final ApplyForFightActivity activity;
-	private final ArrayList<SpinnerOption> options;
-	ApplyForFightSpinnerListener(final ApplyForFightActivity activity, final ArrayList<SpinnerOption> options) {
+	private final List<SpinnerOption> options;
+	ApplyForFightSpinnerListener(final ApplyForFightActivity activity, final List<SpinnerOption> options) {
 		this.activity = activity;
 		this.options = options;
 	}

@@ -611,6 +611,15 @@ public class BookingActivity extends BaseActivity
   }
 
   /**
+   * Shows the given page (mapPage or listPage) as the screen's content in place of the other.
+   */
+  void changView(RelativeLayout page)
+  {
+    this.loadingPage.removeAllViews();
+    this.loadingPage.addView(page);
+  }
+
+  /**
    * With the network up, the map is shown and the fallback scroll view hidden; with it down, the
    * reverse.
    */

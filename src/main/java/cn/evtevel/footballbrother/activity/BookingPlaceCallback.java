@@ -59,7 +59,7 @@ class BookingPlaceCallback extends HttpCallBack {
 					String tomorrow = jsonObject.getJSONObject("data")
 							.getString("tomorrow");
 					if (tomorrow != null && !tomorrow.equals("")) {
-						activity.date = DateUtils2.parseDate(tomorrow, "yyyy-MM-dd");
+						activity.date = DateUtils2.parse(tomorrow, "yyyy-MM-dd");
 					} else {
 						activity.date = new Date();
 					}

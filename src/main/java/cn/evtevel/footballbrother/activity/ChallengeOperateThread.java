@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 class ChallengeOperateThread extends Thread {
     ChallengeOperateThread(TiaozhanTuiSongActivity activity, String operate, String message) {
+        super();
         this.activity=activity;
         this.operate=operate;
         this.message=message;
-        super();
     }
 
     /**

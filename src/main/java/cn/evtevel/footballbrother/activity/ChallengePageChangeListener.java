@@ -19,7 +19,7 @@ class ChallengePageChangeListener implements OnPageChangeListener {
 	}
 
 	/**
-	 * Keeps the tabs in step with swipes. switchTab is skipped when the page is already current,
+	 * Keeps the tabs in step with swipes. animateCursorTo is skipped when the page is already current,
 	 * and positions above 2 are ignored.
 	 */
 	@Override
@@ -27,17 +27,17 @@ class ChallengePageChangeListener implements OnPageChangeListener {
 		switch (position) {
 		case 0:
 			if (activity.currentTab != 0) {
-				activity.switchTab(0);
+				activity.animateCursorTo(0);
 			}
 			break;
 		case 1:
 			if (activity.currentTab != 1) {
-				activity.switchTab(1);
+				activity.animateCursorTo(1);
 			}
 			break;
 		case 2:
 			if (activity.currentTab != 2) {
-				activity.switchTab(2);
+				activity.animateCursorTo(2);
 			}
 			break;
 		}

@@ -10,8 +10,8 @@ import cn.evtevel.footballbrother.im.utils.ChatSessionUtils;
 class ChallengePushHandler extends Handler {
     final TiaozhanTuiSongActivity activity;
     ChallengePushHandler(TiaozhanTuiSongActivity activity) {
-        this.activity=activity;
         super();
+        this.activity=activity;
     }
 
     /**
@@ -40,7 +40,7 @@ class ChallengePushHandler extends Handler {
                 activity.adapter.notifyDataSetChanged();
                 // The toast text depends on whether the captain is already among the chat
                 // contacts.
-                if (ChatSessionUtils.getContacts(activity.activity).containsKey(activity.captainId)) {
+                if (ChatSessionUtils.getContactList(activity.activity).containsKey(activity.captainId)) {
                     Toast.makeText(activity.activity, "您们已经是好友，聊聊挑战吧", Toast.LENGTH_LONG).show();
                 }else {
                     String message3 = activity.getResources().getString(R.string.team_fight_contect);

@@ -12,8 +12,8 @@ import java.util.List;
 
 public class ChallengePushLoadMoreTask extends AsyncTask<String, String, TiaoZhanTuiSongBean> {
     public ChallengePushLoadMoreTask(TiaozhanTuiSongActivity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     protected TiaoZhanTuiSongBean loadMoreChallenges(String... params) {

@@ -10,8 +10,8 @@ import cn.evtevel.footballbrother.utils.Constant;
 
 public class ChallengePushLoadTask extends AsyncTask<String, String, TiaoZhanTuiSongBean> {
     public ChallengePushLoadTask(TiaozhanTuiSongActivity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     /**

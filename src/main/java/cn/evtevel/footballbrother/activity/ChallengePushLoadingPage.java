@@ -18,8 +18,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 class ChallengePushLoadingPage extends LoadingPage {
     ChallengePushLoadingPage(TiaozhanTuiSongActivity activity, Context context) {
-        this.activity=activity;
         super(context);
+        this.activity=activity;
     }
 
     //执行异步方法请求数据。

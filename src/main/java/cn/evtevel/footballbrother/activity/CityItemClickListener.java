@@ -22,7 +22,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// Clears earlier selections first so at most one city is checked.
 		activity.cityAdapter.resetSelects();
-		CheckBox cb = (CheckBox) view.findViewById(R.id.item_checkbox);
+		CheckBox cb = (CheckBox) view.findViewById(R.id.cb);
 		if (!cb.isChecked()) {
 			cb.toggle();
 			// Adapter indices are position - 1, which assumes one row, such as a header, ahead of

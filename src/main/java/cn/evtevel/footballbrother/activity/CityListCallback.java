@@ -34,7 +34,7 @@ class CityListCallback extends HttpCallBack {
 			// Only retcode "0" replaces the data; any other code leaves the stored cities as they
 			// are.
 			if (root.getString("retcode").equals("0")) {
-				this.activity.placeholderList = new ArrayList<ExistPlaceCity>();
+				this.activity.placeholderList = new ArrayList<Object>();
 				JSONArray datas = root.getJSONArray("data");
 				if (datas != null && datas.length() > 0) {
 					for (int i = 0; i < datas.length(); i++) {

@@ -2,12 +2,11 @@ package cn.evtevel.footballbrother.activity;
 
 import cn.evtevel.footballbrother.bean.CreatTeamCityBean;
 import cn.evtevel.footballbrother.utils.LogUtils;
-import cn.evtevel.footballbrother.widget.OnCityPickListener;
 
 /**
  * Writes the picked city and district from the loaded city data back into the edit screen.
  */
-class CityPickListener implements OnCityPickListener {
+class CityPickListener implements cn.evtevel.footballbrother.widget.CityPickListener {
     final TeamEditHandler handler;
     private final CreatTeamCityBean bean;
 

@@ -39,7 +39,7 @@ class CityUpdateCallBack extends HttpCallBack {
 				String retcode = jsonObject.getString("retcode");
 				// Only retcode "0" is handled.
 				if (retcode.equals("0")) {
-					activity.items = new ArrayList<ExistPlaceCity>();
+					activity.items = new ArrayList<Object>();
 					JSONArray jsonArray = jsonObject.getJSONArray("data");
 					if (jsonArray != null && jsonArray.length() > 0) {
 						for (int i = 0; i < jsonArray.length(); i++) {

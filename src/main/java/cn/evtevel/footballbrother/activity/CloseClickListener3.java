@@ -5,7 +5,8 @@ import android.view.View;
 import cn.evtevel.footballbrother.utils.DialogUtils;
 
 /**
- * Close button: it dismisses the dialog held by DialogUtils and does nothing else.
+ * Cancel button of the delete dialog: it dismisses the dialog held by DialogUtils and the
+ * waiting dialog shown with it.
  */
 class CloseClickListener3 implements View.OnClickListener {
 	final ViewPagerPhotoWatchActivity activity;
@@ -17,5 +18,6 @@ class CloseClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		DialogUtils.dismissDialog();
+		activity.deleteDialog.dismiss();
 	}
 }

@@ -201,7 +201,7 @@ public class CommitBookingActivity extends BaseActivity
 	 * 初始化球队选择框的相关数据
 	 */
 	private void loadTeams(){
-		teamGroups = TeamGroupUtils.loadTeamGroups(self);
+		teamGroups = TeamGroupUtils.getTeamGroups(self);
 	}
 	/**
 	 * 初始化球队选择框的相关控件
@@ -212,7 +212,7 @@ public class CommitBookingActivity extends BaseActivity
 		// With no teams the spinner gets no adapter, and submitBooking then shows the create-team
 		// toast.
 		if(teamGroups != null && teamGroups.size() > 0){
-			List<SpinnerOption> options = new ArrayList<SpinnerOption>();
+			ArrayList<SpinnerOption> options = new ArrayList<SpinnerOption>();
 	        for(int i=0;i<teamGroups.size();i++){
 		         options.add(new SpinnerOption(teamGroups.get(i).getID(), teamGroups.get(i).getTname()));
 	        }

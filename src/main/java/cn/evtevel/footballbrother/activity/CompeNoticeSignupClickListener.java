@@ -19,11 +19,11 @@ class CompeNoticeSignupClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// compeId is read from the intent that launched this screen and forwarded to sign-up.
-		activity.launchIntent = activity.getIntent();
+		activity.intent = activity.getIntent();
 		Intent tointent = new Intent(activity,
 				SignupActivity.class);
 		tointent.putExtra("compeId",
-				activity.launchIntent.getStringExtra("compeId"));
+				activity.intent.getStringExtra("compeId"));
 		// Logged-out users get a prompt offering login instead, shown through Util's shared pop
 		// dialog.
 		if (ViewUtils.isLogin()) {

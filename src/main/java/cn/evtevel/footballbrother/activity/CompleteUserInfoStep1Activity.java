@@ -246,10 +246,10 @@ public class CompleteUserInfoStep1Activity extends BaseActivity implements OnCli
 			initPopupWindow();
 			ScreenInfo screenInfo = new ScreenInfo(CompleteUserInfoStep1Activity.this);
 			wheelMain = new WheelMain(pickerView, visibleItemCount);
-			wheelMain.screenheight = screenInfo.getScreenHeight();
+			wheelMain.screenheight = screenInfo.getHeight();
 			wheelMain.initDateTimePicker(year, month, hourOfDay, dayOfMonth, minute, second);
 			if (popupWindow != null) {
-				popupWindow.showAtLocation(CompleteUserInfoStep1Activity.this.findViewById(R.id.complete_info_birthday),
+				popupWindow.showAtLocation((View) CompleteUserInfoStep1Activity.this.findViewById(R.id.complete_info_birthday),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			bindPopupListeners();

@@ -374,10 +374,10 @@ public class CompleteUserInfoStep2Activity extends BaseActivity implements OnCli
 			initPopupWindow();
 			ScreenInfo screenInfo = new ScreenInfo(CompleteUserInfoStep2Activity.this);
 			wheelMain = new WheelMain(pickerView, visibleItemCount);
-			wheelMain.screenheight = screenInfo.getScreenHeight();
+			wheelMain.screenheight = screenInfo.getHeight();
 			wheelMain.initDateTimePicker(year, month, hourOfDay, dayOfMonth, minute, second);
 			if (popupWindow != null) {
-				popupWindow.showAtLocation(CompleteUserInfoStep2Activity.this.findViewById(R.id.complete_info_starttime),
+				popupWindow.showAtLocation((View) CompleteUserInfoStep2Activity.this.findViewById(R.id.complete_info_starttime),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			bindPopupListeners();

@@ -18,7 +18,7 @@ class ConfirmTypeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		LogUtils.v("typeStr===" + publishActivity.defaultValue);
-		publishActivity.applySelection(type, publishActivity.defaultValue);
+		publishActivity.setSelectedType(type, publishActivity.defaultValue);
 		Util.dismissYuezhanDialog();
 		publishActivity.defaultValue = "";
 	}

@@ -82,7 +82,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
 	List<String> memberList;
 	String leaderId;
 	String captainId;
-	File photoFile;
+	File picFile;
 	private Vibrator vibrator;
 	private ImageView photoView;
 	private EditText nameEdit;

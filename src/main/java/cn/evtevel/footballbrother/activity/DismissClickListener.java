@@ -13,6 +13,6 @@ class DismissClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        NewMyDetailMessageActivity2.popupWindow.dismiss();
+        NewMyDetailMessageActivity2.photoDialog.dismiss();
     }
 }

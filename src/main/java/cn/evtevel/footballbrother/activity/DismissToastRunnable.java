@@ -12,7 +12,7 @@ class DismissToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		thread.activity.progressDialog.dismiss();
-		Toast.makeText(thread.activity.context, "", 0).show();
+		thread.activity.joinProgress.dismiss();
+		Toast.makeText(thread.activity.hostActivity, "", 0).show();
 	}
 }

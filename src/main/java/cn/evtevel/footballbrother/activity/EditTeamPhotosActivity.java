@@ -79,7 +79,7 @@ public class EditTeamPhotosActivity extends BaseActivity implements
 	
 	public static int ERROR = 0x0065;
 	
-	public Handler handler = new EditTeamPhotosHandler(this);
+	public Handler handler = new EditTeamPhotosMessageHandler(this);
 
 	
 

@@ -43,7 +43,7 @@ public class EditerPlayerDataActivity extends BaseActivity implements View.OnCli
 	private String displayDate = "";//显示时间
 	private String defaultDate;//默认时间
 	
-	public Handler handler = new PlayerDataHandler(this);
+	public Handler handler = new EditerPlayerDataHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +148,7 @@ public class EditerPlayerDataActivity extends BaseActivity implements View.OnCli
 			LogUtils.v("\u6bd4\u8d5b\u65e5\u671f");
 			// The picker starts from displayDate and is given matchDateView to write into.
 			MatchDatePicker picker = new MatchDatePicker(activity, displayDate);
-			picker.showPicker(matchDateView);
+			picker.show(matchDateView);
 			break;
 
 		default:

@@ -28,6 +28,7 @@ public class FightingActivity extends BaseActivity implements View.OnClickListen
 	private Button thirdTabButton;
 	private Button challengeButton;
 	private Button bookingButton;
+	private ImageButton imageButton1, imageButton2, imageButton3;
 
 
 	/** TAB容器 */

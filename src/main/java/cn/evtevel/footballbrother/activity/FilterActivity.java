@@ -1,6 +1,7 @@
 package cn.evtevel.footballbrother.activity;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -25,6 +26,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 	private Button confirmButton;
 	private RelativeLayout backLayout;
 	private FilterActivity activity;
+	private SharedPreferences sp = ViewUtils.getPreferences();
 	// 保存筛选类型所用的键
 	public static String YUEZHANTYPE = "yuezhanType";
 	public static String DINGCHANGTYPE = "dingchangType";

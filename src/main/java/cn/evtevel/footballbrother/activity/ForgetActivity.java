@@ -48,7 +48,7 @@ public class ForgetActivity extends BaseActivity {
 		if (TextUtils.isEmpty(phoneNumber)) {
 			Toast.makeText(ForgetActivity.this, "请输入手机号", Toast.LENGTH_SHORT)
 					.show();
-		} else if (!PhoneUtils.isMobileNumber(phoneNumber)) {
+		} else if (!PhoneUtils.isPhoneNumber(phoneNumber)) {
 			Toast.makeText(ForgetActivity.this, "请输入正确的手机号码",
 					Toast.LENGTH_SHORT).show();
 			phoneEdit.requestFocus();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.adapter.FriendCircleAdapter;
-import cn.evtevel.footballbrother.im.utils.NetUtils;
+import cn.evtevel.footballbrother.im.utils.NetworkUtils;
 import cn.evtevel.footballbrother.protocol.FriendCirclProtocol;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 import cn.evtevel.footballbrother.widget.LoadingPage;
@@ -30,7 +30,7 @@ class FriendCircleLoadingPage extends LoadingPage {
 	 */
 	public LoadingPage.ResultState loadData() {
 		try {
-			if (!NetUtils.hasNetwork(this.activity)) {
+			if (!NetworkUtils.isNetworkAvailable(this.activity)) {
 				return ResultState.STATE_EMPTY;
 			}
 
@@ -54,8 +54,8 @@ class FriendCircleLoadingPage extends LoadingPage {
 		// refresh listener for both gestures.
 		this.activity.listView
 				.setMode(PullToRefreshBase.Mode.BOTH);
-		// initViews runs after listView is assigned and before the adapter is attached.
-		this.activity.initViews();
+		// setLabels runs after listView is assigned and before the adapter is attached.
+		this.activity.setLabels();
 
 		this.activity.listView
 				.setOnRefreshListener(this.activity.activity);

@@ -25,7 +25,7 @@ class InfoWindowClickListener implements InfoWindow.OnInfoWindowClickListener {
 		Intent intent = new Intent(activity.context, PlaceDetailActivity.class);
 		intent.putExtra("place", place);
 		// The selected date is sent as yyyy-MM-dd text, not as a Date object.
-		intent.putExtra("serverDate", DateUtils2.formatDate(activity.date, "yyyy-MM-dd"));
+		intent.putExtra("serverDate", DateUtils2.format(activity.date, "yyyy-MM-dd"));
 		activity.startActivityForResult(intent, 0);
 	}
 

@@ -131,6 +131,7 @@ public class JudgeListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		intent = getIntent();
+		city = ViewUtils.getCurrentCity();
 		// http must exist before onCreateSuccessedView calls loadJudges, which posts through it.
 		http = new KJHttp();
 		gson = new Gson();// 对象化解析

@@ -53,6 +53,7 @@ public class LeagueMediaActivity extends BaseActivity{
 	public static final int HTTP_REQUEST_ERROR = 0;// 失败
 
 	private TextView titleView;// 标题栏名称
+	private ImageButton imageButton;// 标题栏返回按钮
 	private View rootView;
 
 	/**

@@ -49,7 +49,7 @@ class LeagueMediaAdapter extends BaseAdapter {
         LeagueMediaActivity.ViewHolder holder = null;
         // Recycled rows reuse the ViewHolder kept in the tag instead of finding the views again.
         if (view == null) {
-            holder = activity.new ViewHolder();
+            holder = new LeagueMediaActivity.ViewHolder(activity);
             view = ViewUtils.inflate(R.layout.mediaitem);
             holder.league_team1 = (TextView) view.findViewById(R.id.mediaitem_team1);
             holder.league_team2 = (TextView) view.findViewById(R.id.mediaitem_team2);

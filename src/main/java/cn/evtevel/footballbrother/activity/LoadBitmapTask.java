@@ -26,7 +26,7 @@ class LoadBitmapTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return downloadBitmap((String[]) params);
+		return downloadBitmap((String) params[0]);
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class MyDetailMessageActivity extends BaseActivity implements
 	 * Writes every profile field to LocalUserInfo, then returns the nickname and avatar URL as
 	 * RESULT_OK. setResult only reaches a caller that used startActivityForResult.
 	 */
-	private void saveAndFinish(String imgUrl) {
+	void saveAndFinish(String imgUrl) {
 		LocalUserInfo.getInstance().setUserInfo(Constant.NICHENG, nickname);
 		LocalUserInfo.getInstance().setUserInfo(Constant.TOUXIANGURL, imgUrl);
 		LocalUserInfo.getInstance().setUserInfo(Constant.SEX, sex);
@@ -184,7 +184,7 @@ public class MyDetailMessageActivity extends BaseActivity implements
 			wheelMain.initDateTimePicker(year, month, hour, day, minute, second);
 			if (popupWindow != null) {
 				popupWindow.showAtLocation(
-						findViewById(R.id.birthdayLayout),
+						(View) findViewById(R.id.birthdayLayout),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			// Tells the confirm listener which field the chosen date belongs to. It is set before
@@ -201,7 +201,7 @@ public class MyDetailMessageActivity extends BaseActivity implements
 			wheelMain.screenheight = screenInfo2.getHeight();
 			wheelMain.initDateTimePicker(year, month, hour, day, minute, second);
 			if (popupWindow != null) {
-				popupWindow.showAtLocation(findViewById(R.id.tiqiuTimeLayout),
+				popupWindow.showAtLocation((View) findViewById(R.id.tiqiuTimeLayout),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			pickerType = "tiqiutime";

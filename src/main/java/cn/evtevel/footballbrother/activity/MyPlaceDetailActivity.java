@@ -130,8 +130,8 @@ public class MyPlaceDetailActivity extends BaseActivity implements OnClickListen
 	}
 
 	/**
-	 * Each date string is both the value and the label. Choosing a date stores it and sends
-	 * message 1, which looks up selectedCount for that date.
+	 * Each date string is both the value and the label. Choosing a date stores it and, once the
+	 * count spinner has reported, reloads the slots (FirstSpinnerListener).
 	 */
 	private void initDateSpinner() {
 		List<SpinnerOption> list = new ArrayList<SpinnerOption>();
@@ -141,19 +141,7 @@ public class MyPlaceDetailActivity extends BaseActivity implements OnClickListen
 		ArrayAdapter adapter = new ArrayAdapter<SpinnerOption>(this, R.layout.simple_spinner_item, list);
 		adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
 		dateSpinner.setAdapter(adapter);
-		dateSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-
-			@Override
-			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				selectedDate = ((SpinnerOption) list.get(position)).getValue();
-				handler.sendEmptyMessage(1);
-			}
-
-			@Override
-			public void onNothingSelected(AdapterView<?> parent) {
-
-			}
-		});
+		dateSpinner.setOnItemSelectedListener(new FirstSpinnerListener(this, list));
 		dateSpinner.setOnFocusChangeListener(new OnFocusChangeListener() {
 
 			@Override
@@ -177,18 +165,7 @@ public class MyPlaceDetailActivity extends BaseActivity implements OnClickListen
 		ArrayAdapter adapter = new ArrayAdapter<SpinnerOption>(this, R.layout.simple_spinner_item, list);
 		adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
 		playerCountSpinner.setAdapter(adapter);
-		playerCountSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-
-			@Override
-			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				selectedCount = ((SpinnerOption) list.get(position)).getValue();
-			}
-
-			@Override
-			public void onNothingSelected(AdapterView<?> parent) {
-
-			}
-		});
+		playerCountSpinner.setOnItemSelectedListener(new SecondSpinnerListener(this, list));
 		// Returning true consumes every touch, so the user cannot open this spinner. selectedCount
 		// changes only through the listener above or the date handler.
 		playerCountSpinner.setOnTouchListener(new OnTouchListener() {
@@ -227,24 +204,12 @@ public class MyPlaceDetailActivity extends BaseActivity implements OnClickListen
 	};
 
 	/**
-	 * The page's createContentView and loadData both return null.
+	 * Builds the slot page for the selected date and count; PlaceDetailHandler puts it in the frame
+	 * and starts its load.
 	 */
 	public void loadView() {
-		loadingPage3 = new LoadingPage(ViewUtils.getContext()) {
-
-			@Override
-			public View createContentView() {
-				return null;
-
-			}
-
-			@Override
-			public ResultState loadData() {
-				return null;
-			}
-
-		};
-		handler.sendEmptyMessage(101);
+		loadingPage3 = new PlaceDetailLoadingPage(this, ViewUtils.getContext());
+		new PlaceDetailHandler(this).sendEmptyMessage(101);
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class NearByPlaceActivity extends BaseActivity {
 	 * 加载指定页的场地数据
 	 * 
 	 */
-	private void loadPlaces(int pageNo) {
+	void loadPlaces(int pageNo) {
 		// prefs is assigned here because readLocation reads longitude and latitude from it.
 		prefs = ViewUtils.getPreferences();
 		// 先判断网络连接状况

@@ -25,14 +25,14 @@ class NearByPlaceRefreshListener implements OnRefreshListener2<ListView> {
 		// The list is cleared before page 1 is requested, so the reload starts from an empty list.
 		activity.placeList.clear();
 		activity.pageNo = 1;
-		activity.invokeLoadPlaces(activity.pageNo);
+		activity.loadPlaces(activity.pageNo);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Incremented before the request, so pageNo always names the page being fetched.
 		activity.pageNo++;
-		activity.invokeLoadPlaces(activity.pageNo);
+		activity.loadPlaces(activity.pageNo);
 	}
 
 }

@@ -2,6 +2,7 @@ package cn.evtevel.footballbrother.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import cn.evtevel.footballbrother.R;
@@ -17,6 +18,14 @@ public class NearTeamActivity extends BaseActivity implements
 	private View contentView;
 	private ListView listView;
 	private NearTeamAdapter adapter;
+	private ImageButton imageButton1, imageButton2, imageButton3;
+
+	/** Finds the title bar's buttons: left (back), right2 (my information) and right1. */
+	private void bindButtons(View view) {
+		imageButton1 = (ImageButton) view.findViewById(R.id.title_layout_left_imageButton);
+		imageButton2 = (ImageButton) view.findViewById(R.id.title_layout_right2_imageButton);
+		imageButton3 = (ImageButton) view.findViewById(R.id.title_layout_right1_imageButton);
+	}
 
 	@Override
 	public View onCreateSuccessedView() {

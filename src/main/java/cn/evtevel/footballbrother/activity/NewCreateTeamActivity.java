@@ -101,10 +101,10 @@ public class NewCreateTeamActivity extends BaseActivity implements View.OnClickL
     private ArrayList<String> skillList;
     private ArrayList<String> recruitList;
     
-    String tempStringA;
-    String tempStringB;
-    String tempStringC;
-    String tempStringD;
+    String cityName;
+    String areaId;
+    String areaName;
+    String extraString;
     String tempStringE;
     
     CreatTeamCityBean cityBean;
@@ -435,7 +435,7 @@ public class NewCreateTeamActivity extends BaseActivity implements View.OnClickL
 				// 判断时间选框是否已创建
 				 if (popupWindow != null) {
 					 // 从底部显示当前PopupWindow
-					 popupWindow.showAtLocation(this.findViewById(R.id.create_team_timer_relative_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+					 popupWindow.showAtLocation((View) this.findViewById(R.id.create_team_timer_relative_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				 }
 				initTimePopupListeners();
 			}

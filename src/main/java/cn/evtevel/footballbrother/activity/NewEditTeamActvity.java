@@ -405,8 +405,8 @@ public class NewEditTeamActvity extends BaseActivity implements OnClickListener 
 	 * 绑定监听器
 	 */
 	protected void bindPopupListeners() {
-		cancelButton.setOnClickListener(new DatePickConfirmListener(this));
-		confirmButton.setOnClickListener(new DialogCancelListener(this));
+		cancelButton.setOnClickListener(new DialogCancelListener(this));
+		confirmButton.setOnClickListener(new DatePickConfirmListener(this));
 	}
 
 	@Override
@@ -443,15 +443,15 @@ public class NewEditTeamActvity extends BaseActivity implements OnClickListener 
 			LogUtils.v("点击创建时间");
 			// Every tap inflates a new popup view, PopupWindow and WheelMain. bindPopupListeners
 			// must run after initPopupWindow, since it uses the buttons that method finds.
-			popupView = ViewUtils.inflate(R.layout.popup);
+			popupView = ViewUtils.inflate(R.layout.fragment_picktime);
 			initPopupWindow();
 			ScreenInfo screenInfo = new ScreenInfo(NewEditTeamActvity.this);
 
 			wheelPicker = new WheelMain(popupView, wheelType);
-			wheelPicker.screenheight = screenInfo.getScreenHeight();
+			wheelPicker.screenheight = screenInfo.getHeight();
 			wheelPicker.initDateTimePicker(year, month, hour, dayOfMonth, minute, second);
 			if (popupWindow != null) {
-				popupWindow.showAtLocation(findViewById(R.id.team_found_date_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				popupWindow.showAtLocation((View) findViewById(R.id.team_found_date_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			bindPopupListeners();
 			break;

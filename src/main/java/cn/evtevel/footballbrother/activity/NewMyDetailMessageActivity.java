@@ -20,7 +20,7 @@ import android.widget.TextView;
 import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.base.BaseActivity;
 import cn.evtevel.footballbrother.base.LocalUserInfo;
-import cn.evtevel.footballbrother.fragment.MyDetailFootFragment;
+import cn.evtevel.footballbrother.fragment.PlayerInfoFragment;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.ImageOptions;
 import cn.evtevel.footballbrother.utils.MiscUtils;
@@ -193,7 +193,7 @@ public class NewMyDetailMessageActivity extends BaseActivity implements
 				moveCursorTo(1);
 			}
 			// Only the second tab swaps the fragment, and it builds a new one on every tap.
-			MyDetailFootFragment fragment = new MyDetailFootFragment();
+			PlayerInfoFragment fragment = new PlayerInfoFragment();
 			getSupportFragmentManager().beginTransaction()
 					.replace(R.id.fragment_container, fragment).commit();
 			break;

@@ -232,7 +232,7 @@ public class NewMyDetailMessageActivity2 extends BaseActivity implements
 	}
 
 	private void loadUserInfo() {
-		chatUsers = ChatSessionUtils.getContactMap(this);
+		chatUsers = ChatSessionUtils.getContactList(this);
 		// The non-short-circuit | evaluates all three tests, so currentUserId must be non-null
 		// even when userId is null. Viewing yourself hides the action button and reads the name
 		// and avatar from local storage.

@@ -108,7 +108,7 @@ public class NewRegistActivity extends BaseActivity implements View.OnClickListe
 		if (TextUtils.isEmpty(phone)) {
 			Toast.makeText(this, ViewUtils.getString(R.string.toast_error_phone_number_empty), Toast.LENGTH_SHORT).show();
 			phoneEdit.requestFocus();
-		} else if (!PhoneUtils.isMobileNumber(phone)) {
+		} else if (!PhoneUtils.isPhoneNumber(phone)) {
 			Toast.makeText(this, ViewUtils.getString(R.string.toast_error_phone_number), Toast.LENGTH_SHORT).show();
 			phoneEdit.requestFocus();
 		} else if (TextUtils.isEmpty(pwd)) {
@@ -161,7 +161,7 @@ public class NewRegistActivity extends BaseActivity implements View.OnClickListe
 				Toast.makeText(this, ViewUtils.getString(R.string.toast_error_phone_number_empty), Toast.LENGTH_SHORT)
 						.show();
 				phoneEdit.requestFocus();
-			} else if (!PhoneUtils.isMobileNumber(phone)) {
+			} else if (!PhoneUtils.isPhoneNumber(phone)) {
 				Toast.makeText(this, ViewUtils.getString(R.string.toast_error_phone_number), Toast.LENGTH_SHORT).show();
 				phoneEdit.requestFocus();
 			} else {

@@ -129,7 +129,7 @@ public class NewTeamInformationActivity extends BaseActivity implements View.OnC
 	 * and the previous one, or null on the first call, would be started. For offset 120 and width
 	 * 120, one is 120*2 + 120 = 360, a full tab step, and two is 720.
 	 */
-	private void moveIndicator(int index) {
+	void moveIndicator(int index) {
 		int one = indicatorOffset * 2 + indicatorWidth;
 		int two = one * 2;
 		switch (currentTab) {
@@ -160,7 +160,7 @@ public class NewTeamInformationActivity extends BaseActivity implements View.OnC
 		currentTab = index;
 	}
 
-	private void submitJoin(String teamId) {
+	void submitRequest(String teamId) {
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("正在提交中……");
 		// Only outside touches are blocked; the dialog stays open while JoinTeamThread runs.

@@ -84,7 +84,7 @@ public class NewTeamInformationActivity2 extends BaseActivity implements View.On
 	
 	private List<TeamGroup> teamGroups;
 
-	public Handler handler = new TeamInfoHandler(this);
+	public Handler handler = new ChallengeHandler2(this);
 
 	/**
 	 * Sets role for groupId. It is "1" when the logged-in user is the group's captain, "2" when
@@ -335,7 +335,7 @@ public class NewTeamInformationActivity2 extends BaseActivity implements View.On
 		cursorImage.setImageMatrix(matrix);
 	}
 
-	private void animateCursorTo(int selectedTab) {
+	void animateCursorTo(int selectedTab) {
 		// This is one tab width: with the numbers above, 120 + 2 * 120 = 360. Each case animates
 		// from the old tab's x to the new one, and fill-after keeps the cursor there. currentTab
 		// is updated afterwards because the switch reads the old value. onClick calls this only

@@ -30,7 +30,7 @@ public class OrdersLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return fetchOrders((String[]) params);
+        return fetchOrders();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class OrdersMoreLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadNextPage((String[])params);
+        return loadNextPage();
     }
 
     @Override

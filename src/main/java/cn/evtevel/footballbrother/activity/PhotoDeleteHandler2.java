@@ -28,7 +28,7 @@ class PhotoDeleteHandler2 extends Handler{
 					Toast.LENGTH_SHORT).show();
 			// On success the deleted position goes back to the caller as a string extra before
 			// this screen finishes.
-			activity.intent.putExtra("index",""+activity.currentPosition);
+			activity.intent.putExtra("index",""+activity.pageIndex);
 			activity.setResult(Activity.RESULT_OK, activity.intent);
 			activity.finish();
 		} else if (retcode2.equals("1")) {

@@ -10,7 +10,6 @@ import cn.evtevel.footballbrother.utils.Url;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
@@ -33,7 +32,7 @@ class PhotoDeleteTask implements Runnable{
 		try {
 			HttpResult httpResult = null;
 			listener.activity.deleteDialog.show();
-			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 			params.add(new BasicNameValuePair("imgId", imgId));
 			LogUtils.v("----------imgId-------" + imgId);
 

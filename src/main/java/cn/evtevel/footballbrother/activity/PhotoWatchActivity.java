@@ -65,8 +65,8 @@ public class PhotoWatchActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void confirmDelete(final String imgid) {
-		DialogUtils.showDialog(this, "温馨提示", "是否要删除吗？", "确定", new OnDeleteImageClickListener(this, imgid),
-				"取消", new OnDismissDialogClickListener(this));
+		DialogUtils.showDialog(this, "温馨提示", "是否要删除吗？", "确定", new DeleteImageClickListener(this, imgid),
+				"取消", new DismissDialogClickListener(this));
 	}
 
 	private void initData() {

@@ -130,7 +130,7 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
 	    private void loadIntentData(){
 	    	place=(Place) intent.getSerializableExtra("place");
 	    	placeType=intent.getIntExtra("type",0);
-	    	serverDate=DateUtils2.parseDate(intent.getStringExtra("serverDate"), "yyyy-MM-dd");
+	    	serverDate=DateUtils2.parse(intent.getStringExtra("serverDate"), "yyyy-MM-dd");
 	    	if (place!=null) {
 	    		addressView.setText(place.getAddress());
 	    		nameView.setText(place.getPname());
@@ -172,7 +172,7 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
 				date.setDate(day);
 				SpinnerItem dateItem=new SpinnerItem();
 				dateItem.setId(i);
-				dateItem.setText(DateUtils2.formatDate(date, "yyyy-MM-dd"));
+				dateItem.setText(DateUtils2.format(date, "yyyy-MM-dd"));
 				dateItems.add(dateItem);
 				day++;
 			}

@@ -22,7 +22,7 @@ class PlaceItemClickListener implements AdapterView.OnItemClickListener {
 		Intent i = new Intent(activity.context, PlaceDetailActivity.class);
 		i.putExtra("place", selectedPlace);
 		// The date from the last place response is passed on as yyyy-MM-dd.
-		i.putExtra("serverDate", DateUtils2.formatDate(activity.date, "yyyy-MM-dd"));
+		i.putExtra("serverDate", DateUtils2.format(activity.date, "yyyy-MM-dd"));
 		activity.startActivityForResult(i, 0);
 	}
 }

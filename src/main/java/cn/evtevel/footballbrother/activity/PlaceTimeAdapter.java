@@ -11,6 +11,8 @@ import cn.evtevel.footballbrother.bean.DetailPlaceBean;
 import cn.evtevel.footballbrother.utils.DateUtils2;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 
+import java.util.List;
+
 /**
  * One row per time slot in activity.detailPlace; rows are recycled through the PlaceTimeViewHolder
  * kept in the view tag.
@@ -18,8 +20,12 @@ import cn.evtevel.footballbrother.utils.ViewUtils;
 public class PlaceTimeAdapter extends BaseAdapter {
 	final MyPlaceDetailActivity activity;
 
+	/** The slots shown (activity.detailPlace's list when the adapter was made). */
+	List<DetailPlaceBean.PlaceTimeList> placeTimeList;
+
 	public PlaceTimeAdapter(MyPlaceDetailActivity activity) {
 		this.activity = activity;
+		placeTimeList = activity.detailPlace.data.placeTimeList;
 	}
 
 	@Override

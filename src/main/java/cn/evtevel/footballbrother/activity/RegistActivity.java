@@ -71,7 +71,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public View onCreateSuccessedView() {
-		View rootView = ViewUtils.inflate(R.layout.activity_regist);
+		View rootView = ViewUtils.inflate(R.layout.activity_regist_form);
 		resizeLayout = (ResizeLayout) rootView.findViewById(R.id.layout_regist);
 
 		share = getSharedPreferences("regisUser", MODE_PRIVATE);
@@ -87,10 +87,10 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 		codeEdit = (EditText) rootView.findViewById(R.id.et_vcode_regist);
 		formLayout = ((RelativeLayout) rootView.findViewById(R.id.form_regiest));
 		submitButton = (Button) rootView.findViewById(R.id.btn_applyedit);
-		timeButton.init();
+		timeButton.initTimer();
 		// 1 * 60 * 1000L = 60000 ms, so the button counts down 60 seconds, shown with the "s"
 		// suffix.
-		timeButton.setSuffixText("s").setInitialText("获取验证码").setDuration(1 * 60 * 1000L);
+		timeButton.setTextAfter("s").setTextBefore("获取验证码").setLength(1 * 60 * 1000L);
 		timeButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 		roleSpinner = (Spinner) rootView.findViewById(R.id.spinner_regist);
@@ -187,13 +187,13 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
 	public Handler hdler = new VerifyCodeHandler(this);
 
-	Handler uiHandler = new RegistUiHandler(this);
+	Handler uiHandler = new RegistProgressHandler(this);
 
 	@Override
 	protected void onDestroy() {
 		// The countdown is released before super.onDestroy so it does not keep running after the
 		// screen closes.
-		timeButton.release();
+		timeButton.clearTimer();
 		super.onDestroy();
 	}
 

@@ -23,7 +23,7 @@ class RegistCodeHandler extends Handler {
 		} else if (retcode.equals("00")) {
 			Toast.makeText(ViewUtils.getContext(), "验证码已发送", Toast.LENGTH_SHORT)
 					.show();
-			activity.codeButton.startCountDown();
+			activity.codeButton.startCountdown();
 		} else if (retcode.equals("01")) {
 			Toast.makeText(ViewUtils.getContext(), "手机号已注册,请更换手机号",
 					Toast.LENGTH_LONG).show();

@@ -311,7 +311,7 @@ public class RegistDetailMessageActivity extends BaseActivity implements
 			wheelPicker.initDateTimePicker(year, month, pickerHour, day,
 					pickerMinute, pickerSecond);
 			if (popupWindow != null) {
-				popupWindow.showAtLocation(findViewById(R.id.ll_Scrolleing_basicinformation), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				popupWindow.showAtLocation((View) findViewById(R.id.ll_Scrolleing_basicinformation), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 			}
 			// Records which field this popup was opened for; the play-time branch sets
@@ -329,7 +329,7 @@ public class RegistDetailMessageActivity extends BaseActivity implements
 			wheelPicker.initDateTimePicker(year, month, pickerHour, day,
 					pickerMinute, pickerSecond);
 			if (popupWindow != null) {
-				popupWindow.showAtLocation(findViewById(R.id.ll_scrolltiqiutime_basicinformation), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				popupWindow.showAtLocation((View) findViewById(R.id.ll_scrolltiqiutime_basicinformation), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			pickerType = "tiqiutime";
 			bindPopupListeners();

@@ -30,8 +30,8 @@ class RegistResultHandler extends Handler {
 			// the phone and flag true.
 			if (code.equals("00")) {
 				Toast.makeText(ViewUtils.getContext(), "注册成功", Toast.LENGTH_SHORT).show();
-				activity.prefsEditor.putString("identity", activity.roleType);
-				activity.prefsEditor.commit(); 
+				activity.editor.putString("identity", activity.roleType);
+				activity.editor.commit(); 
 				Intent intent = new Intent(activity, LoginActivity.class);
 				intent.putExtra("phone", activity.phone);
 				intent.putExtra("flag", true);

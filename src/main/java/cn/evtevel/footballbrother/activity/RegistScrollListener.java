@@ -2,9 +2,9 @@ package cn.evtevel.footballbrother.activity;
 
 import android.os.Message;
 
-import cn.evtevel.footballbrother.widget.ScrollViewListener;
+import cn.evtevel.footballbrother.widget.RangeChangeListener;
 
-class RegistScrollListener implements ScrollViewListener {
+class RegistScrollListener implements RangeChangeListener {
 	final RegistActivity activity;
 	RegistScrollListener(final RegistActivity activity) {
 		this.activity = activity;
@@ -25,6 +25,6 @@ class RegistScrollListener implements ScrollViewListener {
         Message message = new Message();
         message.what = 1;
         message.arg1 = value;
-        activity.messageHandler.sendMessage(message);
+        activity.uiHandler.sendMessage(message);
 	}
 }

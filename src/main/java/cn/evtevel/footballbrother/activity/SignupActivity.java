@@ -147,7 +147,7 @@ public class SignupActivity extends BaseActivity {
 		myTeams = TeamGroupUtils.getTeamGroups(this);
 		// When the user has no teams, no adapter or listener is set and the spinner stays empty.
 		if (myTeams != null && myTeams.size() > 0) {
-			List<SpinnerOption> list = new ArrayList<SpinnerOption>();
+			ArrayList<SpinnerOption> list = new ArrayList<SpinnerOption>();
 			for (int i = 0; i < myTeams.size(); i++) {
 
 				// Only teams the current user captains are offered, and currentUserId must be
@@ -201,6 +201,7 @@ public class SignupActivity extends BaseActivity {
 
 		// Cleared before loadView so the loading page is the only content.
 		contentContainer.removeAllViews();
+		loadDataInBackground();
 		loadView();
 	}
 

@@ -1,7 +1,8 @@
 package cn.evtevel.footballbrother.activity;
 
 /**
- * Runs on a worker thread. needLoad is set before onLoad, then showSubmitResult is called.
+ * Runs on a worker thread. needLoad is set before onLoad, then showSubmitResult is called on the
+ * main thread.
  */
 class SubmitScoreRunnable implements Runnable {
     final SubmitScoreClickListener owner;
@@ -14,6 +15,11 @@ class SubmitScoreRunnable implements Runnable {
     public void run() {
         owner.activity.needLoad = true;
         owner.activity.onLoad();
-        owner.activity.showSubmitResult();
+        owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                owner.activity.showSubmitResult();
+            }
+        });
     }
 }

@@ -29,7 +29,7 @@ class TeamGroupSaveThread extends Thread {
         // null id counts as one key.
         Map<String, TeamGroup> map = new HashMap<>();
         TeamsByUserProtocol protocol = new TeamsByUserProtocol(LocalUserInfo.getInstance().getUserInfo(Constant.ID));
-        TeamListBean teamListBean = protocol.getData(Constant.CACHE_TIME_NO);
+        TeamListBean teamListBean = (TeamListBean) protocol.getData(Constant.CACHE_TIME_NO);
         // A null bean, a null list or an empty list returns early and leaves the stored groups
         // untouched.
         if (null == teamListBean || null == teamListBean.data || 0 >= teamListBean.data.size()) {

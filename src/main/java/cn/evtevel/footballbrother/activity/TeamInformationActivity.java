@@ -78,7 +78,7 @@ public class TeamInformationActivity extends BaseActivity implements
 	 * @param message
 	 *            :比赛留言
 	 */
-	private void startChallenge(String message) {
+	void startChallenge(String message) {
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("正在发起挑战...");
 		// Outside touches do not dismiss the progress dialog while the challenge thread runs.

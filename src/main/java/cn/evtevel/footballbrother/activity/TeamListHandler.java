@@ -3,6 +3,7 @@ package cn.evtevel.footballbrother.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.evtevel.footballbrother.adapter.NewMyTeamListAdapter;
 import cn.evtevel.footballbrother.im.utils.TeamGroupUtils;
 
 /**
@@ -20,7 +21,8 @@ class TeamListHandler extends Handler {
         if (message.what == 99) {
 
             activity.teams = TeamGroupUtils.getTeamGroups(activity.activity);
-            activity.teamAdapter.notifyDataSetChanged();
+            activity.teamAdapter = new NewMyTeamListAdapter(activity.teams, activity.activity);
+            activity.teamListView.setAdapter(activity.teamAdapter);
             // The list view may be absent, so onRefreshComplete is guarded.
             if (activity.teamListView != null) {
                 activity.teamListView.onRefreshComplete();

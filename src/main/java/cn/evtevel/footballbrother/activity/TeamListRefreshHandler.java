@@ -18,7 +18,7 @@ class TeamListRefreshHandler extends Handler {
 	 */
 	public void handleMessage(Message message) {
 		activity.teamGroups.clear();
-		activity.teamGroups.addAll(TeamGroupUtils.getTeamGroupList(activity.activity));
+		activity.teamGroups.addAll(TeamGroupUtils.getTeamGroups(activity.activity));
 		activity.teamAdapter.notifyDataSetChanged();
 	}
 }

@@ -19,7 +19,7 @@ class TeamPageChangeListener implements OnPageChangeListener {
 	}
 
 	/**
-	 * Keeps the tabs in step with swipes. switchTab is skipped when the page is already current,
+	 * Keeps the tabs in step with swipes. moveIndicator is skipped when the page is already current,
 	 * and positions above 2 are ignored.
 	 */
 	@Override
@@ -27,17 +27,17 @@ class TeamPageChangeListener implements OnPageChangeListener {
 		switch (position) {
 		case 0:
 			if (activity.currentTab != 0) {
-				activity.switchTab(0);
+				activity.moveIndicator(0);
 			}
 			break;
 		case 1:
 			if (activity.currentTab != 1) {
-				activity.switchTab(1);
+				activity.moveIndicator(1);
 			}
 			break;
 		case 2:
 			if (activity.currentTab != 2) {
-				activity.switchTab(2);
+				activity.moveIndicator(2);
 			}
 			break;
 		}

@@ -9,8 +9,8 @@ import cn.evtevel.footballbrother.bean.TechStatistics;
 
 public class TechStatisticsAdapter extends BaseAdapter {
     public TechStatisticsAdapter(TechStatisticsActivity activity) {
-        this.activity=activity;
         super();
+        this.activity=activity;
     }
 
     /**

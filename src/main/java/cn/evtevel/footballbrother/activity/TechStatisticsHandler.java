@@ -5,8 +5,8 @@ import android.os.Message;
 
 class TechStatisticsHandler extends Handler {
     TechStatisticsHandler(TechStatisticsActivity activity) {
-        this.activity=activity;
         super();
+        this.activity=activity;
     }
 
     public void handleMessage(Message message) {

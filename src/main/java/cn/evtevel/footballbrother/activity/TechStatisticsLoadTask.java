@@ -9,8 +9,8 @@ import cn.evtevel.footballbrother.utils.Constant;
 
 public class TechStatisticsLoadTask extends AsyncTask<String,String,TechStatistics>{
     public TechStatisticsLoadTask(TechStatisticsActivity activity) {
-        this.activity=activity;
         super();
+        this.activity=activity;
     }
 
     /**

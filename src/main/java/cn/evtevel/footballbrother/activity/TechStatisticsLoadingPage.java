@@ -15,8 +15,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 class TechStatisticsLoadingPage extends LoadingPage {
     TechStatisticsLoadingPage(TechStatisticsActivity activity, Context context) {
-        this.activity=activity;
         super(context);
+        this.activity=activity;
     }
 
     /**

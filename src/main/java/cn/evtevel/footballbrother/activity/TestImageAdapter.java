@@ -12,8 +12,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class TestImageAdapter extends BaseAdapter {
     public TestImageAdapter(TestActivity activity) {
-        this.activity=activity;
         super();
+        this.activity=activity;
     }
     public int getCount() {
         // Row count follows imageUrls; getItem and getItemId return fixed values.

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 class TopLineWebViewClient extends WebViewClient {
     TopLineWebViewClient(TopLineDetailActivity activity) {
-        this.activity=activity;
         super();
+        this.activity=activity;
     }
 
     /**

@@ -32,7 +32,7 @@ class UpdateUserInfoThread extends Thread {
 		// a message that closes the progress dialog.
 		try {
 			// 收集用户信息
-			activity.trueName = activity.trueNameEdit.getText().toString()
+			activity.trueName2 = activity.trueNameEdit.getText().toString()
 					.trim();
 			activity.hometown = activity.hometownEdit.getText().toString()
 					.trim();
@@ -55,7 +55,7 @@ class UpdateUserInfoThread extends Thread {
 			textParams.put("nicheng", activity.nickname);
 			textParams.put("chushengdate", activity.birthDate);
 			textParams.put("tiqiutime", activity.tiqiuDate);
-			textParams.put("truename", activity.trueName);
+			textParams.put("truename", activity.trueName2);
 			textParams.put("jiaxiang", activity.hometown);
 			textParams.put("nowaddress", activity.currentAddress);
 			textParams.put("shanchangwz", activity.goodPosition);

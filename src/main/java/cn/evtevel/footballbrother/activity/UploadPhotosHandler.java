@@ -13,8 +13,8 @@ import java.util.List;
 
 class UploadPhotosHandler extends Handler {
     UploadPhotosHandler(UploadMyPhotosActivity activity) {
-        this.activity=activity;
         super();
+        this.activity=activity;
     }
 
     /**

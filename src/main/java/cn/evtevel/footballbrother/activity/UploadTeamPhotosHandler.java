@@ -36,7 +36,7 @@ class UploadTeamPhotosHandler extends Handler {
 			for (int i = 0; i < activity.albumList.size(); i++) {
 				items[i] = activity.albumList.get(i).name;
 			}
-			activity.showAlbumPicker(items, "album");
+			activity.showCustomAlbumDialog(items, "album");
 			Toast.makeText(activity,
 					"相册列表", Toast.LENGTH_SHORT).show();
 			break;

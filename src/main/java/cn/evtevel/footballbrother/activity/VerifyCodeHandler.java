@@ -25,7 +25,7 @@ class VerifyCodeHandler extends Handler {
 			// "00" starts the button countdown. "01" and every other code only show a toast.
 			if (code.equals("00")) {
 				Toast.makeText(ViewUtils.getContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
-				activity.codeButton.startCountDown();				
+				activity.timeButton.startCountdown();				
 			} else if(code.equals("01")){
 				Toast.makeText(ViewUtils.getContext(), "手机号已注册,请更换手机号", 2).show();
 			} else{

@@ -86,7 +86,6 @@ public class ViewPagerPhotoWatchActivity extends BaseActivity implements OnClick
 		bottomLayout = (RelativeLayout)findViewById(R.id.photo_watch_info_layout);
 		infoText = (TextView) findViewById(R.id.photo_watch_info_textview);
 		pagerAdapter = new PhotoPagerAdapter(this);
-		photoPager.setAdapter(pagerAdapter);
 		photoPager.setOnPageChangeListener(pageChangeListener);
 		backLayout.setOnClickListener(this);
 		deleteButton.setOnClickListener(this);
@@ -108,7 +107,7 @@ public class ViewPagerPhotoWatchActivity extends BaseActivity implements OnClick
 		// CloseClickListener3.
 		deleteDialog = ProgressDialog.show(this, null, "正在删除，请稍后...");
 			
-		DialogUtils.showConfirmDialog(this, "温馨提示", "是否要删除吗？", "确定", new PhotoDeleteClickListener(this,imgId), "取消", new CloseClickListener3(this));
+		DialogUtils.showDialog(this, "温馨提示", "是否要删除吗？", "确定", new PhotoDeleteClickListener(this,imgId), "取消", new CloseClickListener3(this));
 		
 	}
 	/**
@@ -124,6 +123,8 @@ public class ViewPagerPhotoWatchActivity extends BaseActivity implements OnClick
 		for(AlbumImgList al : photoList){
 			photoUrls.add(al.img);
 		}
+		// The adapter counts photoList, so it is set only once the list is read.
+		photoPager.setAdapter(pagerAdapter);
 		// "team" shows delete only for role "1", "people" only for role "true". Any other type,
 		// and any other role under "people", keeps the layout's visibility.
 		if("team".equals(type)){
@@ -212,6 +213,7 @@ public class ViewPagerPhotoWatchActivity extends BaseActivity implements OnClick
 			
 			break;
 			
+		case R.id.photo_back_layout:
 		case R.id.photo_watch_info_layout:
 			finish();
 			break;

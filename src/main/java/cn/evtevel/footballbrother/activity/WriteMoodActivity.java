@@ -60,6 +60,11 @@ public class WriteMoodActivity extends BaseActivity implements OnClickListener{
         return view;
 	}
 	
+	@Override
+	public ResultState onLoad() {
+		return ResultState.STATE_SUCCESSED;
+	}
+
 	private TextWatcher textWatcher = new MoodTextWatcher(this);
 	public Handler handler = new WriteMoodResultHandler(this);
 

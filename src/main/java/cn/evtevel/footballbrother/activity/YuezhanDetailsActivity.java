@@ -188,25 +188,25 @@ public class YuezhanDetailsActivity extends BaseActivity implements
 		String fightTime = detailsBean.data.fighttime;
 		// An empty value falls back to placeholder text. The place name, address and declaration
 		// fields below do the same.
-		if (StringUtils2.isEmpty((Object) fightTime)) {
+		if (StringUtils2.isEmpty(fightTime)) {
 			fightTime = "暂无约战时间";
 		}
 		timeView.setText(fightTime);
 		// 球场名称
 		String placename = detailsBean.data.place;
-		if (StringUtils2.isEmpty((Object) placename)) {
+		if (StringUtils2.isEmpty(placename)) {
 			placename = "暂无球场";
 		}
 		placeNameView.setText(placename);
 		// 球场地址address
 		String address = detailsBean.data.address;
-		if (StringUtils2.isEmpty((Object) address)) {
+		if (StringUtils2.isEmpty(address)) {
 			address = "暂无球场地址";
 		}
 		addressView.setText(address);
 		// 宣言declaration
 		String declaration = detailsBean.data.declaration;
-		if (StringUtils2.isEmpty((Object) declaration)) {
+		if (StringUtils2.isEmpty(declaration)) {
 			declaration = "暂无约战宣言";
 		}
 		declarationView.setText(declaration);
@@ -303,7 +303,7 @@ public class YuezhanDetailsActivity extends BaseActivity implements
 			}
 			
 			// A challenge whose team is among the user's own groups cannot be answered.
-			if (TeamGroupUtils.findTeamGroup(activity, teamId) != null) {
+			if (TeamGroupUtils.getTeamGroup(activity, teamId) != null) {
 				Toast.makeText(activity, "不能和自己的球队进行应约", Toast.LENGTH_SHORT).show();
 				break;
 			}

@@ -22,18 +22,18 @@ class YuezhanDetailsHandler extends Handler {
 		case 100:
 			activity.progressDialog.dismiss();
 			
-			Toast.makeText(activity.context, "应约请求已发送,等待对方回应！", Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "应约请求已发送,等待对方回应！", Toast.LENGTH_LONG).show();
 			
 			break;
 		case 101:
 			activity.progressDialog.dismiss();
 			
-			Toast.makeText(activity.context, "应约请求发送失败，请重试", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "应约请求发送失败，请重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 102:
 			activity.progressDialog.dismiss();
 			
-			Toast.makeText(activity.context, "应约请求发送失败，请重试", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "应约请求发送失败，请重试", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

@@ -17,7 +17,7 @@ class YuezhanLoginClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		Intent intent = new Intent(activity.context, LoginActivity.class);
+		Intent intent = new Intent(activity, LoginActivity.class);
 		// LoginActivity is started first and the pop dialog is closed afterward, so the dialog is
 		// gone on return.
 		activity.startActivity(intent);

@@ -141,7 +141,7 @@ public class YuezhanTuisongActivity extends BaseActivity  implements OnClickList
 		
 		switch (v_id) {
 		//约战邀请--接受
-		case R.id.youtube_view:
+		case R.id.ok_button:
 			String sendRequestStr_agree = context.getResources().getString(R.string.processing);
 			// A fight the user published cannot be accepted. An alert opens instead and no request
 			// is sent.
@@ -162,7 +162,7 @@ public class YuezhanTuisongActivity extends BaseActivity  implements OnClickList
 			}
 			break;
 		//约战邀请--拒绝
-		case R.id.rl_info:
+		case R.id.refuse_button:
 			String sendRequestStr_refuse = context.getResources().getString(R.string.processing);
 			progressDialog = new ProgressDialog(context);
 			progressDialog.setMessage(sendRequestStr_refuse);

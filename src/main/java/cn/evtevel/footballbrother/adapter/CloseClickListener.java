@@ -16,6 +16,6 @@ class CloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		DialogUtils.dismiss();
+		DialogUtils.dismissDialog();
 	}
 }

@@ -28,6 +28,6 @@ class DeleteAlbumClickListener implements View.OnClickListener {
 		// The network call runs on its own thread because Android forbids network access on the
 		// main thread.
 		new Thread(new DeleteAlbumTask(this, album, position)).start();
-		DialogUtils.dismiss();
+		DialogUtils.dismissDialog();
 	}
 }

@@ -37,7 +37,7 @@ class FavourThread extends Thread {
         pairs.add(nvp1);
         pairs.add(nvp2);
         pairs.add(nvp3);
-        String pinglun = HttpHelper.post(Url.getMakeAFavour, pairs).getResult();
+        String pinglun = HttpHelper.post(Url.getMakeAFavour, pairs).getBody();
         Message msg = Message.obtain();
         msg.what = 99;
         msg.obj = pinglun;

@@ -3,6 +3,7 @@ package cn.evtevel.footballbrother.adapter;
 import android.os.Message;
 
 import cn.evtevel.footballbrother.http.HttpHelper;
+import cn.evtevel.footballbrother.http.HttpResult;
 import cn.evtevel.footballbrother.utils.Url;
 
 import com.lidroid.xutils.util.LogUtils;
@@ -51,8 +52,8 @@ class FightChatThread extends Thread {
 
             System.out.println("==============challengeId=" + fightId + "sender=" + senderId
                     + "receiver=" + receiverId +"content==" + content);
-            HttpHelper httphelper = HttpHelper.post(Url.fightChat, params);
-            String json = httphelper.getResult();
+            HttpResult httphelper = HttpHelper.post(Url.fightChat, params);
+            String json = httphelper.getBody();
             LogUtils.i("result==" + json);
             // A null result is reported as 101, the same as a thrown exception, so the handler
             // never parses null.

@@ -19,7 +19,7 @@ import java.util.List;
 public class FriendsAbilityAdapter extends BaseAdapter {
 
 	private List<FriendsListBean.Ability> abilities;
-	private List<FriendsListBean.Ability> selected;
+	public List<FriendsListBean.Ability> selected;
 	private Activity activity;
 
 	public FriendsAbilityAdapter(Activity activity, List<FriendsListBean.Ability> abilities) {
@@ -29,6 +29,14 @@ public class FriendsAbilityAdapter extends BaseAdapter {
 
 	public void setSelected(List<FriendsListBean.Ability> selected) {
 		this.selected = selected;
+	}
+
+	public void addSelected(int position) {
+		selected.add(abilities.get(position));
+	}
+
+	public void removeSelected(int position) {
+		selected.remove(abilities.get(position));
 	}
 
 	@Override

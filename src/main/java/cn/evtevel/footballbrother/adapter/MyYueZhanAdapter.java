@@ -50,6 +50,7 @@ public class MyYueZhanAdapter extends BaseAdapter {
 	private YueZhanTuiSongBean tuiSongBean;
 	private String comment, state, state1, state2;
 	String state3;
+	String unusedText4;
 	List<YueZhanTuiSongBean.YueZhanChatListBean> chatItems = new ArrayList<YueZhanTuiSongBean.YueZhanChatListBean>();
 	YueZhanChatAdapter chatAdapter;
 	PingLunListView chatListView;

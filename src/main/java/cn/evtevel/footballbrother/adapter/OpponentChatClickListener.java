@@ -24,7 +24,7 @@ class OpponentChatClickListener implements View.OnClickListener {
         // 进入聊天页面
         Intent it = new Intent(adapter.activity, ChatActivity.class);
         it.putExtra("userId", userId);
-        it.putExtra("userNickName", ChatSessionUtils.getUserInfo(adapter.activity, userId).getNick());
+        it.putExtra("userNickName", ChatSessionUtils.getUser(adapter.activity, userId).getNick());
         adapter.activity.startActivity(it);
     }
 }

@@ -34,7 +34,7 @@ class PraiseThread extends Thread {
             BasicNameValuePair nvp2 = new BasicNameValuePair("userid", LocalUserInfo.getInstance().getUserInfo(Constant.ID));
             pairs.add(nvp1);
             pairs.add(nvp2);
-            String praise = HttpHelper.post(Url.getMakeAPointGood, pairs).getResult();
+            String praise = HttpHelper.post(Url.getMakeAPointGood, pairs).getBody();
             Message msg = Message.obtain();
             msg.what = 100;
             msg.obj = praise;

@@ -6,10 +6,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.activity.CommitBookingActivity;
+import cn.evtevel.footballbrother.application.BaseApplication;
+import cn.evtevel.footballbrother.bean.DetailPlaceBean;
 import cn.evtevel.footballbrother.bean.PlaceTime;
 import cn.evtevel.footballbrother.bean.SpinnerItem;
 import cn.evtevel.footballbrother.utils.Util;
 import cn.evtevel.footballbrother.utils.ViewUtils;
+
+import com.google.gson.Gson;
 
 /**
  * Reserve button of one time slot. It asks the user to log in first. Otherwise it opens the
@@ -41,11 +45,11 @@ class ReserveClickListener implements View.OnClickListener {
 			TextView addressText= this.adapter.activity.getAddressView();
 			TextView instructorText= this.adapter.activity.getPriceView();
 
-			intent.putExtra("placeName", placeName.getText().toString());
+			intent.putExtra("pname", placeName.getText().toString());
 			intent.putExtra("address", addressText.getText().toString());
-			intent.putExtra("phone", phoneText.getText().toString());
-			intent.putExtra("instructor", instructorText.getText().toString());
-			intent.putExtra("date", ((SpinnerItem)dateSpinner.getSelectedItem()).getText());
+			intent.putExtra("placephone", phoneText.getText().toString());
+			intent.putExtra("envir", instructorText.getText().toString());
+			intent.putExtra("selectdata", ((SpinnerItem)dateSpinner.getSelectedItem()).getText());
 			intent.putExtra("placeType", ((SpinnerItem)typeSpinner.getSelectedItem()).getText());
 			intent.putExtra("beginTime", this.time.getBegintime());
 			intent.putExtra("endTime", this.time.getEndtime());
@@ -63,6 +67,8 @@ class ReserveClickListener implements View.OnClickListener {
 			intent.putExtra("price", "¥" + this.time.getRental());
 			intent.putExtra("placetypeId", this.time.getPlactypeid());
 			intent.putExtra("placetype", this.time.getPlacetype());
+			// The booking screen takes the slot from the application cache, as a DetailPlaceBean slot.
+			((BaseApplication) this.adapter.activity.getApplication()).cache = new Gson().fromJson(new Gson().toJson(this.time), DetailPlaceBean.PlaceTimeList.class);
 			this.adapter.context.startActivity(intent);
 		}
 	}

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.bean.SpinnerItem;
@@ -36,7 +37,7 @@ public class SpinnerItemAdapter extends ArrayAdapter<SpinnerItem> {
 		} else {
 			view = convertView;
 		}
-
+		((TextView) view).setText(items.get(position).getText());
 		return view;
 	}
 

@@ -29,7 +29,7 @@ class TeamPhotoDeleteHandler extends Handler {
             // Success messages must carry the deleted row's position as an Integer in obj.
             int position = (Integer) msg.obj;
             if (adapter.delListener != null) {
-                adapter.delListener.onPhotoDeleted(position);
+                adapter.delListener.onSelected(position);
             }
             Toast.makeText(ViewUtils.getContext(), "删除成功", Toast.LENGTH_SHORT).show();
         }

@@ -39,6 +39,11 @@ public abstract class BaseActivity extends FragmentActivity {
 		super.onDestroy();
 	}
 
+	/** Title-bar back button (android:onClick="back"). */
+	public void back(View view) {
+		finish();
+	}
+
 	public abstract View onCreateSuccessedView();
 
 	public abstract LoadingPage.ResultState onLoad();

@@ -16,6 +16,8 @@ import cn.evtevel.footballbrother.utils.ViewUtils;
  * A reply is kept in the cache folder and reused while it is younger than the cache time given.
  */
 public abstract class CachedDataLoader<T> {
+	/** The parameters a subclass that takes them from outside sends; null sends none. */
+	protected List<BasicNameValuePair> params;
 
 	public abstract String getKey();
 
@@ -23,8 +25,20 @@ public abstract class CachedDataLoader<T> {
 
 	public abstract T parseJson(String json);
 
-	/** @param cacheTime seconds a kept reply stays valid; Constant.CACHE_TIME_NO always asks the server. */
-	public T getData(int cacheTime) throws Exception {
+	/**
+	 * @param cacheTime seconds a kept reply stays valid; Constant.CACHE_TIME_NO always asks the server.
+	 * @return the parsed reply, or null when the request or the parsing failed (callers test for null).
+	 */
+	public T getData(int cacheTime) {
+		try {
+			return load(cacheTime);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	private T load(int cacheTime) throws Exception {
 		File cache = new File(ViewUtils.getContext().getCacheDir(),
 				"protocol_" + Integer.toHexString((getKey() + getParams()).hashCode()));
 		if (cacheTime > 0 && cache.exists()

@@ -84,6 +84,29 @@ public class DialogBuilder {
         return this;
     }
 
+    private boolean cancelable = true;
+
+    private String message;
+
+    public DialogBuilder setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
+    /** The text the input starts with (see create). */
+    public DialogBuilder setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    /** Creates the dialog with the message as its default text and shows it. */
+    public BaseDialog show() {
+        BaseDialog dialog = create(message);
+        dialog.setCancelable(cancelable);
+        dialog.show();
+        return dialog;
+    }
+
     public DialogBuilder setTitle(int titleRes) {
         this.title = (String) context.getText(titleRes);
         return this;

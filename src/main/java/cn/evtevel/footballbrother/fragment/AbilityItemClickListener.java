@@ -22,7 +22,7 @@ class AbilityItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.selectedAbilities.add(fragment.allAbilities.get(position));
             }
         }
-        fragment.abilityAdapter.setSelectedAbilities(fragment.selectedAbilities);
+        fragment.abilityAdapter.setSelected(fragment.selectedAbilities);
         fragment.abilityAdapter.notifyDataSetChanged();
 
     }

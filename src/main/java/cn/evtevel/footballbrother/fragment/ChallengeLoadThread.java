@@ -1,8 +1,8 @@
 package cn.evtevel.footballbrother.fragment;
 
 class ChallengeLoadThread extends Thread {
-	final ChallengeLoader loader;
-	ChallengeLoadThread(ChallengeLoader loader){
+	final KeywordWatcher loader;
+	ChallengeLoadThread(KeywordWatcher loader){
 		this.loader = loader;
 	}
 	

@@ -30,7 +30,7 @@ class CompetitionCardHandler extends Handler {
                     fragment.firstEditText.setText(fragment.cardBean.obj.name);
                     fragment.secondEditText.setText(fragment.cardBean.obj.teamName);
                     fragment.thirdEditText.setText(fragment.cardBean.obj.jerseyNo);
-                    fragment.bitmapLoader.display(fragment.photoView, fragment.cardBean.obj.headPic,
+                    fragment.fb.display(fragment.photoView, fragment.cardBean.obj.headPic,
                                                   fragment.photoView.getWidth(), fragment.photoView.getHeight());
                     fragment.showView(true);
                 } else if ("1".equals(fragment.cardBean.flag)) {

@@ -36,7 +36,7 @@ import android.widget.Toast;
 
 import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.activity.NewTeamInformationActivity2;
-import cn.evtevel.footballbrother.adapter.GridSelectAdapter;
+import cn.evtevel.footballbrother.adapter.SelectableStringAdapter;
 import cn.evtevel.footballbrother.base.BaseFragment;
 import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.bean.CreatTeamCityBean;
@@ -49,11 +49,11 @@ import cn.evtevel.footballbrother.im.activity.NewMainActivity;
 import cn.evtevel.footballbrother.im.db.TeamGroupDao;
 import cn.evtevel.footballbrother.im.domain.TeamGroup;
 import cn.evtevel.footballbrother.im.domain.User;
-import cn.evtevel.footballbrother.im.utils.UserUtils;
-import cn.evtevel.footballbrother.protocol.CreateTeamCityProtocol;
+import cn.evtevel.footballbrother.im.utils.ChatSessionUtils;
+import cn.evtevel.footballbrother.protocol.CreatTeamCityProtocol;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.LogUtils;
-import cn.evtevel.footballbrother.utils.UIUtils;
+import cn.evtevel.footballbrother.utils.ViewUtils;
 import cn.evtevel.footballbrother.widget.LoadingPage;
 import cn.evtevel.footballbrother.widget.tools.ScreenInfo;
 import cn.evtevel.footballbrother.widget.tools.WheelMain;
@@ -151,7 +151,7 @@ public class CreateTeamFragment extends BaseFragment implements View.OnClickList
     String areaId;
     List<ReginList> districts;
 
-	GridSelectAdapter strengthAdapter;  
+	SelectableStringAdapter strengthAdapter;  
 
 	private View wheelView;
 	private Button wheelOkButton,wheelCancelButton;
@@ -167,7 +167,7 @@ public class CreateTeamFragment extends BaseFragment implements View.OnClickList
 	@Override
 	public View onCreateSuccessedView() {
 		self = this;
-		rootView = UIUtils.inflate(R.layout.activity_newteam);
+		rootView = ViewUtils.inflate(R.layout.activity_newteam);
 		userNameView = (TextView)rootView.findViewById(R.id.username);
 		userNameView.setText(LocalUserInfo.getInstance().getUserInfo(Constant.NICHENG));
 	
@@ -227,11 +227,11 @@ public class CreateTeamFragment extends BaseFragment implements View.OnClickList
 	
 
 	private void showStrengthDialog( List<String> strengthOptions, String string) {
-		strengthAdapter = new GridSelectAdapter(getActivity(), strengthOptions);
+		strengthAdapter = new SelectableStringAdapter(getActivity(), strengthOptions);
 		// The adapter is 0-based and strengthIndex is 1-based. For example, strengthIndex 3
 		// selects adapter position 2. Index 0 leaves nothing selected.
 		if (strengthIndex != 0) {
-			strengthAdapter.setSelectedIndex(strengthIndex-1);
+			strengthAdapter.setSelectedPosition(strengthIndex-1);
 			strengthAdapter.notifyDataSetChanged();
 		}
 
@@ -391,7 +391,7 @@ public class CreateTeamFragment extends BaseFragment implements View.OnClickList
     		 // Submit later replaces creatorId with the logged-in user's id, so this value only
     		 // affects the displayed owner name.
     		 creatorId = data.getStringExtra("userid");
-     		ownerNameView.setText(UserUtils.getUserInfo(mActivity, 
+     		ownerNameView.setText(ChatSessionUtils.getUser(mActivity, 
    					creatorId).getNick());
 
     	   }
@@ -409,7 +409,7 @@ public class CreateTeamFragment extends BaseFragment implements View.OnClickList
     		   Toast.makeText(mActivity, "\u4f60\u6ca1\u6709\u9009\u9886\u961f", Toast.LENGTH_SHORT).show();
     	   }else{
     		   captainId = data.getStringExtra("userid");
-    		   captainNameView.setText(UserUtils.getUserInfo(mActivity, 
+    		   captainNameView.setText(ChatSessionUtils.getUser(mActivity, 
 					captainId).getNick());	   
     	     }
     	   
@@ -485,7 +485,7 @@ public class CreateTeamFragment extends BaseFragment implements View.OnClickList
 			wheelMain.screenheight = screenInfo1.getHeight();
 			wheelMain.initDateTimePicker(pickYear,pickMonth,pickDay,pickMonthDay,pickHour,pickMinute);
 			if(wheelPopup!=null){
-				wheelPopup.showAtLocation(getActivity().findViewById(R.id.founded_date),  Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
+				wheelPopup.showAtLocation((View) getActivity().findViewById(R.id.founded_date),  Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			bindWheelListeners();
 			break;
@@ -499,7 +499,7 @@ public class CreateTeamFragment extends BaseFragment implements View.OnClickList
 			// are rejected, so at most 11 pass.
 			if (TextUtils.isEmpty(teamName)) {
 						Intent intent=new Intent(mActivity,MyAlertDialog.class);
-						intent.putExtra("msg",UIUtils.getString(R.string.Name_cannot_be_empty));
+						intent.putExtra("msg",ViewUtils.getString(R.string.Name_cannot_be_empty));
 					    startActivity(intent);
 			          break;
 			}else if(teamName.length()>=12){
@@ -670,9 +670,9 @@ public class CreateTeamFragment extends BaseFragment implements View.OnClickList
 
 		try {
 			
-			SharedPreferences mySharedPreferences = UIUtils.getSharedPreferences();
+			SharedPreferences mySharedPreferences = ViewUtils.getPreferences();
 			String cityCode = mySharedPreferences.getString("cityCode", "000");
-			CreateTeamCityProtocol groupProtocol = new CreateTeamCityProtocol(cityCode);
+			CreatTeamCityProtocol groupProtocol = new CreatTeamCityProtocol(cityCode);
 			cityData = (CreatTeamCityBean) groupProtocol.getData(60);
 		
 		} catch (Exception e) {

@@ -10,10 +10,10 @@ class DateConfirmListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// The picked date is only displayed here. SaveInfoTask reads it back from birthdayView.
-		owner.birthdayView.setText(owner.datePicker.getTime());
-		if (owner.dateDialog != null && owner.dateDialog.isShowing()) {
-			owner.dateDialog.dismiss();
+		// The picked date is only displayed here. SaveInfoTask reads it back from birthText.
+		owner.birthText.setText(owner.dateWheel.getTime());
+		if (owner.popupWindow != null && owner.popupWindow.isShowing()) {
+			owner.popupWindow.dismiss();
 		}
 	}
 }

@@ -11,8 +11,8 @@ class DateDismissListener implements android.view.View.OnClickListener {
 
 	public void onClick(View v) {
 		// The null check covers clicks that arrive before the dialog has been created.
-		if (owner.dateDialog != null && owner.dateDialog.isShowing()) {
-			owner.dateDialog.dismiss();
+		if (owner.popupWindow != null && owner.popupWindow.isShowing()) {
+			owner.popupWindow.dismiss();
 		}
 	}
 }

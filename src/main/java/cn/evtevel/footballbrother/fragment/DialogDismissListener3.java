@@ -11,6 +11,6 @@ class DialogDismissListener3 implements android.view.View.OnClickListener {
 
 	public void onClick(View v) {
 		// Does not restore identity, so a choice already made stays in owner.identity.
-		owner.choiceDialog.dismiss();
+		owner.dialog.dismiss();
 	}
 }

@@ -284,7 +284,7 @@ public class EditTeamFragment extends BaseFragment implements View.OnClickListen
 			timePicker.screenheight = screenInfo.getHeight();
 			timePicker.initDateTimePicker(year, month, hour, dayOfMonth, minute, second);
 			if (popupWindow != null) {
-				popupWindow.showAtLocation(mActivity.findViewById(R.id.date_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				popupWindow.showAtLocation((View) mActivity.findViewById(R.id.date_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			bindPopupListeners();
 		}

@@ -11,7 +11,7 @@ class FemaleOptionListener implements android.view.View.OnClickListener {
 
 	public void onClick(View v) {
 		// The gender text changes only when GenderConfirmListener runs.
-		owner.selectGenderButton(owner.femaleButton);
-		owner.sex = "1";
+		owner.selectGenderOption(owner.femaleText);
+		owner.gender = "1";
 	}
 }

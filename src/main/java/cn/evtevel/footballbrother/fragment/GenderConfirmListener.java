@@ -11,11 +11,11 @@ class GenderConfirmListener implements android.view.View.OnClickListener {
 
 	public void onClick(View v) {
 		// "0" is shown as 男 and "1" as 女. Any other value leaves the text unchanged.
-		if (owner.sex.equals("0")) {
-			owner.genderView.setText("男");
-		} else if (owner.sex.equals("1")) {
-			owner.genderView.setText("女");
+		if (owner.gender.equals("0")) {
+			owner.genderText.setText("男");
+		} else if (owner.gender.equals("1")) {
+			owner.genderText.setText("女");
 		}
-		owner.choiceDialog.dismiss();
+		owner.dialog.dismiss();
 	}
 }

@@ -10,7 +10,7 @@ class GenderDismissListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Does not restore sex, so a choice already made stays in owner.sex.
-		owner.choiceDialog.dismiss();
+		// Does not restore gender, so a choice already made stays in owner.gender.
+		owner.dialog.dismiss();
 	}
 }

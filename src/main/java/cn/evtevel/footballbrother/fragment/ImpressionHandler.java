@@ -42,11 +42,11 @@ class ImpressionHandler extends Handler {
 		case 97:
 			// 被选中印象列表
 			ImpressionListBean impressionListBean = (ImpressionListBean) msg.obj;
-			owner.selectedImpressionBean = impressionListBean;
-			owner.selectedImpressions = owner.selectedImpressionBean.data;
-			owner.showSelectedImpressions(owner.selectedImpressions);
+			owner.impressionListBean = impressionListBean;
+			owner.otherImpressions = owner.impressionListBean.data;
+			owner.showImpressionDialog(owner.otherImpressions);
 			// Clicks are enabled only once the selected list has arrived.
-			owner.impressionView.setClickable(true);
+			owner.impressionLayout.setClickable(true);
 			break;
 		case 99:
 			BaseBean baseBean5 = (BaseBean) msg.obj;

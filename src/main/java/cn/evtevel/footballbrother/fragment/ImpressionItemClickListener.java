@@ -23,24 +23,24 @@ class ImpressionItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (owner.selectedIds.contains(owner.impressions.get(position).id)) {
-			owner.selectedIds.remove(owner.impressions.get(position).id);
-			int index = owner.selectedIdOrder.indexOf(owner.impressions.get(position).id);
-			owner.selectedIdOrder.remove(index);
+		if (owner.impressionIdSet.contains(owner.impressionList.get(position).id)) {
+			owner.impressionIdSet.remove(owner.impressionList.get(position).id);
+			int index = owner.impressionIds.indexOf(owner.impressionList.get(position).id);
+			owner.impressionIds.remove(index);
 			selectedImpressions.remove(index);
 		} else {
 			// Adds only while four or fewer are held, so at most five impressions can be selected.
 			if (selectedImpressions.size() <= 4) {
-				owner.selectedIds.add(owner.impressions.get(position).id);
-				owner.selectedIdOrder.add(owner.impressions.get(position).id);
-				selectedImpressions.add((Impression) owner.impressions.get(position));
+				owner.impressionIdSet.add(owner.impressionList.get(position).id);
+				owner.impressionIds.add(owner.impressionList.get(position).id);
+				selectedImpressions.add((Impression) owner.impressionList.get(position));
 			} else {
 				Util.ToastShort(owner.getActivity(), "最多能选则5个能力特点！");
 			}
 		}
-		// The adapter is rebuilt on every tap so the grid redraws with the new selection.
-		owner.impressionAdapter = new FriendsImpressionAdapter(owner.getActivity(), owner.impressions);
-		owner.impressionGrid.setAdapter(owner.impressionAdapter);
+		// The adapter is rebuilt on every tap so the dialog's grid redraws with the new selection.
+		owner.impressionAdapter = new FriendsImpressionAdapter(owner.getActivity(), owner.impressionList);
+		owner.dialogGrid.setAdapter(owner.impressionAdapter);
 		owner.impressionAdapter.setSelectedImpressions(selectedImpressions);
 		owner.impressionAdapter.notifyDataSetChanged();
 	}

@@ -22,7 +22,7 @@ class ImpressionSubmitTask implements Runnable {
 	@Override
 	public void run() {
 		AddImpressionProtocol proto = new AddImpressionProtocol(
-				owner.owner.userId, selectedIds, owner.owner.targetUserId);
+				owner.owner.userId, selectedIds, owner.owner.myId);
 		BaseBean baseBean = (BaseBean) proto.getData(Constant.CACHE_TIME_NO);// 请求
 		Message msg = Message.obtain();
 		msg.what = 99;

@@ -11,11 +11,11 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	public void onGlobalLayout() {
 		// Removed on the first call so the measurement runs once. Height and screen position are
 		// valid only after layout.
-		fragment.spinnerAnchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		fragment.spinnerHeight = fragment.spinnerAnchor.getHeight();
-		fragment.spinnerAnchor.getWidth();
+		fragment.filterLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		fragment.spinnerHeight = fragment.filterLayout.getHeight();
+		fragment.filterLayout.getWidth();
 		//获取ImageView在屏幕上的位置
-		fragment.spinnerAnchor.getLocationOnScreen(fragment.spinnerLocation);
+		fragment.filterLayout.getLocationOnScreen(fragment.spinnerLocation);
 	}
 
 }

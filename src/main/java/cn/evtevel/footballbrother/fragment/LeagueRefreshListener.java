@@ -35,7 +35,7 @@ class LeagueRefreshListener implements OnRefreshListener2<ListView>
 	{
 		// Stamps the pull header with the current date and time, abbreviated, before anything is
 		// requested.
-		String label = DateUtils.formatDateTime(leagueFragment.getApplication(),
+		String label = DateUtils.formatDateTime(leagueFragment.mActivity.getApplication(),
 				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
 				| DateUtils.FORMAT_SHOW_DATE
 				| DateUtils.FORMAT_ABBREV_ALL);

@@ -4,9 +4,9 @@ package cn.evtevel.footballbrother.fragment;
  * Runs the fragment's load off the main thread, then signals completion with message 99.
  */
 class LoadThread extends Thread {
-    final RefreshListener target;
+    final SpinnerItemClickListener2 target;
 
-    LoadThread(RefreshListener target) {
+    LoadThread(SpinnerItemClickListener2 target) {
         this.target = target;
     }
 

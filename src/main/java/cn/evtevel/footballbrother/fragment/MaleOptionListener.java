@@ -11,7 +11,7 @@ class MaleOptionListener implements android.view.View.OnClickListener {
 
 	public void onClick(View v) {
 		// The gender text changes only when GenderConfirmListener runs.
-		owner.selectGenderButton(owner.maleButton);
-		owner.sex = "0";
+		owner.selectGenderOption(owner.maleText);
+		owner.gender = "0";
 	}
 }

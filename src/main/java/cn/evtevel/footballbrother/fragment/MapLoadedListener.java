@@ -1,5 +1,7 @@
 package cn.evtevel.footballbrother.fragment;
 
+import cn.evtevel.footballbrother.application.BaseApplication;
+
 import com.baidu.mapapi.map.BaiduMap;
 
 class MapLoadedListener
@@ -17,7 +19,7 @@ class MapLoadedListener
      */
     public void onMapLoaded()
     {
-        fragment.prefs = fragment.getApplication().getSharedPreferences();
+        fragment.prefs = BaseApplication.getSharedPreferences();
         String lon = fragment.prefs.getString("lon", "");
         String lat = fragment.prefs.getString("lat", "");
         double lon1 = 0.0D;

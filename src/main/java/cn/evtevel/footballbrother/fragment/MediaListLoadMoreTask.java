@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.evtevel.footballbrother.bean.VideoBean;
-import cn.evtevel.footballbrother.protocol.VideoListProtocol;
+import cn.evtevel.footballbrother.protocol.NewsVideoProtocol;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class MediaListLoadMoreTask extends AsyncTask<String, Void, VideoBean>{
         VideoBean responseBody=null;
         fragment.page = fragment.page+1;
         System.out.println("上拉刷新第==="+fragment.page);
-        VideoListProtocol protocol = new VideoListProtocol(fragment.page+"","2");
+        NewsVideoProtocol protocol = new NewsVideoProtocol(fragment.page+"","2");
         responseBody = protocol.readCache();
 
 

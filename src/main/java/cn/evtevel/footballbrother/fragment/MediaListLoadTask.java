@@ -3,7 +3,7 @@ package cn.evtevel.footballbrother.fragment;
 import android.os.AsyncTask;
 
 import cn.evtevel.footballbrother.bean.VideoBean;
-import cn.evtevel.footballbrother.protocol.VideoListProtocol;
+import cn.evtevel.footballbrother.protocol.NewsVideoProtocol;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public  class MediaListLoadTask extends AsyncTask<String, Void, VideoBean> {
     protected VideoBean doInBackground(String... params) {
         VideoBean responseBody=null;
         fragment.page=1;
-        VideoListProtocol protocol = new VideoListProtocol(fragment.page+"","2");
+        NewsVideoProtocol protocol = new NewsVideoProtocol(fragment.page+"","2");
         responseBody = protocol.readCache();
 
         return responseBody;

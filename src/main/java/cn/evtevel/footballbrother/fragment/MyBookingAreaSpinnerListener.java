@@ -26,7 +26,7 @@ class MyBookingAreaSpinnerListener implements
     public void onItemSelected(AdapterView<?> parent, View view,
                                int position, long id) {
         parent.setVisibility(View.VISIBLE);
-        fragment.searchText = ((SpinnerOption) items.get(position)).getId();
+        fragment.searchKeyword = ((SpinnerOption) items.get(position)).getId();
         if (fragment.isLoading) {
             fragment.containerLayout.removeAllViews();
             fragment.loadView();

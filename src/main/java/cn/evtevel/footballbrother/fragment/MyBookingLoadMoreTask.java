@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.evtevel.footballbrother.bean.MyBookingBean;
-import cn.evtevel.footballbrother.protocol.PlaceListProtocol;
+import cn.evtevel.footballbrother.protocol.PlaceProtocol;
 import cn.evtevel.footballbrother.utils.Constant;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class MyBookingLoadMoreTask extends AsyncTask<String, Void, MyBookingBean
         protected MyBookingBean doInBackground(String... params) {
             // 从服务器获取下一页数据
             fragment.page++;
-            PlaceListProtocol protocol = new PlaceListProtocol(fragment.cityName, fragment.cityName,
+            PlaceProtocol protocol = new PlaceProtocol(fragment.cityName, fragment.cityName,
                     fragment.searchKeyword, fragment.searchText,fragment.userId,  fragment.page,fragment.lon,fragment.lat);
             MyBookingBean data = (MyBookingBean) protocol
                     .getData(Constant.CACHE_TIME_SHORT);

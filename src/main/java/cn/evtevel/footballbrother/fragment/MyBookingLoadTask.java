@@ -3,7 +3,7 @@ package cn.evtevel.footballbrother.fragment;
 import android.os.AsyncTask;
 
 import cn.evtevel.footballbrother.bean.MyBookingBean;
-import cn.evtevel.footballbrother.protocol.PlaceListProtocol;
+import cn.evtevel.footballbrother.protocol.PlaceProtocol;
 import cn.evtevel.footballbrother.utils.Constant;
 
 public class MyBookingLoadTask extends AsyncTask<String, Void, MyBookingBean>{
@@ -16,10 +16,10 @@ public class MyBookingLoadTask extends AsyncTask<String, Void, MyBookingBean>{
         @Override
         protected MyBookingBean doInBackground(String... params) {
             // 从第一页重新获取场地列表
-            PlaceListProtocol protocol;
+            PlaceProtocol protocol;
 
             fragment.page = 1;
-            protocol = new PlaceListProtocol(fragment.cityName, fragment.cityName,
+            protocol = new PlaceProtocol(fragment.cityName, fragment.cityName,
                     fragment.searchKeyword, fragment.searchText, fragment.userId,  fragment.page,fragment.lon,fragment.lat);
             return (MyBookingBean) protocol
                     .getData(Constant.CACHE_TIME_SHORT);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.bean.MyBookingBean;
-import cn.evtevel.footballbrother.protocol.PlaceListProtocol;
+import cn.evtevel.footballbrother.protocol.PlaceProtocol;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 import cn.evtevel.footballbrother.widget.LoadingPage;
@@ -24,9 +24,9 @@ class MyBookingLoadingPage extends LoadingPage{
 
     @Override
     public ResultState loadData() {
-        PlaceListProtocol protocol;
+        PlaceProtocol protocol;
         try {
-            protocol = new PlaceListProtocol(fragment.cityName, fragment.cityName,
+            protocol = new PlaceProtocol(fragment.cityName, fragment.cityName,
                     fragment.searchKeyword, fragment.searchText,fragment.userId,  fragment.page,fragment.lon,fragment.lat);
             fragment.bookingBean = (MyBookingBean) protocol.getData(Constant.CACHE_TIME_SHORT);
         } catch (Exception e) {
@@ -49,7 +49,7 @@ class MyBookingLoadingPage extends LoadingPage{
 
     @Override
     public View createContentView() {
-        fragment.placeListView = (PullToRefreshListView) ViewUtils.inflate(R.layout.fragment_my_booking);
+        fragment.placeListView = (PullToRefreshListView) ViewUtils.inflate(R.layout.list);
         fragment.placeListView.setMode(Mode.BOTH);
         fragment.initPullLabels();
         fragment.placeListView.setOnRefreshListener(fragment);

@@ -26,7 +26,7 @@ class MyBookingTypeSpinnerListener implements
     public void onItemSelected(AdapterView<?> parent, View view,
                                int position, long id) {
         parent.setVisibility(View.VISIBLE);
-        fragment.searchKeyword = ((SpinnerOption) items.get(position)).getId();
+        fragment.searchText = ((SpinnerOption) items.get(position)).getId();
 
         if (fragment.isLoading) {
             fragment.containerLayout.removeAllViews();

@@ -148,6 +148,7 @@ public class MyInformationFragment extends BaseFragment implements
         backLayout.setOnClickListener(this);
         checkUpdateLayout.setOnClickListener(this);
         callIcon.setOnClickListener(this);
+        phoneText.setOnClickListener(this);
         signatureLayout.setOnClickListener(this);
         publishLayout.setOnClickListener(this);
 
@@ -219,7 +220,7 @@ public class MyInformationFragment extends BaseFragment implements
     }
 
     protected void showUpdateDialog() {
-        DialogUtils.showConfirmDialog(mActivity, "发现新版本",
+        DialogUtils.showDialog(mActivity, "发现新版本",
                 newVersionName, "下载升级",
                 new StartDownloadClickListener(this), "下次再说",
                 new CancelDownloadClickListener(this));

@@ -93,9 +93,9 @@ public class NewMyDetailInfoFragmentSelfSee extends BaseFragment implements View
 
     EditText numberEdit;
     String number;
-    Handler handler = new DetailInfoHandler(this);
+    Handler handler = new SelfInfoHandler(this);
     private FriendsListBean friendsBean;
-    private String userId;
+    String userId;
 
     public NewMyDetailInfoFragmentSelfSee(FriendsListBean friendsBean, String userId) {
         this.friendsBean = friendsBean;
@@ -141,7 +141,7 @@ public class NewMyDetailInfoFragmentSelfSee extends BaseFragment implements View
      * Both options are reset first so only the tapped one looks selected. Gender uses white text
      * for the selection; identity uses orange.
      */
-    private void selectGenderOption(TextView currentTextView) {
+    void selectGenderOption(TextView currentTextView) {
         femaleText.setBackgroundResource(R.drawable.ic_white_round_bg);
         femaleText.setTextColor(getResources().getColor(R.color.black_432c33));
         maleText.setBackgroundResource(R.drawable.ic_white_round_bg);
@@ -161,7 +161,7 @@ public class NewMyDetailInfoFragmentSelfSee extends BaseFragment implements View
 
         ScreenInfo screenInfo = new ScreenInfo(getActivity());
         dateWheel = new WheelMain(popupView, wheelType);
-        dateWheel.screenheight = screenInfo.getScreenHeight();
+        dateWheel.screenheight = screenInfo.getHeight();
         // monthOfYear arrives 1-based and is passed 0-based. For example, "05" becomes 4.
         dateWheel.initDateTimePicker(Integer.parseInt(year), Integer.parseInt(monthOfYear) - 1, 0, Integer.parseInt(dayOfMonth), 0, 0);
         if (popupWindow != null) {
@@ -199,7 +199,7 @@ public class NewMyDetailInfoFragmentSelfSee extends BaseFragment implements View
         window.setContentView(dialogView);
     }
 
-    private void selectIdentityOption(TextView identityTextView) {
+    void selectIdentityOption(TextView identityTextView) {
         studentText.setBackgroundResource(R.drawable.ic_white_round_bg);
         studentText.setTextColor(getResources().getColor(R.color.black_432c33));
         socialWorkerText.setBackgroundResource(R.drawable.ic_white_round_bg);

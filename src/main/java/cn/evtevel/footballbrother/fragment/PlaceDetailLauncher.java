@@ -4,8 +4,11 @@ import android.content.Intent;
 
 import cn.evtevel.footballbrother.activity.PlaceDetailActivity;
 import cn.evtevel.footballbrother.bean.Place;
+import cn.evtevel.footballbrother.utils.DateUtils2;
 
 import com.baidu.mapapi.map.InfoWindow;
+
+import java.util.Date;
 
 /**
  * Opens the detail screen for the place whose info window was tapped.
@@ -26,6 +29,7 @@ class PlaceDetailLauncher
     {
         Intent intent = new Intent(fragment.context, PlaceDetailActivity.class);
         intent.putExtra("place", place);
+        intent.putExtra("serverDate", DateUtils2.format(new Date(), "yyyy-MM-dd"));
         // Request code 0, so the result returns to this fragment's onActivityResult.
         fragment.startActivityForResult(intent, 0);
     }

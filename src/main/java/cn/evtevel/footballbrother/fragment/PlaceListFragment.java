@@ -125,7 +125,7 @@ public class PlaceListFragment extends BaseFragment {
 		rootView = ViewUtils.inflate(R.layout.fragment_place_list);
 		districtSpinner = (Spinner) rootView.findViewById(R.id.fragment_place_list_district);
 		typeSpinner = (Spinner) rootView.findViewById(R.id.fragment_place_list_type);
-		listView = null;
+		listView = (PullToRefreshListView) rootView.findViewById(R.id.fragment_place_list_listview);
 	}
 
 	/**

@@ -159,7 +159,7 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 	/**
 	 * Resets all four position buttons, then marks one. A null argument leaves none marked.
 	 */
-	private void highlightPosition(TextView selectedPosition) {
+	void highlightPosition(TextView selectedPosition) {
 		frontButton.setBackgroundResource(R.drawable.long_button_bg);
 		midfieldButton.setBackgroundResource(R.drawable.long_button_bg);
 		defenderButton.setBackgroundResource(R.drawable.long_button_bg);
@@ -181,7 +181,8 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 	}
 
 	 /**
-	  * Runs a DeleteImpressionTask on the shared pool. The long-press delete passes MODE_EDIT.
+	  * Runs a DeleteImpressionTask on the shared pool. The long-press delete passes the user id and
+	  * the position of the impression in impressions.
 	  */
 	 final void loadInBackground(String ids, int mode) {
 	 ThreadPoolHolder.getThreadPool().execute(
@@ -201,8 +202,8 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 		int yearInt = Integer.parseInt(year);
 		int monthInt = Integer.parseInt(month);
 		int dayInt = Integer.parseInt(day);
-		// The month is passed minus one to the wheel; the OK handler adds one back, e.g. "3" goes
-		// in as 2.
+		// The month is passed minus one to the wheel; WheelMain.getMonth() in the OK handler adds
+		// one back, e.g. "3" goes in as 2.
 		wheelMain.initDateTimePicker(yearInt, monthInt - 1, 0, dayInt, 0, 0);
 		if (popupWindow != null) {
 			popupWindow.showAtLocation(timeLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -228,9 +229,9 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 		okButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				String totalTime;
-				int yearInt = Integer.parseInt(wheelMain.getYearItem());
-				int monthInt = Integer.parseInt(wheelMain.getMonthItem()) + 1;
-				int dayInt = Integer.parseInt(wheelMain.getDayItem());
+				int yearInt = wheelMain.getYear();
+				int monthInt = wheelMain.getMonth();
+				int dayInt = wheelMain.getDay();
 				// Written as year-month-day without zero padding, the same shape onClick splits on
 				// "-" to reopen the picker.
 				totalTime = yearInt + "-" + monthInt + "-" + dayInt;
@@ -277,27 +278,15 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 					abilityAdapter.notifyDataSetChanged();
 				}
 			});
-			cancelText.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					dialog.dismiss();
-				}
-			});
-			closeImage.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					dialog.dismiss();
-				}
-			});
+			cancelText.setOnClickListener(new AbilityConfirmListener(PlayerInfoFragment.this));
+			closeImage.setOnClickListener(new AbilityConfirmListener(PlayerInfoFragment.this));
 		}
 	}
 
 	/**
 	 * Unlike highlightPosition, selected must not be null.
 	 */
-	private void highlightFoot(TextView selected) {
+	void highlightFoot(TextView selected) {
 		leftFootButton.setBackgroundResource(R.drawable.long_button_bg);
 		rightFootButton.setBackgroundResource(R.drawable.long_button_bg);
 		bothFootButton.setBackgroundResource(R.drawable.long_button_bg);
@@ -463,6 +452,7 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 			public void onClick(View v) {
 				highlightFoot((TextView) v);
 				footText.setText(leftFootButton.getText().toString());
+				preferredFoot = "0";
 				dialog.dismiss();
 			}
 		});
@@ -472,6 +462,7 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 			public void onClick(View v) {
 				highlightFoot((TextView) v);
 				footText.setText(rightFootButton.getText().toString());
+				preferredFoot = "1";
 				dialog.dismiss();
 			}
 		});
@@ -481,6 +472,7 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 			public void onClick(View v) {
 				highlightFoot((TextView) v);
 				footText.setText(bothFootButton.getText().toString());
+				preferredFoot = "2";
 				dialog.dismiss();
 			}
 		});
@@ -605,8 +597,8 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 		submitText.setOnClickListener(this);
 		final String mID = mActivity.getIntent().getStringExtra(
 				Constant.CHAXUN_ID);
-		// Long-press asks for confirmation, then shows the activity's loading dialog and deletes
-		// that impression in the background. Returning true consumes the long press.
+		// Long-press asks for confirmation, then deletes that impression in the background.
+		// Returning true consumes the long press.
 		impressionGrid.setOnItemLongClickListener(new OnItemLongClickListener() {
 
 			@Override
@@ -620,8 +612,8 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 									@Override
 									public void onClick(DialogInterface dialog,
 											int which) {
-										mActivity.dialog.show();
-										loadInBackground(impressionId, MODE_EDIT);
+										selectedIndex = position;
+										loadInBackground(userId, position);
 									}
 								}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 

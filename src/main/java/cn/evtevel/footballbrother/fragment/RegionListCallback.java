@@ -34,7 +34,7 @@ class RegionListCallback extends HttpCallBack {
 
     public void onSuccess(Object obj) {
         if (obj != null) {
-            String str = StringUtils2.processResponse(obj.toString());
+            String str = StringUtils2.cleanJson(obj.toString());
             try {
                 JSONArray array = new JSONObject(str)
                         .getJSONObject("data").getJSONArray("regions");

@@ -19,29 +19,29 @@ class SaveInfoTask implements Runnable {
 	}
 
 	public void run() {
-		owner.nickname = owner.nicknameView.getText().toString().trim();
-		owner.trueName = owner.trueNameView.getText().toString().trim();
-		owner.birthday = owner.birthdayView.getText().toString().trim();
+		owner.nickname = owner.nicknameEdit.getText().toString().trim();
+		owner.realName = owner.realNameEdit.getText().toString().trim();
+		owner.birthDate = owner.birthText.getText().toString().trim();
 		// The nickname is checked first, so only the first failure is reported.
 		if (TextUtils.isEmpty(owner.nickname)) {
 			Message msg1 = Message.obtain();
 			msg1.what = 98;
 			owner.handler.sendMessage(msg1);
 		} else {
-			if (TextUtils.isEmpty(owner.trueName)) {
+			if (TextUtils.isEmpty(owner.realName)) {
 				Message msg1 = Message.obtain();
 				msg1.what = 97;
 				owner.handler.sendMessage(msg1);
 			} else {
-				String nickname = owner.nicknameView.getText().toString().trim();
-				String truename = owner.trueNameView.getText().toString().trim();
-				String phone = owner.phoneView.getText().toString().trim();
-				String address2 = owner.addressView.getText().toString().trim();
+				String nickname = owner.nicknameEdit.getText().toString().trim();
+				String truename = owner.realNameEdit.getText().toString().trim();
+				String phone = owner.phoneText.getText().toString().trim();
+				String address2 = owner.addressEdit.getText().toString().trim();
 				// describe is sent untrimmed, unlike the other fields.
-				String describe = owner.descView.getText().toString();
-				String number = owner.numberView.getText().toString().trim();
+				String describe = owner.descriptionEdit.getText().toString();
+				String number = owner.numberEdit.getText().toString().trim();
 				ModifyDetailProtocol modifyDetailProtocol = new ModifyDetailProtocol(
-						owner.userId, nickname, truename, owner.sex, owner.birthday, owner.identity,
+						owner.userId, nickname, truename, owner.gender, owner.birthDate, owner.identity,
 						phone, address2, describe, number);
 				BaseBean baseBean = (BaseBean) modifyDetailProtocol
 						.getData(Constant.CACHE_TIME_NO);

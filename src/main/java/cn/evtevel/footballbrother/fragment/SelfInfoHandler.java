@@ -35,23 +35,23 @@ class SelfInfoHandler extends Handler {
 					Util.ToastShort(owner.mActivity, "修改成功");
 					// Fields and LocalUserInfo are updated only after retcode "0", so the local
 					// copy holds what the server accepted.
-					owner.nickname = owner.nicknameView.getText().toString().trim();
-					owner.trueName = owner.trueNameView.getText().toString().trim();
-					owner.birthday = owner.birthdayView.getText().toString().trim();
-					owner.phone = owner.phoneView.getText().toString().trim();
-					owner.address = owner.addressView.getText().toString().trim();
-					owner.desc = owner.descView.getText().toString().trim();
-					owner.number = owner.numberView.getText().toString().trim();
+					owner.nickname = owner.nicknameEdit.getText().toString().trim();
+					owner.realName = owner.realNameEdit.getText().toString().trim();
+					owner.birthDate = owner.birthText.getText().toString().trim();
+					owner.phone = owner.phoneText.getText().toString().trim();
+					owner.address = owner.addressEdit.getText().toString().trim();
+					owner.description = owner.descriptionEdit.getText().toString().trim();
+					owner.number = owner.numberEdit.getText().toString().trim();
 					LocalUserInfo.getInstance().setUserInfo(Constant.ID,
 							owner.userId);
 					LocalUserInfo.getInstance().setUserInfo(Constant.NICHENG,
 							owner.nickname);
 					LocalUserInfo.getInstance().setUserInfo(Constant.TRUENAME,
-							owner.trueName);
+							owner.realName);
 					LocalUserInfo.getInstance()
-							.setUserInfo(Constant.SEX, owner.sex);
+							.setUserInfo(Constant.SEX, owner.gender);
 					LocalUserInfo.getInstance().setUserInfo(
-							Constant.CHUSHENGDATE, owner.birthday);
+							Constant.CHUSHENGDATE, owner.birthDate);
 					LocalUserInfo.getInstance().setUserInfo(Constant.SHENFEN,
 							owner.identity);
 					LocalUserInfo.getInstance().setUserInfo(Constant.SHOUJI,
@@ -59,7 +59,7 @@ class SelfInfoHandler extends Handler {
 					LocalUserInfo.getInstance().setUserInfo(Constant.NOWADDRESS,
 							owner.address);
 					LocalUserInfo.getInstance().setUserInfo(Constant.GERENDESC,
-							owner.desc);
+							owner.description);
 					LocalUserInfo.getInstance()
 							.setUserInfo(Constant.NUMBER, owner.number);
 				} else if ("1".equals(baseBean8.retcode)) {

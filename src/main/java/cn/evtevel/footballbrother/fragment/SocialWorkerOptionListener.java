@@ -10,8 +10,8 @@ class SocialWorkerOptionListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// The change shows on identityView only after StatusConfirmListener runs.
-		owner.selectIdentityButton(owner.socialButton);
+		// The change shows on identityText only after StatusConfirmListener runs.
+		owner.selectIdentityOption(owner.socialWorkerText);
 		owner.identity = "1";
 	}
 }

@@ -37,10 +37,10 @@ class SpinnerItemClickListener4 implements AdapterView.OnItemClickListener {
 
 		else if ("type3".equals(type)) {
 			fragment.orderType = option.getId();
-			fragment.statusText.setText(option.getText());
+			fragment.timeText.setText(option.getText());
 		} else if ("type4".equals(type)) {
 			fragment.statusType = option.getId();
-			fragment.timeText.setText(option.getText());
+			fragment.statusText.setText(option.getText());
 		}
 
 		// A refresh starts even when type matches none of these, and the popup is dismissed after

@@ -12,10 +12,10 @@ class StatusConfirmListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// "1" is shown as 社会人士 and "0" as 学生. Any other value leaves the text unchanged.
 		if (owner.identity.equals("1")) {
-			owner.identityView.setText("社会人士");
+			owner.identityText.setText("社会人士");
 		} else if (owner.identity.equals("0")) {
-			owner.identityView.setText("学生");
+			owner.identityText.setText("学生");
 		}
-		owner.choiceDialog.dismiss();
+		owner.dialog.dismiss();
 	}
 }

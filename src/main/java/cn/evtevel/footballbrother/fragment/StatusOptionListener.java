@@ -10,8 +10,8 @@ class StatusOptionListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// The change shows on identityView only after StatusConfirmListener runs.
-		owner.selectIdentityButton(owner.studentButton);
+		// The change shows on identityText only after StatusConfirmListener runs.
+		owner.selectIdentityOption(owner.studentText);
 		owner.identity = "0";
 	}
 }

@@ -17,13 +17,13 @@ class SubmitImpressionsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.impressionDialog.dismiss();
+		owner.dialog.dismiss();
 		// Joins the ids with commas, e.g. a and b give "a,b". typeId stays null when nothing is
 		// selected.
 		String typeId = null;
-		if (owner.selectedIds.size() != 0) {
+		if (owner.impressionIdSet.size() != 0) {
 			typeId = "";
-			for (String id : owner.selectedIds) {
+			for (String id : owner.impressionIdSet) {
 				if (!TextUtils.isEmpty(typeId)) {
 					typeId += "," + id;
 				} else {
@@ -31,7 +31,7 @@ class SubmitImpressionsClickListener implements View.OnClickListener {
 				}
 			}
 		}
-		if (owner.selectedIds != null) {
+		if (owner.impressionIdSet != null) {
 			ThreadPoolHolder.getThreadPool().execute(
 					new ImpressionSubmitTask(this, typeId));
 		}

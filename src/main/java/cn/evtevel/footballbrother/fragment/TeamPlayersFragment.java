@@ -328,7 +328,7 @@ public class TeamPlayersFragment extends BaseFragment implements View.OnClickLis
 
 	// 在线程池中重新执行球员任务
 	final void refreshPlayers() {
-		ThreadPoolHolder.getThreadPool().execute(new RefreshPlayersTask(this));
+		ThreadPoolHolder.getThreadPool().execute(new TeamPlayersLoadTask(this));
 	}
 
 	private void appointManager(String role, String playerId) {

@@ -149,6 +149,7 @@ public class TopLineFragment extends BaseFragment implements
 		listView.setOnRefreshListener(this);
 
 		initNewsList();
+		initBanner();
 
 		setLoadingLabels();
 
@@ -188,7 +189,7 @@ public class TopLineFragment extends BaseFragment implements
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 		// Stamps the current date and time as the last-updated label before the refresh starts.
-		String label = DateUtils.formatDateTime(getApplication(),
+		String label = DateUtils.formatDateTime(mActivity.getApplication(),
 				System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);

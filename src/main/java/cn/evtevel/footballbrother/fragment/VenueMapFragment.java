@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -21,6 +22,7 @@ import cn.evtevel.footballbrother.adapter.DoorListAdapter;
 import cn.evtevel.footballbrother.adapter.MapInfoWindow;
 import cn.evtevel.footballbrother.adapter.PlaceAdapter;
 import cn.evtevel.footballbrother.adapter.SpinnerItemAdapter;
+import cn.evtevel.footballbrother.application.BaseApplication;
 import cn.evtevel.footballbrother.base.BaseFragment;
 import cn.evtevel.footballbrother.bean.City;
 import cn.evtevel.footballbrother.bean.Door;
@@ -200,7 +202,7 @@ public class VenueMapFragment extends BaseFragment {
 		Util.startProgressBar(context);
 		requestParams=new KJStringParams();
 		requestParams.put("parent_id", String.valueOf(cityId));
-		http.post(Url.getCity, requestParams, new CityListCallback(this, cityId));
+		http.post(Url.getCity, requestParams, new RegionListCallback(this, cityId));
 	}
 	
 	/**
@@ -488,7 +490,7 @@ public class VenueMapFragment extends BaseFragment {
 		placeAddress.setText(place.getAddress());
 		// The item layout is flattened to a bitmap, so its views are not live. PlaceDetailLauncher
 		// receives the place instead.
-		BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(ViewBitmapUtil.getBitmapFromView(view));
+		BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(ViewBitmapUtil.convertViewToBitmap(view));
 		MapInfoWindow window=new MapInfoWindow(descriptor, new LatLng(latitude, longtitude), -65, new PlaceDetailLauncher(this, place));
 		baiduMap.showInfoWindow(window);
 	}
@@ -595,6 +597,15 @@ public class VenueMapFragment extends BaseFragment {
 	protected void onStartLoad() {
 		
 	}
+
+	/**
+	 * Shows the given layout (mapLayout or listLayout) as the page's content in place of the other.
+	 */
+	void changView(RelativeLayout layout) {
+		ViewGroup page = (ViewGroup) getView();
+		page.removeAllViews();
+		page.addView(layout);
+	}
 	
 	/**
 	 * 加载当前可以订场的地市
@@ -677,7 +688,7 @@ public class VenueMapFragment extends BaseFragment {
 		if(doors!=null&&doors.size()>0){
 			addDoorMarkers(doors);
 		}else {
-			prefs=getApplication().getSharedPreferences();
+			prefs=BaseApplication.getSharedPreferences();
 			String strlong=prefs.getString("lon", "");
 			String strlat=prefs.getString("lat", "");
 			double dlong=0d;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.bean.YuezhanBean.YuezhanListBean;
-import cn.evtevel.footballbrother.utils.ImageLoaderOptions;
-import cn.evtevel.footballbrother.utils.UiUtils;
+import cn.evtevel.footballbrother.utils.ImageOptions;
+import cn.evtevel.footballbrother.utils.ViewUtils;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -45,7 +45,7 @@ public class YueZhanAdapter extends BaseAdapter {
 		// same holder back.
 		if (convertView == null) {
 			holder = new YueZhanViewHolder(fragment);
-			convertView = UiUtils
+			convertView = ViewUtils
 					.inflate(R.layout.item_yuezhan);
 			holder.ivLogo = (ImageView) convertView.findViewById(R.id.iv_team);
 			holder.tvTeamName = (TextView) convertView.findViewById(R.id.tv_team_name);
@@ -65,7 +65,7 @@ public class YueZhanAdapter extends BaseAdapter {
 		YuezhanListBean item = fragment.yuezhanBean.data.get(position);
 		if (item != null) {
 			ImageLoader.getInstance().displayImage(item.logo, holder.ivLogo,
-					ImageLoaderOptions.getOptions());
+					ImageOptions.getOptions());
 			holder.tvTeamName.setText(item.tname);
 			String fighttype = item.fighttype;
 			// Codes are compared as strings. An unknown or null code leaves the label empty, so no

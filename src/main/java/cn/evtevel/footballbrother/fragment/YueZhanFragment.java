@@ -188,7 +188,7 @@ public class YueZhanFragment extends BaseFragment implements OnClickListener,
 	 * The progress dialog is shown before the request thread starts, and it ignores outside
 	 * touches.
 	 */
-	private void startChallenge(String reason, String teamId, String fightId) {
+	void sendChallenge(String reason, String teamId, String fightId) {
 		progressDialog = new ProgressDialog(mActivity);
 		progressDialog.setMessage("正在发起约战...");
 		progressDialog.setCanceledOnTouchOutside(false);

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-public class CreatTeamCityProtocol extends CachedDataLoader{
+public class CreatTeamCityProtocol extends CachedDataLoader<CreatTeamCityBean>{
 
 	private String cityId;
 
@@ -52,7 +52,7 @@ public class CreatTeamCityProtocol extends CachedDataLoader{
 		return params;
 	}
 	@Override
-	public Object parseJson(String json) {
+	public CreatTeamCityBean parseJson(String json) {
 		return parseCreatTeamCity(json);
 	}
 	

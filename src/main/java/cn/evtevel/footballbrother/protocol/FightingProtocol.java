@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-public class FightingProtocol extends CachedDataLoader {
+public class FightingProtocol extends CachedDataLoader<FightingBean> {
 	private static final String TAG = "FightingProtocol";
 	/**
 	 * The string filters default to "". The no-argument constructor therefore sends empty filters
@@ -83,7 +83,7 @@ public class FightingProtocol extends CachedDataLoader {
 	}
 
 	@Override
-	public Object parseJson(String json) {
+	public FightingBean parseJson(String json) {
 		return parseFightingBean(json);
 	}
 }

@@ -34,7 +34,7 @@ public class NewsVideoProtocol extends CachedDataLoader{
 		Log.i(TAG, page);
 	}
 	private String fetchRaw() {
-		return HttpHelper.post(getKey(), getParams()).getResult();
+		return HttpHelper.post(getKey(), getParams()).getBody();
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class FriendSyncHelper {
             LogUtils.e("截取后==="+userId + ","+friednsids);
             String ids = userId + ",";//拼上自己id，否则拿不到自己信息，字符串形式
             ids = ids+friednsids;//单独到本地，其他地儿用
-            SharedPrefs.getPreferences().edit().putString("userIds",ids).commit();
+            ViewUtils.getPreferences().edit().putString("userIds",ids).commit();
             friendsListBean = new FriendsListProtocol(ids).getData(Constant.CACHE_TIME_NO);
             if(friendsListBean!=null&&friendsListBean.data!=null&&friendsListBean.data.size()>0){
                 for (int i = 0; i < friendsListBean.data.size(); i++) {
@@ -159,19 +159,19 @@ public class FriendSyncHelper {
                 }
                 User newFriends = new User();
                 newFriends.setUsername("item_new_friends");
-                String strChat = SharedPrefs.getString(R.string.Application_and_notify);
+                String strChat = ViewUtils.getString(R.string.Application_and_notify);
                 newFriends.setNick(strChat);
 
                 userlist.put("item_new_friends", newFriends);
                 // 添加"群聊"
                 User groupUser = new User();
-                String strGroup = SharedPrefs.getString(R.string.group_chat);
+                String strGroup = ViewUtils.getString(R.string.group_chat);
                 groupUser.setUsername("item_groups");
                 groupUser.setNick(strGroup);
                 groupUser.setHeader("");
                 userlist.put("item_groups", groupUser);
                 // 存入内存
-                SharedPrefs.setContactList(userlist);
+                ViewUtils.setContactList(userlist);
                 // 存入db
                 LogUtils.e("----------------" + userlist.values().toString());
                 UserDao dao = new UserDao(context);
@@ -281,16 +281,16 @@ public class FriendSyncHelper {
 
             setHeaderLetter(contactList.get(i).ID, user);
             // 保存好友数据到内存
-            Map<String, User> userlist = SharedPrefs.getContactList();
+            Map<String, User> userlist = ViewUtils.getContactList();
             Map<String, User> usermap = new HashMap<String, User>();
             usermap.put(contactList.get(i).ID, user);
             userlist.putAll(usermap);
-            SharedPrefs.setContactList(userlist);
+            ViewUtils.setContactList(userlist);
 
             UserDao dao = new UserDao(context);
             dao.saveContact(user);
 
-            LogUtils.v("bbb查看好友信息同时进行更新本地数据库" + SharedPrefs.getContactList().values());
+            LogUtils.v("bbb查看好友信息同时进行更新本地数据库" + ViewUtils.getContactList().values());
         }
     }
     /**

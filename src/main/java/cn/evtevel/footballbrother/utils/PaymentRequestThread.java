@@ -35,7 +35,7 @@ class PaymentRequestThread extends Thread {
         try {
             // This runs on this thread, not the caller's. Any failure is only printed, and the
             // caller is never told.
-            HttpHelper.post(Url.getPayment, requestParams).execute();
+            HttpHelper.post(Url.getPayment, requestParams).getBody();
         } catch (Exception e) {
             e.printStackTrace();
         }

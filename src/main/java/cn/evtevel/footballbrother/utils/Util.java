@@ -56,6 +56,15 @@ public class Util {
 		toast.show();
 	}
 
+	/**
+	 * 长时间显示toast
+	 */
+	public static void ToastLong(Context context, String msg) {
+		Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
+	}
+
 	public static void dismissPopDialog() {
 		if (popDialog != null) {
 			popDialog.dismiss();

@@ -72,7 +72,7 @@ class ContactEventListener implements EMContactListener {
     public void onContactAgreed(final String username) {
     	LogUtils.v("onContactAgreed");
     	// 已存在则不处理
-    	Map<String, User> ChatSessionMap = ChatSessionUtils.getUserMap(activity);
+    	Map<String, User> ChatSessionMap = ChatSessionUtils.getContactList(activity);
     	// An agreed contact already in the session map is ignored, so no duplicate notice is
     	// saved.
     	if(ChatSessionMap.containsKey(username)){

@@ -515,17 +515,18 @@ public class GroupDetailsActivity extends BaseActivity implements
 		}
 
 		// 群组名称
-		TextView mGroupName = (TextView) findViewById(R.id.group_name);
+		TextView mGroupName = (TextView) findViewById(R.id.add_group_name_edit);
 		// For example, name "Lions" with 12 affiliations gives "Lions(12" followed by the people
 		// string.
 		mGroupName.setText(teamGroup.getTname() + "("
 				+ emGroup.getAffiliationsCount() + memberSuffix);
-		FriendsListFetchThreadHolder thread = new FriendsListFetchThreadHolder(
+		LoadFriendsAndCitiesThread thread = new LoadFriendsAndCitiesThread(
 				this);
 		thread.start();
 
 		membersLayout.setOnClickListener(this);
 		blacklistLayout.setOnClickListener(this);
+		loadGroupDetails();
 	}
 
 
@@ -554,7 +555,7 @@ public class GroupDetailsActivity extends BaseActivity implements
 			citySpinner.setFocusable(false);
 			areaSpinner.setClickable(false);
 		}
-		cityList = (CreatTeamCityBean) CacheUtil.readCache(instance, "citylist");
+		cityList = (CreatTeamCityBean) CacheUtil.readObject(instance, "citylist");
 		List<CityList> list = cityList.data;
 		cityOptions = new ArrayList<SpinnerOption>();
 		// The placeholder has a null id, which shifts every city by one position. With three
@@ -566,9 +567,9 @@ public class GroupDetailsActivity extends BaseActivity implements
 		ArrayAdapter<SpinnerOption> adapter = new ArrayAdapter<SpinnerOption>(instance, R.layout.simple_spinner_item, cityOptions);
 		adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		citySpinner.setAdapter(adapter);
-		citySpinner.setOnItemSelectedListener(new CitySelectListener(this, defaultAddress));
+		citySpinner.setOnItemSelectedListener(new CityItemSelectedListener(this, defaultAddress));
 
-		areaSpinner.setOnItemSelectedListener(new AreaSelectListener(this));
+		areaSpinner.setOnItemSelectedListener(new AreaItemSelectedListener(this));
 	}
 
 	/**

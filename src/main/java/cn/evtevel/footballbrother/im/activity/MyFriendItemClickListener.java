@@ -71,7 +71,7 @@ class MyFriendItemClickListener implements OnItemClickListener {
 						.getItem(position).getUsername());
 				chaxun.putExtra("nicheng", activity.adapter.getItem(position)
 						.getNicheng());
-				chaxun.putExtra("touxiangulr", activity.adapter
+				chaxun.putExtra("touxiangurl", activity.adapter
 						.getItem(position).getTouxiangURL());
 				activity.startActivity(chaxun);
 			}

@@ -77,7 +77,7 @@ class AcceptInviteTask implements Runnable {
                         // A null team result skips saving the friend list, but the invite is still
                         // marked agreed below.
                         if (teamBean != null) {
-                            FriendSyncHelper.saveFriendList(adapter.activity, teamBean.team, teamBean.teamNum);
+                            FriendSyncHelper.saveTeamGroup2(adapter.activity, teamBean.team, teamBean.teamNum);
                         }
                         adapter.activity.runOnUiThread(
                                 new AcceptGroupSuccessUpdater(this, acceptButton, acceptedText, invite, refuseButton));

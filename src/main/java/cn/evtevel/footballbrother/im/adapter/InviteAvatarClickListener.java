@@ -22,11 +22,11 @@ class InviteAvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This builds the same intent as InviteDetailClickListener, so key names such as
-        // "touxiangulr" must change in both listeners together.
+        // "touxiangurl" must change in both listeners together.
         Intent intent = new Intent(adapter.activity, NewMyDetailMessageActivity2.class);
         intent.putExtra(Constant.CHAXUN_ID, invite.getFrom());
         intent.putExtra("nicheng", invite.getNicheng());
-        intent.putExtra("touxiangulr", invite.getTouxiangurl());
+        intent.putExtra("touxiangurl", invite.getTouxiangurl());
         adapter.activity.startActivity(intent);
     }
 }

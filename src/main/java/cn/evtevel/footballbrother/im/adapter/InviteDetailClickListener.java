@@ -21,12 +21,12 @@ class InviteDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // These extras keys must match what NewMyDetailMessageActivity2 reads. "touxiangulr" is
-        // used as spelled, and InviteAvatarClickListener sends the same keys.
+        // These extras keys must match what NewMyDetailMessageActivity2 reads, and
+        // InviteAvatarClickListener sends the same keys.
         Intent intent = new Intent(adapter.activity, NewMyDetailMessageActivity2.class);
         intent.putExtra(Constant.CHAXUN_ID, invite.getFrom());
         intent.putExtra("nicheng", invite.getNicheng());
-        intent.putExtra("touxiangulr", invite.getTouxiangurl());
+        intent.putExtra("touxiangurl", invite.getTouxiangurl());
         adapter.activity.startActivity(intent);
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
 
     NewFriendsMsgActivity activity;
-    InviteMessgeDao messgeDao;
+    InviteMessgeDao inviteMessgeDao;
     ProgressDialog progressDialog;
     public Handler handler = new AgreeResultHandler(this);
 
@@ -40,7 +40,7 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
         // The context must be a NewFriendsMsgActivity; any other context throws ClassCastException
         // here.
         this.activity = (NewFriendsMsgActivity) context;
-        messgeDao = new InviteMessgeDao(context);
+        inviteMessgeDao = new InviteMessgeDao(context);
     }
 
     @Override

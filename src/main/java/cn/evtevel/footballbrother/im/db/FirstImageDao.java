@@ -2,10 +2,12 @@ package cn.evtevel.footballbrother.im.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import cn.evtevel.footballbrother.im.domain.Image;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Keeps the latest list of first-page (banner) pictures. */
@@ -29,5 +31,22 @@ public class FirstImageDao {
 			values.put("picInfo", image.getPicInfo());
 			db.replace(TABLE_NAME, null, values);
 		}
+	}
+
+	/** The kept list, in the order saved. */
+	public List<Image> getImageList() {
+		List<Image> images = new ArrayList<Image>();
+		Cursor cursor = dbHelper.getReadableDatabase().rawQuery(
+				"SELECT id, picName, picUrl, picInfo FROM " + TABLE_NAME + " ORDER BY rowid", null);
+		while (cursor.moveToNext()) {
+			Image image = new Image();
+			image.setId(cursor.getString(0));
+			image.setPicName(cursor.getString(1));
+			image.setPicUrl(cursor.getString(2));
+			image.setPicInfo(cursor.getString(3));
+			images.add(image);
+		}
+		cursor.close();
+		return images;
 	}
 }

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import cn.evtevel.footballbrother.im.db.UserDao;
 import cn.evtevel.footballbrother.im.domain.User;
+import cn.evtevel.footballbrother.im.helper.ChatHelper;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
@@ -16,7 +17,7 @@ import java.util.Map;
  * The app's side of the chat service: the chat id and password of the signed-in user (kept in
  * preferences) and the cached contact list.
  */
-public class DemoHXSDKHelper {
+public class DemoHXSDKHelper extends ChatHelper {
 	private static final String PREF_USERNAME = "username";
 	private static final String PREF_PWD = "pwd";
 	private Context appContext;

@@ -7,13 +7,13 @@ import com.easemob.exceptions.EaseMobException;
 
 class AddToBlacklistTask implements Runnable{
 	
-	final ChatHistoryFragment contactFragment;
+	final ContactListFragment contactFragment;
     private final String username;
     private final ProgressDialog progressDialog;
     private final String successMessage;
     private final String errorMessage;
 	
-	AddToBlacklistTask(ChatHistoryFragment contactFragment,String username,ProgressDialog progressDialog,String successMessage,String errorMessage){
+	AddToBlacklistTask(ContactListFragment contactFragment,String username,ProgressDialog progressDialog,String successMessage,String errorMessage){
 		this.contactFragment = contactFragment;
 		this.username = username;
 		this.progressDialog = progressDialog;

@@ -88,7 +88,7 @@ public class ChatAllHistoryFragment extends Fragment implements View.OnClickList
        //最近联系人列表
        private ListView conversationList;
        //所依附的Activity
-       private Activity activity;
+       Activity activity;
        //错误的view
        public RelativeLayout errorItem;
        //error字符
@@ -188,7 +188,7 @@ public class ChatAllHistoryFragment extends Fragment implements View.OnClickList
     		 conversationList.setAdapter(conversationAdapter);
               ListViewUtils.setListViewHeight(conversationList); 
     		    final String chatweb = getResources().getString(R.string.chatTabWebGroup_title);
-    		    conversationList.setOnItemClickListener(new ConversationItemClickListener(this, chatweb));
+    		    conversationList.setOnItemClickListener(new ConversationClickListener(this, chatweb));
     		    
     		    // 注册上下文菜单
     		    registerForContextMenu(conversationList);
@@ -443,7 +443,7 @@ public class ChatAllHistoryFragment extends Fragment implements View.OnClickList
 			   startActivity(new Intent(activity,FriendCircleActivity.class));
 		   }else {
 			   // When not logged in, the user is asked before being sent to log in.
-			   Util.getPopDialog(activity, "温馨提示", "您还未登录,是否前往登录?",new LoginConfirmListener(this),new LoginCancelListener(this));
+			   Util.getPopDialog(activity, "温馨提示", "您还未登录,是否前往登录?",new LoginClickListener(this),new DismissDialogClickListener(this));
 			   Util.showPopDialog();
 		   }
 		   break;
@@ -561,8 +561,8 @@ public class ChatAllHistoryFragment extends Fragment implements View.OnClickList
 	
 	
 	final void showDeleteConfirm() {
-		DialogUtils.showDialog(getActivity(), "温馨提示", "是否要删除吗？", "确定", new WelcomeHideClickListener(this),
-                "取消", new WelcomeShowClickListener(this));
+		DialogUtils.showDialog(getActivity(), "温馨提示", "是否要删除吗？", "确定", new cn.evtevel.footballbrother.im.fragment.WelcomeHideClickListener(this),
+                "取消", new cn.evtevel.footballbrother.im.fragment.WelcomeShowClickListener(this));
 	}
 
 	

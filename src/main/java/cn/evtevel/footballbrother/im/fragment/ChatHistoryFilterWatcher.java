@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 import android.view.View;
 
 class ChatHistoryFilterWatcher implements TextWatcher {
-    final ChatHistoryFragment fragment;
+    final ContactListFragment fragment;
 
-    ChatHistoryFilterWatcher(ChatHistoryFragment f) {
+    ChatHistoryFilterWatcher(ContactListFragment f) {
         this.fragment = f;
     }
 
@@ -15,11 +15,11 @@ class ChatHistoryFilterWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Refilters on every edit. The clear control shows only while text is present and stays in
         // layout when empty.
-        fragment.contacts.getFilter().filter(s);
+        fragment.contactAdapter.getFilter().filter(s);
         if (s.length() > 0) {
-            fragment.hidden.setVisibility(View.VISIBLE);
+            fragment.clearSearchButton.setVisibility(View.VISIBLE);
         } else {
-            fragment.hidden.setVisibility(View.INVISIBLE);
+            fragment.clearSearchButton.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -6,9 +6,9 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 class ChatHistoryTouchListener implements View.OnTouchListener {
-    final ChatHistoryFragment fragment;
+    final ContactListFragment fragment;
 
-    ChatHistoryTouchListener(ChatHistoryFragment f) {
+    ChatHistoryTouchListener(ContactListFragment f) {
         this.fragment = f;
     }
 

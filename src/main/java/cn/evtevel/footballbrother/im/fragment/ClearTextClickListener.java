@@ -3,15 +3,15 @@ package cn.evtevel.footballbrother.im.fragment;
 import android.view.View;
 
 class ClearTextClickListener implements View.OnClickListener {
-    final ChatHistoryFragment fragment;
+    final ContactListFragment fragment;
 
-    ClearTextClickListener(ChatHistoryFragment f) {
+    ClearTextClickListener(ContactListFragment f) {
         this.fragment = f;
     }
 
     @Override
     public void onClick(View v) {
         // Empties the existing Editable in place rather than replacing it.
-        fragment.listView.getText().clear();
+        fragment.searchEditText.getText().clear();
     }
 }

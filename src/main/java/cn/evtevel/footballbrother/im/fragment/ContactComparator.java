@@ -8,9 +8,9 @@ import com.easemob.chat.EMMessage;
 import java.util.Comparator;
 
 class ContactComparator implements Comparator {
-    final ChatHistoryFragment fragment;
+    final ContactListFragment fragment;
 
-    ContactComparator(ChatHistoryFragment f) {
+    ContactComparator(ContactListFragment f) {
         this.fragment = f;
     }
 

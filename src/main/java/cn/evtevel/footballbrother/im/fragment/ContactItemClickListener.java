@@ -12,22 +12,22 @@ import com.easemob.chat.EMContact;
 import com.easemob.chat.EMGroup;
 
 /**
- * Opens a chat for the tapped entry of fragment.contacts.
+ * Opens a chat for the tapped entry of fragment.contactAdapter.
  */
 class ContactItemClickListener implements AdapterView.OnItemClickListener {
-    final ChatHistoryFragment fragment;
+    final ContactListFragment fragment;
     private final String selfChatWarning;
 
-    ContactItemClickListener(ChatHistoryFragment f, String selfChatWarning) {
+    ContactItemClickListener(ContactListFragment f, String selfChatWarning) {
         this.fragment = f;
         this.selfChatWarning = selfChatWarning;
     }
 
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-        EMContact contact = (EMContact) fragment.contacts.getItem(position);
+        EMContact contact = (EMContact) fragment.contactAdapter.getItem(position);
 
-        EMContact contactSeed = (EMContact) fragment.contacts.getItem(position);
+        EMContact contactSeed = (EMContact) fragment.contactAdapter.getItem(position);
         // Tapping the own account shows the warning instead of opening a chat.
         if (contactSeed.getUsername().equals(BaseApplication.getInstance().getUserName())) {
             Toast.makeText(fragment.getActivity(), selfChatWarning, Toast.LENGTH_SHORT).show();

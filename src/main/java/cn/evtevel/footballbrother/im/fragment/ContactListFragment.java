@@ -100,9 +100,9 @@ public class ContactListFragment extends Fragment {
         contactAdapter = new BaseContactAdapter(getActivity(), 2130903324, contacts);
 
         listView.setAdapter(contactAdapter);
-        listView.setOnItemClickListener(new ContactListItemClickListener(this));
+        listView.setOnItemClickListener(new ContactItemClickListener(this, getResources().getString(R.string.Cant_chat_with_yourself)));
 
-        listView.setOnTouchListener(new ContactListTouchListener(this));
+        listView.setOnTouchListener(new ChatHistoryTouchListener(this));
 
         ((ImageView) getView().findViewById(R.id.tv_add)).setOnClickListener(new ContactAddClickListener(this));
 
@@ -138,6 +138,9 @@ public class ContactListFragment extends Fragment {
 
             }
             // Errors are only logged; the item counts as handled either way.
+            handled = true;
+        } else if (item.getItemId() == R.id.add_to_blacklist) {
+            deleteContactByName(contextUsername);
             handled = true;
         } else {
             handled = super.onContextItemSelected(item);

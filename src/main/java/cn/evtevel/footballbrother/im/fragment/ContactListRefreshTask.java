@@ -2,9 +2,9 @@ package cn.evtevel.footballbrother.im.fragment;
 
 class ContactListRefreshTask implements Runnable{
 	
-	final ChatHistoryFragment contactFragment;
+	final ContactListFragment contactFragment;
 	
-	ContactListRefreshTask(ChatHistoryFragment contactFragment){
+	ContactListRefreshTask(ContactListFragment contactFragment){
 		this.contactFragment = contactFragment;
 	}
 	

@@ -14,13 +14,13 @@ import com.easemob.chat.EMContactManager;
  */
 class DeleteContactTask implements Runnable{
 	
-    final ChatHistoryFragment contactFragment;
+    final ContactListFragment contactFragment;
     private final User user;
     private final ProgressDialog progressDialog;
     private final String userName;
 	
 	
- DeleteContactTask(ChatHistoryFragment contactFragment,User user,ProgressDialog progressDialog,String userName){
+ DeleteContactTask(ContactListFragment contactFragment,User user,ProgressDialog progressDialog,String userName){
    this.contactFragment = contactFragment;
    this.user = user;
    this.progressDialog = progressDialog;

@@ -89,6 +89,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         speakerOnIcon = (ImageView) getView().findViewById(R.id.iv_switch_open_speaker);
         speakerOffIcon = (ImageView) getView().findViewById(R.id.iv_switch_close_speaker);
         logoutButton = (Button) getView().findViewById(R.id.btn_logout);
+        headerRow = (LinearLayout) getView().findViewById(R.id.ll_settings_header);
+        roomRow = (LinearLayout) getView().findViewById(R.id.ll_settings_room);
+        aboutRow = (LinearLayout) getView().findViewById(R.id.ll_settings_about);
+        chatroomRow = (RelativeLayout) getView().findViewById(R.id.rl_switch_chatroom_owner_leave);
+        chatroomOwnerLeaveOnIcon = (ImageView) getView().findViewById(R.id.iv_switch_open_chatroom_owner_leave);
+        chatroomOwnerLeaveOffIcon = (ImageView) getView().findViewById(R.id.iv_switch_close_chatroom_owner_leave);
 
         // Appends the current user id in parentheses to the logout label. With no current user,
         // the plain label stays.

@@ -10,9 +10,9 @@ import java.util.Comparator;
  */
 class UsernameComparator implements Comparator{
 	
-	final ChatHistoryFragment contactFragment;
+	final ContactListFragment contactFragment;
 	
-	UsernameComparator(ChatHistoryFragment contactFragment){
+	UsernameComparator(ContactListFragment contactFragment){
 		this.contactFragment = contactFragment;
 	}
 	

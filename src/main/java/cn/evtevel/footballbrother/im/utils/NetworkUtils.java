@@ -1,10 +1,14 @@
 package cn.evtevel.footballbrother.im.utils;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.TextUtils;
 
-/** Network state checks. */
+import java.util.List;
+
+/** Network state checks, and a few small helpers the chat screens use. */
 public class NetworkUtils {
 
 	public static boolean isNetworkAvailable(Context context) {
@@ -12,5 +16,22 @@ public class NetworkUtils {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
+	}
+
+	/** True for null or "". */
+	public static boolean isEmpty(String text) {
+		return TextUtils.isEmpty(text);
+	}
+
+	/** The class name of the activity on top of the app's task, or "" when none is known. */
+	@SuppressWarnings("deprecation")
+	public static String getTopActivityName(Context context) {
+		ActivityManager manager = (ActivityManager) context
+				.getSystemService(Context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+		if (tasks.isEmpty()) {
+			return "";
+		}
+		return tasks.get(0).topActivity.getClassName();
 	}
 }

@@ -1,7 +1,6 @@
 package cn.evtevel.footballbrother.im.widget.photoview;
 
 import android.content.Context;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
@@ -51,7 +50,7 @@ class SingleTouchGestureDetector extends BaseGestureDetector {
 				// lastX and lastY do not move until dragging starts, so slop is measured from the
 				// DOWN point. For example, with slop 8, dx 6 and dy 8 give a distance of 10, which
 				// starts the drag.
-				isDragging=FloatMath.sqrt(dx*dx+dy*dy)>=touchSlop;
+				isDragging=(float) Math.sqrt(dx*dx+dy*dy)>=touchSlop;
 			}
 			if(isDragging){
 				listener.onDrag(dx, dy);

@@ -1,0 +1,28 @@
+package cn.evtevel.footballbrother.fragment;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+
+/**
+ * 地图状态改变监听--预留的方法，暂时什么都不做
+ */
+class MapStatusListener implements BaiduMap.OnMapStatusChangeListener {
+
+	final VenueMapFragment fragment;
+
+	MapStatusListener(VenueMapFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onMapStatusChangeStart(MapStatus status) {
+	}
+
+	@Override
+	public void onMapStatusChange(MapStatus status) {
+	}
+
+	@Override
+	public void onMapStatusChangeFinish(MapStatus status) {
+	}
+}
