@@ -9,14 +9,17 @@ import cn.evtevel.footballbrother.utils.Constant;
 /** The logged-in user's profile, kept by key (Constant.*) in a preferences file. */
 public class LocalUserInfo {
 	private static LocalUserInfo instance;
+	private final Context context;
 	private final SharedPreferences prefs;
 
 	private LocalUserInfo(Context context) {
+		this.context = context;
 		prefs = context.getSharedPreferences("local_user_info", Context.MODE_PRIVATE);
 	}
 
+	/** The store of the running application (a new one when the application is created anew). */
 	public static synchronized LocalUserInfo getInstance() {
-		if (instance == null) {
+		if (instance == null || instance.context != BaseApplication.getContext()) {
 			instance = new LocalUserInfo(BaseApplication.getContext());
 		}
 		return instance;

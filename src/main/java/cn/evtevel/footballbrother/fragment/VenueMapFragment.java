@@ -183,6 +183,7 @@ public class VenueMapFragment extends BaseFragment {
 		mapView = new MapView(this.context,options);
 		activity=(NewMainActivity)context;
 		rightButton=activity.getRightBtn();
+		leftButton=activity.getLeftBtn();
 		 inflater = LayoutInflater.from(this.context);
 		mapLayout=(RelativeLayout)inflater.inflate(R.layout.venue_map, null);
 		listLayout=(RelativeLayout)inflater.inflate(R.layout.venue_place, null);

@@ -59,7 +59,10 @@ public abstract class LoadingPage extends FrameLayout {
 				post(new Runnable() {
 					@Override
 					public void run() {
-						showPage(state == null ? ResultState.STATE_ERROR : state);
+						// A page taken off the screen meanwhile (e.g. its tab left) is built anew.
+						if (getWindowToken() != null) {
+							showPage(state == null ? ResultState.STATE_ERROR : state);
+						}
 					}
 				});
 			}

@@ -3,11 +3,9 @@ package cn.evtevel.footballbrother.im.activity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.base.BaseActivity;
@@ -48,10 +46,6 @@ public class MyFeedbookActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		content = contentEdit.getText().toString().trim();
-		if (TextUtils.isEmpty(content)) {
-			Toast.makeText(act, "请输入反馈内容", Toast.LENGTH_SHORT).show();
-			return;
-		}
 		userId = LocalUserInfo.getInstance().getUserInfo(Constant.ID);
 		progressDialog = new ProgressDialog(act);
 		progressDialog.setMessage(getString(R.string.loading_submit_info));

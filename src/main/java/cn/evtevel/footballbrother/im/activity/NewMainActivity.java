@@ -19,7 +19,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
+import cn.evtevel.footballbrother.activity.SelectedCityActivity;
 import cn.evtevel.footballbrother.application.BaseApplication;
+import cn.evtevel.footballbrother.bean.ExistPlaceCity;
 import cn.evtevel.footballbrother.fragment.AddTeamFragment;
 import cn.evtevel.footballbrother.fragment.CreateTeamFragment;
 import cn.evtevel.footballbrother.fragment.LeagueFragment;
@@ -53,6 +55,7 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 	public static NewMainActivity instanst;
 	/** Set when a screen that logs out sends the user to the login screen. */
 	public static boolean isHomeCheck;
+	private static final int REQUEST_CITY = 100;
 
 	/** The account signed in elsewhere, or removed: the chat screens stop refreshing. */
 	public boolean isConflict;
@@ -79,6 +82,7 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 	AlertDialog.Builder removedDialogBuilder;
 	private Dialog downloadDialog;
 	private ProgressBar downloadBar;
+	private ImageButton leftBtn;
 	private ImageButton rightBtn;
 	private Handler pageHandler;
 	private TextView titleView;
@@ -97,6 +101,7 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 		instanst = this;
 		setContentView(R.layout.activity_new_main);
 		titleView = (TextView) findViewById(R.id.main_title);
+		leftBtn = (ImageButton) findViewById(R.id.main_left_btn);
 		rightBtn = (ImageButton) findViewById(R.id.main_right_btn);
 		teamSwitch = findViewById(R.id.main_team_switch);
 		unreadLabel = (TextView) findViewById(R.id.unread_msg_number);
@@ -112,6 +117,12 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 			public void onClick(View v) {
 				// The pitches tab's map, which then takes this button for its own list/map switch.
 				showPage(new VenueMapFragment(NewMainActivity.this));
+			}
+		});
+		leftBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivityForResult(new Intent(NewMainActivity.this, SelectedCityActivity.class), REQUEST_CITY);
 			}
 		});
 		findViewById(R.id.main_team_create).setOnClickListener(new View.OnClickListener() {
@@ -177,13 +188,10 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 			if (ids[i] == checkedId) {
 				unusedIndex = i;
 				titleView.setText(titles[i]);
+				leftBtn.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
 				rightBtn.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
 				teamSwitch.setVisibility(i == 3 ? View.VISIBLE : View.GONE);
 				showPage(tabs[i]);
-				if (i == 2 && pageHandler != null) {
-					// Message 7 makes the pitch list load again.
-					pageHandler.sendEmptyMessage(7);
-				}
 			}
 		}
 	}
@@ -201,6 +209,26 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 		if (unusedIndex == 3) {
 			showPage(tabs[3]);
 		}
+	}
+
+	/** The pitches tab's city: the list loads again for the city chosen. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_CITY && resultCode == 1) {
+			ExistPlaceCity city = new ExistPlaceCity();
+			city.setCityId(data.getStringExtra("cityId"));
+			city.setCityName(data.getStringExtra("cityName"));
+			BaseApplication.setMyCurrentCity(city);
+			if (pageHandler != null) {
+				pageHandler.sendEmptyMessage(7);
+			}
+		}
+	}
+
+	/** The title bar's left button: the pitches tab's city. */
+	public ImageButton getLeftBtn() {
+		return leftBtn;
 	}
 
 	/** The title bar's right button, which a tab may use for its own action. */

@@ -9,12 +9,16 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 	private static final int DATABASE_VERSION = 1;
 	private static DbOpenHelper instance;
 
+	private final Context appContext;
+
 	private DbOpenHelper(Context context) {
 		super(context, "footballbrother.db", null, DATABASE_VERSION);
+		appContext = context;
 	}
 
+	/** The database of the running application (a new helper when the application is created anew). */
 	public static synchronized DbOpenHelper getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.appContext != context.getApplicationContext()) {
 			instance = new DbOpenHelper(context.getApplicationContext());
 		}
 		return instance;
