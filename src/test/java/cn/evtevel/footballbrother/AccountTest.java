@@ -1,5 +1,12 @@
 package cn.evtevel.footballbrother;
 
+import static cn.evtevel.footballbrother.AppDriver.button;
+import static cn.evtevel.footballbrother.AppDriver.logIn;
+import static cn.evtevel.footballbrother.AppDriver.openLogin;
+import static cn.evtevel.footballbrother.AppDriver.openMain;
+import static cn.evtevel.footballbrother.AppDriver.ready;
+import static cn.evtevel.footballbrother.AppDriver.register;
+import static cn.evtevel.footballbrother.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -312,43 +319,14 @@ public class AccountTest {
 
 	// ---- helpers
 
-	/** A registered account, made through the server's own registration endpoints. */
-	private void register(String phone, String password) throws Exception {
-		HttpHelper.post(Url.getVerifyCode, Arrays.asList(new BasicNameValuePair("phone", phone)));
-		HttpHelper.post(Url.newRegist, Arrays.asList(new BasicNameValuePair("shouji", phone),
-				new BasicNameValuePair("pwd", PasswordEncoder.encode(password)),
-				new BasicNameValuePair("code", server.lastCode(phone)), new BasicNameValuePair("nicheng", "老王")));
-	}
 
-	private static NewMainActivity openMain() throws Exception {
-		Robolectric.buildActivity(SplashActivity.class).setup();
-		NewMainActivity main = (NewMainActivity) AppDriver.next();
-		AppDriver.waitFor("the home tab", () -> main.findViewById(R.id.friend_circle_layout) != null);
-		return main;
-	}
 
-	/** Home tab > friend circle: a signed-out user is asked to log in. */
-	private static Activity openLogin() throws Exception {
-		NewMainActivity main = openMain();
-		main.findViewById(R.id.friend_circle_layout).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.first_btn).performClick();
-		return ready(AppDriver.next(), LoginActivity.class);
-	}
 
 	private static Activity openRegistration() throws Exception {
 		button(openLogin(), "注册").performClick();
 		return ready(AppDriver.next(), NewRegistActivity.class);
 	}
 
-	private static NewMainActivity logIn(String phone, String password) throws Exception {
-		Activity login = openLogin();
-		type(login, R.id.et_firstregist_phone, phone);
-		type(login, R.id.et_firstregist_password, password);
-		button(login, "登录").performClick();
-		Activity main = AppDriver.next();
-		assertTrue(main instanceof NewMainActivity);
-		return (NewMainActivity) main;
-	}
 
 	private static void showMe(NewMainActivity main) {
 		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
@@ -361,15 +339,6 @@ public class AccountTest {
 		return ready(AppDriver.next(), screen);
 	}
 
-	private static <T extends Activity> T ready(Activity activity, Class<T> screen) {
-		assertTrue(activity.getClass().getSimpleName(), screen.isInstance(activity));
-		if (activity instanceof BaseActivity) {
-			View loading = ((BaseActivity) activity).loadingPage.getChildAt(0);
-			AppDriver.waitFor("the screen", () -> ((BaseActivity) activity).loadingPage.getParent() == null
-					|| loading.getVisibility() != View.VISIBLE);
-		}
-		return screen.cast(activity);
-	}
 
 	/** Step 3 loads the list of abilities in the background as it opens; its dialog needs the list. */
 	private static boolean abilitiesLoaded(CompleteUserInfoStep3Activity step3) {
@@ -382,34 +351,12 @@ public class AccountTest {
 		}
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static Button button(Activity activity, String label) {
-		Button found = find(activity.getWindow().getDecorView(), label);
-		assertTrue("no button " + label, found != null);
-		return found;
-	}
 
-	private static Button find(View view, String label) {
-		if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
-			return (Button) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				Button found = find(((ViewGroup) view).getChildAt(i), label);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 
 	private static void waitToast(String text) {
 		AppDriver.waitFor("the message " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -1,5 +1,6 @@
 package cn.evtevel.footballbrother;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,15 +8,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.evtevel.footballbrother.activity.LoginActivity;
+import cn.evtevel.footballbrother.base.BaseActivity;
+import cn.evtevel.footballbrother.http.HttpHelper;
+import cn.evtevel.footballbrother.im.activity.NewMainActivity;
+import cn.evtevel.footballbrother.im.activity.SplashActivity;
+import cn.evtevel.footballbrother.utils.PasswordEncoder;
+import cn.evtevel.footballbrother.utils.Url;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.apache.http.message.BasicNameValuePair;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
@@ -92,5 +106,77 @@ public final class AppDriver {
 			}
 		}
 		return texts;
+	}
+
+	/** A registered account, made through the server's own registration endpoints. */
+	public static void register(String phone, String password) throws Exception {
+		HttpHelper.post(Url.getVerifyCode, Arrays.asList(new BasicNameValuePair("phone", phone)));
+		HttpHelper.post(Url.newRegist, Arrays.asList(new BasicNameValuePair("shouji", phone),
+				new BasicNameValuePair("pwd", PasswordEncoder.encode(password)),
+				new BasicNameValuePair("code", server().lastCode(phone)), new BasicNameValuePair("nicheng", "老王")));
+	}
+
+	public static NewMainActivity openMain() throws Exception {
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		NewMainActivity main = (NewMainActivity) AppDriver.next();
+		AppDriver.waitFor("the home tab", () -> main.findViewById(R.id.friend_circle_layout) != null);
+		return main;
+	}
+
+	/** Home tab > friend circle: a signed-out user is asked to log in. */
+	public static Activity openLogin() throws Exception {
+		NewMainActivity main = openMain();
+		main.findViewById(R.id.friend_circle_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.first_btn).performClick();
+		return ready(AppDriver.next(), LoginActivity.class);
+	}
+
+	public static NewMainActivity logIn(String phone, String password) throws Exception {
+		Activity login = openLogin();
+		type(login, R.id.et_firstregist_phone, phone);
+		type(login, R.id.et_firstregist_password, password);
+		button(login, "登录").performClick();
+		Activity main = AppDriver.next();
+		assertTrue(main instanceof NewMainActivity);
+		return (NewMainActivity) main;
+	}
+
+	public static <T extends Activity> T ready(Activity activity, Class<T> screen) {
+		assertTrue(activity.getClass().getSimpleName(), screen.isInstance(activity));
+		if (activity instanceof BaseActivity) {
+			View loading = ((BaseActivity) activity).loadingPage.getChildAt(0);
+			AppDriver.waitFor("the screen", () -> ((BaseActivity) activity).loadingPage.getParent() == null
+					|| loading.getVisibility() != View.VISIBLE);
+		}
+		return screen.cast(activity);
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	public static Button button(Activity activity, String label) {
+		return button(activity.getWindow().getDecorView(), label);
+	}
+
+	public static Button button(View root, String label) {
+		Button found = find(root, label);
+		assertTrue("no button " + label, found != null);
+		return found;
+	}
+
+	private static Button find(View view, String label) {
+		if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
+			return (Button) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				Button found = find(((ViewGroup) view).getChildAt(i), label);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }
