@@ -188,6 +188,8 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 			if (ids[i] == checkedId) {
 				unusedIndex = i;
 				titleView.setText(titles[i]);
+				// The me tab has a title bar of its own.
+				findViewById(R.id.main_title_bar).setVisibility(i == 5 ? View.GONE : View.VISIBLE);
 				leftBtn.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
 				rightBtn.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
 				teamSwitch.setVisibility(i == 3 ? View.VISIBLE : View.GONE);
@@ -204,8 +206,8 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 	public void changeCreateTeam() {
 		creatingTeam = !creatingTeam;
 		tabs[3] = creatingTeam ? new CreateTeamFragment() : new AddTeamFragment();
-		findViewById(R.id.main_team_create).setSelected(creatingTeam);
-		findViewById(R.id.main_team_search).setSelected(!creatingTeam);
+		findViewById(R.id.main_team_create).setBackgroundResource(creatingTeam ? R.drawable.create_sel : R.drawable.create_nor);
+		findViewById(R.id.main_team_search).setBackgroundResource(creatingTeam ? R.drawable.search_my_nor : R.drawable.search_my_sel);
 		if (unusedIndex == 3) {
 			showPage(tabs[3]);
 		}
