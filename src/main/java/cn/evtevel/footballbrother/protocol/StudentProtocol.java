@@ -18,7 +18,8 @@ public class StudentProtocol extends CachedDataLoader<Student>{
 	
 	@Override
 	public String getKey() {
-		return "http://203.0.113.10:9999/student.json";
+		// The setting footballbrother.student points this at another address (e.g. on this machine).
+		return System.getProperty("footballbrother.student", "http://203.0.113.10:9999/student.json");
 	}
 
 	@Override

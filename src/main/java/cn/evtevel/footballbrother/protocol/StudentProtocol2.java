@@ -31,7 +31,8 @@ public class StudentProtocol2 extends CachedDataLoader {
 
 	@Override
 	public String getKey() {
-		return "http://192.168.1.109:8080/student1.json";
+		// The setting footballbrother.student1 points this at another address (e.g. on this machine).
+		return System.getProperty("footballbrother.student1", "http://192.168.1.109:8080/student1.json");
 	}
 
 	@Override
