@@ -31,7 +31,7 @@ class UploadHeadImgThread extends Thread {
                     ImageUtils.compressFileToBase64(activity, this.imagePath, 100));
             localArrayList.add(localBasicNameValuePair1);
             localArrayList.add(localBasicNameValuePair2);
-            String str1 = HttpHelper.post(Url.uploadHeadImg, localArrayList).getResult();
+            String str1 = HttpHelper.post(Url.uploadHeadImg, localArrayList).getBody();
             String str2 = new JSONObject(str1.toString()).getString("retcode");
             // retcode "0" sends 99 (success) and "1" sends 100. Any other code sends nothing.
             if ("0".equals(str2)) {

@@ -35,16 +35,6 @@ public class HttpResult {
 		return response.getStatusLine().getStatusCode();
 	}
 
-	/** The body, as getBody(). */
-	public String getResult() {
-		return getBody();
-	}
-
-	/** The body, as getBody(). */
-	public String getString() {
-		return getBody();
-	}
-
 	public String getBody() {
 		// An empty string counts as not cached, so a blank body triggers another read on each
 		// call.

@@ -38,7 +38,7 @@ class AddUsersToGroupTask implements Runnable {
         			BasicNameValuePair pair3=new BasicNameValuePair("members", anotherNewmembers);
         			pair.add(pair2);
         			pair.add(pair3);
-        			String strJson=HttpHelper.post(Url.addUsersToGroup,pair).getResult();
+        			String strJson=HttpHelper.post(Url.addUsersToGroup,pair).getBody();
         			JSONObject object=new JSONObject(strJson);
         			// Any retcode other than "00" shows st7 and skips the title refresh.
         			if (!object.getString("retcode").equals("00")) {

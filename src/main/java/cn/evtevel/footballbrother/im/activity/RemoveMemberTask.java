@@ -28,7 +28,7 @@ class RemoveMemberTask implements Runnable {
 				BasicNameValuePair pair3=new BasicNameValuePair("member", member);
 				pair.add(pair2);
 				pair.add(pair3);
-				String strJson=HttpHelper.post(Url.removeUserFromGroup, pair).getResult();
+				String strJson=HttpHelper.post(Url.removeUserFromGroup, pair).getBody();
 				JSONObject object=new JSONObject(strJson);
 				// Only retcode "00" counts as success. A missing key throws JSONException and
 				// lands in the catch.
