@@ -333,12 +333,11 @@ final class Challenges {
     }
 
     // publishFight / editFight: userId, teamId, fightType, placeType, feeType, jugement, fightTime, place, address,
-    // declaration (+ id when editing). The app sends the fee type, and the edited post's id, under an empty name:
-    // publishing sends one such field (the fee type), editing two (the later one, the id, is the one kept).
+    // declaration (+ id when editing).
     private JsonElement saveFight(Request r, boolean edit) {
         Fight f;
         if (edit) {
-            f = fight(r.params.containsKey("id") ? r.get("id") : r.get(""));
+            f = fight(r.get("id"));
             if (f == null || !f.userId.equals(r.get("userId"))) {
                 return BackendServer.reply("01", "修改失败：约战不存在");
             }
@@ -348,7 +347,7 @@ final class Challenges {
             }
             f = new Fight(String.valueOf(nextId.getAndIncrement()), team(r.get("teamId")).id, r.get("userId"));
         }
-        String fee = r.params.containsKey("feeType") ? r.get("feeType") : edit ? f.get("feetype") : r.get("");
+        String fee = r.get("feeType");
         f.info.put("fighttype", r.get("fightType"));
         f.info.put("placetype", r.get("placeType"));
         f.info.put("feetype", fee);

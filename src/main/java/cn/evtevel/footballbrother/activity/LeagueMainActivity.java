@@ -179,9 +179,8 @@ public class LeagueMainActivity extends BaseActivity implements View.OnClickList
 		bundle.putString("compeId", intent.getStringExtra("compeId"));
 		currentFragment.setArguments(bundle);
 		initFragment();
-		// The fragment is replaced, but the container is hidden and the title text is left
-		// unchanged.
-		fragmentContainer.setVisibility(View.GONE);
+		// The title text is left unchanged; the card has its own title bar.
+		fragmentContainer.setVisibility(View.VISIBLE);
 	}
 
 	/**

@@ -148,7 +148,7 @@ public class NearByPeopleActivity extends BaseActivity implements OnItemClickLis
 	public void loadView() {
 
 		loadingPage4 = new NearByLoadingPage(this, this);
-		handler.sendEmptyMessage(101);
+		new NearByHandler(this).sendEmptyMessage(101);
 	}
 
 	@Override

@@ -341,10 +341,10 @@ public class NewEditTeamActvity extends BaseActivity implements OnClickListener 
 		teamName = nameEdit.getText().toString().trim();
 		teamDesc = descEdit.getText().toString().trim();
 		foundDate = foundDateText.getText().toString().trim();
-		// City and area codes come from teamGroup, not from cityText. The displayed text is only
-		// tested for emptiness.
-		teamCity = teamGroup.tcity;
-		teamArea = teamGroup.tarea;
+		// City and area codes are the ones picked, else the team's own, not read from cityText. The
+		// displayed text is only tested for emptiness.
+		teamCity = teamCity != null ? teamCity : teamGroup.tcity;
+		teamArea = teamArea != null ? teamArea : teamGroup.tarea;
 		cityArea = cityText.getText().toString().trim();
 
 		// Checks run in order, and only the first failure shows a MyAlertDialog. CreateTeamTask is

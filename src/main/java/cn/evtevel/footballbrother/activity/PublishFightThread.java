@@ -41,7 +41,7 @@ class PublishFightThread extends Thread {
 			BasicNameValuePair pair2 = new BasicNameValuePair("teamId", publishActivity.teamId);
 			BasicNameValuePair pair3 = new BasicNameValuePair("fightType", publishActivity.fightType);
 			BasicNameValuePair pair4 = new BasicNameValuePair("placeType", publishActivity.placeType);
-			BasicNameValuePair pair5 = new BasicNameValuePair("", publishActivity.feeType);
+			BasicNameValuePair pair5 = new BasicNameValuePair("feeType", publishActivity.feeType);
 			BasicNameValuePair pair6 = new BasicNameValuePair("jugement", publishActivity.refereeType);
 			BasicNameValuePair pair7 = new BasicNameValuePair("fightTime", fightTime);
 			BasicNameValuePair pair8 = new BasicNameValuePair("place", place);
@@ -58,7 +58,7 @@ class PublishFightThread extends Thread {
 			pairs.add(pair9);
 			pairs.add(pair10);
 			if ("editor".equals(publishActivity.action)) {
-				BasicNameValuePair pair11 = new BasicNameValuePair("", publishActivity.matchId);
+				BasicNameValuePair pair11 = new BasicNameValuePair("id", publishActivity.matchId);
 				pairs.add(pair11);
 				response = HttpHelper.post(Url.editFight, pairs);
 			} else {

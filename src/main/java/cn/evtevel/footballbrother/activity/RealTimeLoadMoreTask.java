@@ -42,7 +42,7 @@ public class RealTimeLoadMoreTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchMoreData((String[]) params);
+		return fetchMoreData();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class RealTimeRefreshTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchNewestData((String[]) params);
+		return fetchNewestData();
 	}
 
 	@Override

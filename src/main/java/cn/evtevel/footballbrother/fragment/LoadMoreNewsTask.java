@@ -35,7 +35,7 @@ public class LoadMoreNewsTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return fetchNextPage((String[])arg0);
+		return fetchNextPage();
 	}
 	
 	@Override

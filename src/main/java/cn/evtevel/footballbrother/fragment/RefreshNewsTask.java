@@ -27,7 +27,7 @@ public class RefreshNewsTask extends AsyncTask {
 	}
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return fetchNews((String[]) arg0);
+		return fetchNews();
 	}
 	@Override
 	protected void onPostExecute(Object res){

@@ -257,7 +257,7 @@ public class YueZhanFragment extends BaseFragment implements OnClickListener,
 	void loadRegions(String myCityId) {
 		CreatTeamCityBean cityBean = (CreatTeamCityBean) CacheUtil
 				.readObject(mActivity, "citylist");
-		for (int i = 0; i < cityBean.data.size(); i++) {
+		for (int i = 0; cityBean != null && i < cityBean.data.size(); i++) {
 			if (myCityId.equals(cityBean.data.get(i).city_id)) {
 				regionList = cityBean.data.get(i).regins;
 				LogUtils.v("对应的区列表-==" + regionList);

@@ -1,6 +1,8 @@
 package cn.evtevel.footballbrother.widget;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -56,7 +58,9 @@ public abstract class LoadingPage extends FrameLayout {
 			@Override
 			public void run() {
 				final ResultState state = loadData();
-				post(new Runnable() {
+				// Handed to the main thread first: a View.post from this thread can be lost while the
+				// page is being attached.
+				new Handler(Looper.getMainLooper()).post(() -> post(new Runnable() {
 					@Override
 					public void run() {
 						// A page taken off the screen meanwhile (e.g. its tab left) is built anew.
@@ -64,7 +68,7 @@ public abstract class LoadingPage extends FrameLayout {
 							showPage(state == null ? ResultState.STATE_ERROR : state);
 						}
 					}
-				});
+				}));
 			}
 		});
 	}

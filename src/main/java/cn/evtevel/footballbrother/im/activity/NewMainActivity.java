@@ -84,6 +84,7 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 	private ProgressBar downloadBar;
 	private ImageButton leftBtn;
 	private ImageButton rightBtn;
+	private View.OnClickListener openMap;
 	private Handler pageHandler;
 	private TextView titleView;
 	private View teamSwitch;
@@ -98,6 +99,10 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// There is one main screen: a new one (e.g. after logging in) replaces the one before.
+		if (instanst != null) {
+			instanst.finish();
+		}
 		instanst = this;
 		setContentView(R.layout.activity_new_main);
 		titleView = (TextView) findViewById(R.id.main_title);
@@ -112,7 +117,7 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 		chatHistoryFragment = new ChatAllHistoryFragment();
 		tabs = new Fragment[] { chatHistoryFragment, new YueZhanFragment(), new PlaceListFragment(this),
 				new CreateTeamFragment(), new LeagueFragment(), new MyInformationFragment() };
-		rightBtn.setOnClickListener(new View.OnClickListener() {
+		rightBtn.setOnClickListener(openMap = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The pitches tab's map, which then takes this button for its own list/map switch.
@@ -192,6 +197,7 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 				findViewById(R.id.main_title_bar).setVisibility(i == 5 ? View.GONE : View.VISIBLE);
 				leftBtn.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
 				rightBtn.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
+				rightBtn.setOnClickListener(openMap); // the map page bound it to its own list/map switch
 				teamSwitch.setVisibility(i == 3 ? View.VISIBLE : View.GONE);
 				showPage(tabs[i]);
 			}

@@ -1,0 +1,535 @@
+package cn.evtevel.footballbrother;
+
+import static cn.evtevel.footballbrother.AppDriver.button;
+import static cn.evtevel.footballbrother.AppDriver.logIn;
+import static cn.evtevel.footballbrother.AppDriver.next;
+import static cn.evtevel.footballbrother.AppDriver.openMain;
+import static cn.evtevel.footballbrother.AppDriver.ready;
+import static cn.evtevel.footballbrother.AppDriver.texts;
+import static cn.evtevel.footballbrother.AppDriver.type;
+import static cn.evtevel.footballbrother.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import cn.evtevel.footballbrother.activity.AddFriendActivity;
+import cn.evtevel.footballbrother.activity.FriendCircleActivity;
+import cn.evtevel.footballbrother.activity.NearByPeopleActivity;
+import cn.evtevel.footballbrother.activity.NewMyDetailMessageActivity2;
+import cn.evtevel.footballbrother.activity.WelcomeContentActivity;
+import cn.evtevel.footballbrother.activity.WriteMoodActivity;
+import cn.evtevel.footballbrother.base.LocalUserInfo;
+import cn.evtevel.footballbrother.http.HttpHelper;
+import cn.evtevel.footballbrother.im.activity.AddContactActivity;
+import cn.evtevel.footballbrother.im.activity.BaiduMapActivity;
+import cn.evtevel.footballbrother.im.activity.ChatActivity;
+import cn.evtevel.footballbrother.im.activity.GroupDetailsActivity;
+import cn.evtevel.footballbrother.im.activity.GroupPickContactsActivity;
+import cn.evtevel.footballbrother.im.activity.GroupsActivity;
+import cn.evtevel.footballbrother.im.activity.MyFriendActivity;
+import cn.evtevel.footballbrother.im.activity.NewFriendsMsgActivity;
+import cn.evtevel.footballbrother.im.activity.NewGroupActivity;
+import cn.evtevel.footballbrother.im.activity.NewMainActivity;
+import cn.evtevel.footballbrother.utils.Url;
+import cn.evtevel.footballbrother.utils.ViewUtils;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.LocationMessageBody;
+import com.easemob.chat.TextMessageBody;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import server.State;
+
+/**
+ * S2 (home tab), I (chat) and F (friends) jobs from the app's start. Each test's accounts and teams
+ * are its own (phones 13538...); the chat service's contacts and conversations are shared by the
+ * run, so tests look only at their own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+	private final BackendServer server = AppDriver.server();
+
+	@Before
+	public void laterLaunchSignedOut() {
+		ViewUtils.getPreferences().edit().putBoolean("isFirst", false).commit();
+		LocalUserInfo.getInstance().setUserInfo("UserId", "");
+	}
+
+	// ---- S2 home tab
+
+	@Test
+	public void theFeaturedItemOpensItsPage() throws Exception {
+		NewMainActivity main = logIn(account("13538000001", "小周").phone, "abc123");
+		waitFor("the featured item", () -> main.findViewById(R.id.welcome_title_text) != null
+				&& texts(main.findViewById(R.id.welcome_title_text)).contains("欢迎加入"));
+		main.findViewById(R.id.welcome_item_layout).performClick();
+		Activity page = ready(next(), WelcomeContentActivity.class);
+		WebView web = (WebView) page.findViewById(R.id.welcome_webview);
+		assertEquals(server.baseUrl() + "/page/welcome.html", shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void aSignedOutUserSeesAHintInsteadOfConversations() throws Exception {
+		NewMainActivity main = openMain();
+		assertEquals(View.GONE, main.findViewById(R.id.list).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.hint_textview).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.welcome_item_layout).getVisibility());
+	}
+
+	// ---- I1, I2 conversations and one-to-one chat
+
+	@Test
+	public void aMessageFromAFriendShowsOnTheHomeTabAndIsAnswered() throws Exception {
+		State.User me = account("13538000011", "小周");
+		State.User friend = account("13538000012", "阿杰");
+		ChatActivity chat = openChat(me, friend, "周六踢球吗");
+		assertTrue(screen(chat).containsAll(Arrays.asList("阿杰", "周六踢球吗")));
+		type(chat, R.id.et_sendmessage, "踢，几点？");
+		chat.findViewById(R.id.btn_send).performClick();
+		shows(chat.findViewById(R.id.list), "踢，几点？");
+		EMConversation conversation = EMChatManager.getInstance().getConversation(friend.id);
+		assertEquals("踢，几点？", ((TextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+		assertEquals(me.id, conversation.getLastMessage().getFrom());
+		assertEquals(0, conversation.getUnreadMsgCount());
+	}
+
+	@Test
+	public void aPlaceIsSentFromTheChat() throws Exception {
+		State.User friend = account("13538000022", "老李");
+		ChatActivity chat = openChat(account("13538000021", "小周"), friend, "在哪儿踢？");
+		chat.findViewById(R.id.btn_more).performClick();
+		chat.findViewById(R.id.btn_location).performClick();
+		BaiduMapActivity map = ready(next(), BaiduMapActivity.class);
+		waitFor("the fix", () -> map.findViewById(R.id.btn_location_send).isEnabled());
+		map.findViewById(R.id.btn_location_send).performClick();
+		returnResult(chat, map);
+		EMMessage sent = EMChatManager.getInstance().getConversation(friend.id).getLastMessage();
+		assertEquals(EMMessage.Type.LOCATION, sent.getType());
+		assertEquals("河南省郑州市金水区", ((LocationMessageBody) sent.getBody()).getAddress());
+		shows(chat.findViewById(R.id.list), "河南省郑州市金水区");
+	}
+
+	@Test
+	public void aConversationDeletedFromTheHomeTabIsGone() throws Exception {
+		State.User me = account("13538000031", "小周");
+		State.User friend = account("13538000032", "大刘");
+		EMContactManager.getInstance().addContact(friend.id, "");
+		receive(friend.id, "删掉我吧");
+		NewMainActivity main = logIn(me.phone, "abc123");
+		ListView list = (ListView) main.findViewById(R.id.list);
+		shows(list, "删掉我吧");
+		pickFromContextMenu(row(list, "删掉我吧"), "删除会话");
+		settle("the row to go", () -> !texts(list).contains("删掉我吧"));
+		assertFalse(EMChatManager.getInstance().getAllConversations().containsKey(friend.id));
+	}
+
+	// ---- I3, I4, I5 team group chat
+
+	@Test
+	public void aPlayerChatsInTheTeamGroup() throws Exception {
+		State.User me = account("13538000041", "队长");
+		String group = team("群聊一队", me, account("13538000042", "后卫"));
+		ChatActivity chat = openGroupChat(me, "群聊一队");
+		type(chat, R.id.et_sendmessage, "今晚八点集合");
+		chat.findViewById(R.id.btn_send).performClick();
+		shows(chat.findViewById(R.id.list), "今晚八点集合");
+		EMMessage sent = EMChatManager.getInstance().getConversation(group).getLastMessage();
+		assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
+		assertEquals("今晚八点集合", ((TextMessageBody) sent.getBody()).getMessage());
+	}
+
+	@Test
+	public void theOwnerEditsTheTeamFromTheGroupDetails() throws Exception {
+		State.User me = account("13538000051", "队长");
+		String group = team("群聊二队", me, account("13538000052", "后卫"));
+		GroupDetailsActivity details = openGroupDetails(openGroupChat(me, "群聊二队"));
+		type(details, R.id.desc_text, "周三夜场");
+		details.findViewById(R.id.save_button).performClick();
+		waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(teamOf(group).contains("\"teamdesc\":\"周三夜场\""));
+	}
+
+	@Test
+	public void aMemberSeesTheDetailsWithoutTheOwnersControlsAndLeavesTheTeam() throws Exception {
+		State.User owner = account("13538000061", "队长");
+		State.User mate = account("13538000062", "前锋");
+		String group = team("群聊三队", owner, mate);
+		GroupDetailsActivity details = openGroupDetails(openGroupChat(mate, "群聊三队"));
+		assertEquals(View.GONE, details.findViewById(R.id.save_button).getVisibility());
+		assertEquals(View.GONE, details.findViewById(R.id.btn_exit_grp).getVisibility());
+		assertFalse(details.findViewById(R.id.desc_text).isEnabled());
+		button(details, "退出球队").performClick();
+		Activity confirm = next();
+		confirm.findViewById(R.id.alert_ok).performClick();
+		returnResult(details, confirm);
+		settle("the screen to close", details::isFinishing);
+		assertTrue(teamOf(group).contains("\"members\":\"" + owner.id + "\""));
+	}
+
+	@Test
+	public void theOwnerInvitesAFriendAndRemovesAMember() throws Exception {
+		State.User me = account("13538000081", "队长");
+		State.User mate = account("13538000082", "替补");
+		State.User pal = account("13538000083", "新援");
+		EMContactManager.getInstance().addContact(pal.id, "");
+		String group = team("群聊四队", me, mate);
+		GroupDetailsActivity details = openGroupDetails(openGroupChat(me, "群聊四队"));
+		AdapterView<?> members = (AdapterView<?>) details.findViewById(R.id.gridview);
+		row(members, "邀请").performClick();
+		GroupPickContactsActivity pick = ready(next(), GroupPickContactsActivity.class);
+		tap((ListView) pick.findViewById(R.id.list), "新援");
+		button(pick, "确定").performClick();
+		returnResult(details, pick);
+		shows(members, "新援");
+		assertTrue(screen(details).contains("群聊四队(3人)"));
+		assertTrue(teamOf(group).contains("\"members\":\"" + me.id + "," + mate.id + "," + pal.id + "\""));
+		row(members, "移除").performClick();
+		settle("delete mode", () -> texts(row(members, "替补")).contains("删除"));
+		row(members, "替补").performClick();
+		settle("the removal", () -> !texts(members).contains("替补"));
+		assertTrue(screen(details).contains("群聊四队(2人)"));
+		assertTrue(teamOf(group).contains("\"members\":\"" + me.id + "," + pal.id + "\""));
+	}
+
+	/** I7 (an SDK sample's leftover): no screen of the app starts the plain group form; it opens on its own. */
+	@Test
+	public void aPlainChatGroupIsMadeWithAPickedFriend() throws Exception {
+		State.User pal = account("13538000072", "球友");
+		EMContactManager.getInstance().addContact(pal.id, "");
+		logIn(account("13538000071", "小周").phone, "abc123");
+		NewGroupActivity form = Robolectric.buildActivity(NewGroupActivity.class).setup().get();
+		type(form, R.id.edit_group_name, "周末野球群");
+		button(form, "保存").performClick();
+		GroupPickContactsActivity pick = ready(next(), GroupPickContactsActivity.class);
+		tap((ListView) pick.findViewById(R.id.list), "球友");
+		button(pick, "确定").performClick();
+		returnResult(form, pick);
+		waitFor("the group", form::isFinishing);
+		assertTrue(EMChatManager.getInstance().getAllGroups().stream()
+				.anyMatch(g -> g.getGroupName().equals("周末野球群") && g.getMembers().contains(pal.id)));
+	}
+
+	// ---- F1, F2 people nearby, a greeting
+
+	@Test
+	public void aPlayerNearbyIsGreetedAndBecomesAContact() throws Exception {
+		State.User me = account("13538001001", "小周");
+		State.User near = account("13538001002", "边锋小马");
+		near.info.put("lat", "34.7466");
+		near.info.put("lon", "113.6254");
+		NewMainActivity main = logIn(me.phone, "abc123");
+		main.findViewById(R.id.nearby_people_layout).performClick();
+		Activity people = ready(next(), NearByPeopleActivity.class);
+		shows(people.getWindow().getDecorView(), "边锋小马");
+		ListView list = find(people.getWindow().getDecorView(), ListView.class);
+		tap(list, "边锋小马");
+		Activity profile = ready(next(), NewMyDetailMessageActivity2.class);
+		profile.findViewById(R.id.activity_detail_message_action_text).performClick();
+		Activity greet = ready(next(), AddFriendActivity.class);
+
+		greet.findViewById(R.id.iv_right).performClick();
+		assertEquals("请随便说点什么吧", ShadowToast.getTextOfLatestToast());
+		type(greet, R.id.edittext_reason, "一起踢球吧");
+		greet.findViewById(R.id.iv_right).performClick();
+		waitFor("the request", () -> "发送请求成功，等待对方验证".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(EMContactManager.getInstance().getContactUserNames().contains(near.id));
+	}
+
+	// ---- F3 friend requests
+
+	@Test
+	public void friendRequestsAreAcceptedOrRefused() throws Exception {
+		State.User me = account("13538001011", "小周");
+		State.User asker = account("13538001012", "新人甲");
+		State.User other = account("13538001013", "新人乙");
+		NewMainActivity main = logIn(me.phone, "abc123");
+		EMContactManager.getInstance().fireContactInvited(asker.id, "加个好友");
+		EMContactManager.getInstance().fireContactInvited(other.id, "求带");
+		waitFor("the requests", () -> ViewUtils.getContactList().get("item_new_friends").getUnreadMsgCount() == 2);
+		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
+		waitFor("the me tab", () -> main.findViewById(R.id.my_friends) != null);
+		assertTrue(texts(main.findViewById(R.id.my_friends)).contains("NEW"));
+		main.findViewById(R.id.my_friends).performClick();
+		ListView friends = (ListView) ready(next(), MyFriendActivity.class).findViewById(R.id.list);
+		tap(friends, "申请与通知");
+		ListView requests = (ListView) ready(next(), NewFriendsMsgActivity.class).findViewById(R.id.list);
+		assertTrue(texts(requests).containsAll(Arrays.asList("新人甲", "加个好友", "新人乙", "求带")));
+		button(row(requests, "新人甲"), "同意").performClick();
+		button(row(requests, "新人乙"), "拒绝").performClick();
+		settle("the answers", () -> texts(requests).containsAll(Arrays.asList("已同意", "已拒绝")));
+		assertTrue(EMContactManager.getInstance().getContactUserNames().contains(asker.id));
+		assertFalse(EMContactManager.getInstance().getContactUserNames().contains(other.id));
+	}
+
+	// ---- F4 the friend list
+
+	@Test
+	public void aFriendIsFoundByNameAndChattedWith() throws Exception {
+		State.User me = account("13538001021", "小周");
+		State.User pal = account("13538001022", "老铁");
+		EMContactManager.getInstance().addContact(pal.id, "");
+		MyFriendActivity friends = openFriends(me);
+		ListView list = (ListView) friends.findViewById(R.id.list);
+		type(friends, R.id.query, "老铁");
+		settle("the search", () -> texts(list).contains("老铁") && !texts(list).contains("申请与通知"));
+		tap(list, "老铁");
+		Activity profile = ready(next(), NewMyDetailMessageActivity2.class);
+		profile.findViewById(R.id.activity_detail_message_action_text).performClick();
+		ChatActivity chat = ready(next(), ChatActivity.class);
+		assertEquals(pal.id, chat.getToChatUsername());
+		assertTrue(texts(chat.findViewById(R.id.name)).contains("老铁"));
+	}
+
+	@Test
+	public void aDeletedFriendLeavesTheList() throws Exception {
+		State.User me = account("13538001031", "小周");
+		State.User pal = account("13538001032", "过客");
+		EMContactManager.getInstance().addContact(pal.id, "");
+		ListView list = (ListView) openFriends(me).findViewById(R.id.list);
+		pickFromContextMenu(row(list, "过客"), "删除联系人");
+		settle("the row to go", () -> !texts(list).contains("过客"));
+		assertFalse(EMContactManager.getInstance().getContactUserNames().contains(pal.id));
+	}
+
+	// ---- F5 add by account
+
+	@Test
+	public void aContactIsAddedByAccountButNotOneself() throws Exception {
+		State.User me = account("13538001041", "小周");
+		State.User other = account("13538001042", "路人");
+		MyFriendActivity friends = openFriends(me);
+		friends.findViewById(R.id.add_contact).performClick();
+		Activity add = ready(next(), AddContactActivity.class);
+		type(add, R.id.edit_note, me.id);
+		add.findViewById(R.id.search).performClick();
+		add.findViewById(R.id.indicator).performClick();
+		assertEquals("不能添加自己", ShadowToast.getTextOfLatestToast());
+
+		type(add, R.id.edit_note, other.id);
+		add.findViewById(R.id.search).performClick();
+		assertTrue(texts(add.findViewById(R.id.ll_user)).contains(other.id));
+		add.findViewById(R.id.indicator).performClick();
+		waitFor("the request", () -> "发送请求成功，等待对方验证".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(EMContactManager.getInstance().getContactUserNames().contains(other.id));
+	}
+
+	// ---- F6 share the app
+
+	@Test
+	public void theAppIsSharedFromTheFriendList() throws Exception {
+		MyFriendActivity friends = openFriends(account("13538001051", "小周"));
+		friends.findViewById(R.id.share).performClick();
+		UMSocialService share = UMServiceFactory.getUMSocialService("com.umeng.share");
+		assertEquals(friends, share.getOpenedPanels().get(share.getOpenedPanels().size() - 1));
+		assertEquals(friends.getString(R.string.share_app_text), share.getShareContent());
+	}
+
+	// ---- F7 the friend circle
+
+	@Test
+	public void aPostInTheFriendCircleIsLikedAndCommented() throws Exception {
+		State.User me = account("13538001061", "小周");
+		NewMainActivity main = logIn(me.phone, "abc123");
+		main.findViewById(R.id.friend_circle_layout).performClick();
+		FriendCircleActivity circle = ready(next(), FriendCircleActivity.class);
+		circle.findViewById(R.id.rightButton).performClick();
+		Activity write = ready(next(), WriteMoodActivity.class);
+		type(write, R.id.mood_content_edittext, "今晚踢球");
+		write.findViewById(R.id.activity_publish_textview).performClick();
+		returnResult(circle, write);
+		View post = circle.getWindow().getDecorView();
+		shows(post, "今晚踢球");
+
+		post.findViewById(R.id.img_zan_layout).performClick();
+		post.findViewById(R.id.comment).performClick();
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("几点？");
+		button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+		shows(post, "几点？");
+		List<BasicNameValuePair> mine = Arrays.asList(new BasicNameValuePair("userid", me.id));
+		waitFor("the server to keep both", () -> HttpHelper.post(Url.getDongTaiDataList, mine).getBody()
+				.contains("\"fcontent\":\"几点？\"") && HttpHelper.post(Url.getDongTaiDataList, mine).getBody()
+				.contains("\"pointuserid\":\"" + me.id + "\""));
+
+		// The circle opened again shows what the server kept.
+		openMain().findViewById(R.id.friend_circle_layout).performClick();
+		View again = ready(next(), FriendCircleActivity.class).getWindow().getDecorView();
+		shows(again, "几点？");
+		assertTrue(texts(row(find(again, ListView.class), "今晚踢球")).containsAll(Arrays.asList("几点？", "(1)")));
+	}
+
+	// ---- helpers
+
+	/** A registered player with the profile fields the app's own registration fills in. */
+	private State.User account(String phone, String nick) throws Exception {
+		AppDriver.register(phone, "abc123");
+		State.User user = server.user(phone);
+		user.info.put("nicheng", nick);
+		for (String field : "sex=0 shenfen=1 tall=178 weight=70 masterfoot=1 shanchangwz=中场 tiqiutime=2010 ab1=60 ab2=60 ab3=60 ab4=60 ab5=60 ab6=60".split(" ")) {
+			user.info.put(field.split("=")[0], field.split("=")[1]);
+		}
+		return user;
+	}
+
+	/** A team made through the server's own endpoint; returns its chat group. */
+	private static String team(String name, State.User owner, State.User member) throws Exception {
+		String reply = HttpHelper.post(Url.creatTeam, Arrays.asList(new BasicNameValuePair("tname", name),
+				new BasicNameValuePair("creator", owner.id), new BasicNameValuePair("members", member.id))).getBody();
+		return reply.replaceAll(".*\"groupid\":\"(\\d+)\".*", "$1");
+	}
+
+	/** The team as the server now holds it. */
+	private static String teamOf(String group) {
+		return HttpHelper.post(Url.getTeam, Arrays.asList(new BasicNameValuePair("teamid", group))).getBody();
+	}
+
+	/** A text message from another user, as the chat service delivers it. */
+	private static void receive(String from, String text) {
+		EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+		message.setFrom(from);
+		message.setAttribute("news", "chat");
+		message.addBody(new TextMessageBody(text));
+		EMChatManager.getInstance().receive(message);
+	}
+
+	/** The friend writes; the player logs in, sees the unread conversation on the home tab and opens it. */
+	private ChatActivity openChat(State.User me, State.User friend, String text) throws Exception {
+		EMContactManager.getInstance().addContact(friend.id, "");
+		receive(friend.id, text);
+		NewMainActivity main = logIn(me.phone, "abc123");
+		ListView list = (ListView) main.findViewById(R.id.list);
+		shows(list, text);
+		assertTrue(texts(row(list, text)).containsAll(Arrays.asList(friend.info.get("nicheng"), "1")));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.unread_msg_number).getVisibility());
+		tap(list, text);
+		return ready(next(), ChatActivity.class);
+	}
+
+	/** Me tab > my teams > the team's row. */
+	private static ChatActivity openGroupChat(State.User me, String teamName) throws Exception {
+		ListView list = (ListView) fromMe(me, R.id.my_team, GroupsActivity.class).findViewById(R.id.list);
+		shows(list, teamName);
+		tap(list, teamName);
+		ChatActivity chat = ready(next(), ChatActivity.class);
+		assertTrue(texts(chat.findViewById(R.id.name)).contains(teamName));
+		return chat;
+	}
+
+	private static MyFriendActivity openFriends(State.User me) throws Exception {
+		return fromMe(me, R.id.my_friends, MyFriendActivity.class);
+	}
+
+	/** Logs in, then the me tab's row. */
+	private static <T extends Activity> T fromMe(State.User me, int item, Class<T> screen) throws Exception {
+		NewMainActivity main = logIn(me.phone, "abc123");
+		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
+		waitFor("the me tab", () -> main.findViewById(item) != null);
+		main.findViewById(item).performClick();
+		return ready(next(), screen);
+	}
+
+	private static GroupDetailsActivity openGroupDetails(ChatActivity chat) throws Exception {
+		chat.findViewById(R.id.container_to_group).performClick();
+		GroupDetailsActivity details = ready(next(), GroupDetailsActivity.class);
+		shows(details.findViewById(R.id.gridview), "队长");
+		return details;
+	}
+
+	private static List<String> screen(Activity activity) {
+		return texts(activity.getWindow().getDecorView());
+	}
+
+	private static void shows(View root, String text) {
+		settle(text, () -> texts(root).contains(text));
+	}
+
+	/** Waits for the condition, letting the screen lay out (its clock runs) meanwhile. */
+	private static void settle(String what, BooleanSupplier condition) {
+		waitFor(what, () -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			return condition.getAsBoolean();
+		});
+	}
+
+	/** The list's row showing the text, scrolling the list down to it. */
+	private static View row(AdapterView<?> list, String text) {
+		for (int position = 0; position <= list.getCount(); position++) {
+			for (int i = 0; i < list.getChildCount(); i++) {
+				if (texts(list.getChildAt(i)).contains(text)) {
+					return list.getChildAt(i);
+				}
+			}
+			list.setSelection(position);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+		throw new AssertionError("no row " + text + " in " + texts(list));
+	}
+
+	private static void tap(ListView list, String text) {
+		View row = row(list, text);
+		list.performItemClick(row, list.getPositionForView(row), 0);
+	}
+
+	private static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** A long press on the row, then the menu's item. */
+	private static void pickFromContextMenu(View row, String item) {
+		row.performLongClick();
+		ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		for (int i = 0; i < items.getCount(); i++) {
+			if (item.equals(String.valueOf(items.getItemAtPosition(i)))) {
+				items.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no menu item " + item);
+	}
+
+	/** Hands the finished screen's result back to the screen that started it. */
+	private static void returnResult(Activity caller, Activity finished) {
+		waitFor("the screen to close", finished::isFinishing);
+		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+				shadowOf(finished).getResultIntent());
+	}
+}
