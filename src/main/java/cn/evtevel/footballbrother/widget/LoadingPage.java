@@ -60,7 +60,7 @@ public abstract class LoadingPage extends FrameLayout {
 				final ResultState state = loadData();
 				// Handed to the main thread first: a View.post from this thread can be lost while the
 				// page is being attached.
-				new Handler(Looper.getMainLooper()).post(() -> post(new Runnable() {
+				final Runnable result = new Runnable() {
 					@Override
 					public void run() {
 						// A page taken off the screen meanwhile (e.g. its tab left) is built anew.
@@ -68,7 +68,13 @@ public abstract class LoadingPage extends FrameLayout {
 							showPage(state == null ? ResultState.STATE_ERROR : state);
 						}
 					}
-				}));
+				};
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						post(result);
+					}
+				});
 			}
 		});
 	}
