@@ -61,7 +61,7 @@ public class YuezhanManagerTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 		// Runs off the main thread; onPostExecute then updates the views on the main thread.
-		return fetchManagerBean((String[]) params);
+		return fetchManagerBean();
 
 	}
 

@@ -59,7 +59,7 @@ public class YuezhanMoreTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 		// Runs off the main thread; the result is appended on the main thread.
-		return fetchMoreBean((String[]) params);
+		return fetchMoreBean();
 
 	}
 

@@ -48,7 +48,7 @@ public class YuezhanTuisongTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 		// Fetches in the background; the bean is shown in onPostExecute on the main thread.
-		return fetchBean((String[]) params);
+		return fetchBean();
 	}
 
 	@Override

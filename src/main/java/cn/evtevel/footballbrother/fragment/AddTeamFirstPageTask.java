@@ -33,7 +33,7 @@ public class AddTeamFirstPageTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadAddTeamPage((String[]) params);
+		return loadAddTeamPage();
 	}
 
 	@Override

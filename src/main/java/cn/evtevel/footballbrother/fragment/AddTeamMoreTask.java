@@ -41,7 +41,7 @@ public class AddTeamMoreTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadAddTeamMore((String[]) params);
+		return loadAddTeamMore();
 	}
 
 	@Override

@@ -42,8 +42,7 @@ public class ChallengeLoadTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		// params is cast to String[], so the task must be started with a String array.
-		return loadChallenges((String[])params);
+		return loadChallenges();
 	}
 
 	@Override

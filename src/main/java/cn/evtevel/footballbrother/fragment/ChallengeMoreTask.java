@@ -52,7 +52,7 @@ public class ChallengeMoreTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadMoreChallenges((String[])params);
+		return loadMoreChallenges();
 	}
 
 	@Override

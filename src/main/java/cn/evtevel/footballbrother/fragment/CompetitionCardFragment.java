@@ -36,6 +36,17 @@ import org.kymjs.aframe.bitmap.KJBitmap;
  * 竞赛卡Fragment.
  */
 public class CompetitionCardFragment extends Fragment implements View.OnClickListener {
+
+	/** Turns the banner; stopped with the screen. */
+	private ScheduledExecutorService bannerScroller;
+
+	@Override
+	public void onDestroy() {
+		if (bannerScroller != null) {
+			bannerScroller.shutdown();
+		}
+		super.onDestroy();
+	}
 	private static final int REQUEST_CODE_98 = 98;
 	private static final int REQUEST_CODE_99 = 99;
 	private static final int REQUEST_SELECT_PHOTO = 3;
@@ -112,10 +123,10 @@ public class CompetitionCardFragment extends Fragment implements View.OnClickLis
 		CardPagerAdapter adapter = new CardPagerAdapter(this);
 		bannerPager.setAdapter(adapter);
 		// 开始滚动
-		ScheduledExecutorService exec = Executors.newSingleThreadScheduledExecutor();
+		bannerScroller = Executors.newSingleThreadScheduledExecutor();
 		// The first page switch runs 3 s after setup and then every 3 s, on the executor's own
 		// thread rather than the UI thread.
-		exec.scheduleAtFixedRate(new PageSwitchRunnable(this), 3, 3, TimeUnit.SECONDS);
+		bannerScroller.scheduleAtFixedRate(new PageSwitchRunnable(this), 3, 3, TimeUnit.SECONDS);
 	}
 
 	/**

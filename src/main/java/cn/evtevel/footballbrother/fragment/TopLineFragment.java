@@ -30,6 +30,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -40,6 +41,17 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class TopLineFragment extends BaseFragment implements
 		OnRefreshListener2<ListView> {
+
+	/** Turns the banner; stopped with the screen. */
+	private ScheduledExecutorService bannerScroller;
+
+	@Override
+	public void onDestroy() {
+		if (bannerScroller != null) {
+			bannerScroller.shutdown();
+		}
+		super.onDestroy();
+	}
 
 	private Context context;
 
@@ -111,7 +123,8 @@ public class TopLineFragment extends BaseFragment implements
 		viewPager.setOnPageChangeListener(new TopLinePageChangeListener(this));
 
 		// 2秒后开始切换图片，然后每隔2秒切换一次
-		Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(
+		bannerScroller = Executors.newSingleThreadScheduledExecutor();
+		bannerScroller.scheduleAtFixedRate(
 				new AutoScrollTask(this), 2, 2, TimeUnit.SECONDS);
 
 	}

@@ -41,7 +41,7 @@ public class YueZhanFirstPageTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadYueZhanPage((String[]) params);
+		return loadYueZhanPage();
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class YueZhanMoreTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadYueZhanMore((String[]) params);
+		return loadYueZhanMore();
 	}
 
 	@Override

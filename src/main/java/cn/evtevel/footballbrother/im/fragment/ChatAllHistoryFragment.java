@@ -68,6 +68,7 @@ import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.kymjs.aframe.bitmap.KJBitmap;
@@ -76,6 +77,17 @@ import org.kymjs.aframe.bitmap.KJBitmap;
  * 会话列表页面
  */
 public class ChatAllHistoryFragment extends Fragment implements View.OnClickListener{
+
+	/** Turns the banner; stopped with the screen. */
+	private ScheduledExecutorService bannerScroller;
+
+	@Override
+	public void onDestroy() {
+		if (bannerScroller != null) {
+			bannerScroller.shutdown();
+		}
+		super.onDestroy();
+	}
        /**
         * Inflated in onCreateView, which runs before onActivityCreated, so the lookups there can
         * read from it.
@@ -514,7 +526,8 @@ public class ChatAllHistoryFragment extends Fragment implements View.OnClickList
 		// Auto scroll runs on its own thread, first after 2 seconds and then every 2 seconds.
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 		// 图片自动轮播
-		Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(
+		bannerScroller = Executors.newSingleThreadScheduledExecutor();
+		bannerScroller.scheduleAtFixedRate(
 				new AutoScrollRunnable(this), 2, 2, TimeUnit.SECONDS);
 
 	}
