@@ -26,10 +26,8 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		StringBuilder users = new StringBuilder("CREATE TABLE " + UserDao.TABLE_NAME + " ("
-				+ UserDao.COLUMN_NAME_ID + " TEXT PRIMARY KEY");
-		for (String column : new String[] { UserDao.COLUMN_NAME_NICK, UserDao.COLUMN_NAME_AVATAR,
-				UserDao.COLUMN_NAME_BANJI, UserDao.COLUMN_NAME_CHUSHENGDATE, UserDao.COLUMN_NAME_DAXUENAME,
+		createTable(db, UserDao.TABLE_NAME, UserDao.COLUMN_NAME_ID, UserDao.COLUMN_NAME_NICK,
+				UserDao.COLUMN_NAME_AVATAR, UserDao.COLUMN_NAME_BANJI, UserDao.COLUMN_NAME_CHUSHENGDATE, UserDao.COLUMN_NAME_DAXUENAME,
 				UserDao.COLUMN_NAME_ENABLE, UserDao.COLUMN_NAME_GERENDESC, UserDao.COLUMN_NAME_JIAXIANG,
 				UserDao.COLUMN_NAME_JINQIU, UserDao.COLUMN_NAME_LAT, UserDao.COLUMN_NAME_LON,
 				UserDao.COLUMN_NAME_LOVETEAM, UserDao.COLUMN_NAME_MASTERFOOT, UserDao.COLUMN_NAME_NOWADDRESS,
@@ -37,18 +35,13 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 				UserDao.COLUMN_NAME_TALL, UserDao.COLUMN_NAME_TEAMZHIWU, UserDao.COLUMN_NAME_TIQIUTIME,
 				UserDao.COLUMN_NAME_XUESHENGTYPE, UserDao.COLUMN_NAME_YUANXI, UserDao.COLUMN_NAME_ZHANGHAO,
 				UserDao.COLUMN_NAME_ZHIYE, UserDao.COLUMN_NAME_ZHUANYE, UserDao.COLUMN_NAME_ZHUGONG,
-				UserDao.COLUMN_NAME_TRUENAME, UserDao.COLUMN_NAME_SEX, UserDao.COLUMN_NAME_SHOUJI }) {
-			users.append(", ").append(column).append(" TEXT");
-		}
-		db.execSQL(users.append(")").toString());
+				UserDao.COLUMN_NAME_TRUENAME, UserDao.COLUMN_NAME_SEX, UserDao.COLUMN_NAME_SHOUJI);
 		db.execSQL("CREATE TABLE " + UserDao.PREF_TABLE_NAME + " (" + UserDao.COLUMN_NAME_DISABLED_GROUPS
 				+ " TEXT, " + UserDao.COLUMN_NAME_DISABLED_IDS + " TEXT)");
 		// UserDao updates the one row of pref, so it exists from the start.
 		db.execSQL("INSERT INTO " + UserDao.PREF_TABLE_NAME + " VALUES ('', '')");
-		StringBuilder teams = new StringBuilder("CREATE TABLE " + TeamGroupDao.TABLE_NAME + " ("
-				+ TeamGroupDao.COLUMN_EASEGROUP_ID + " TEXT PRIMARY KEY");
-		for (String column : new String[] { TeamGroupDao.COLUMN_TEAM_ID, TeamGroupDao.COLUMN_AREA_NAME,
-				TeamGroupDao.COLUMN_CAPTAIN_ID, TeamGroupDao.COLUMN_CAPTAIN_NAME, TeamGroupDao.COLUMN_CITY_NAME,
+		createTable(db, TeamGroupDao.TABLE_NAME, TeamGroupDao.COLUMN_EASEGROUP_ID, TeamGroupDao.COLUMN_TEAM_ID,
+				TeamGroupDao.COLUMN_AREA_NAME, TeamGroupDao.COLUMN_CAPTAIN_ID, TeamGroupDao.COLUMN_CAPTAIN_NAME, TeamGroupDao.COLUMN_CITY_NAME,
 				TeamGroupDao.COLUMN_CREATOR, TeamGroupDao.COLUMN_CREATOR_NAME, TeamGroupDao.COLUMN_CREATOR_PHONE,
 				TeamGroupDao.COLUMN_FLAGURL, TeamGroupDao.COLUMN_FOUNDDATE, TeamGroupDao.COLUMN_IFLIVE,
 				TeamGroupDao.COLUMN_PROVINCEID, TeamGroupDao.COLUMN_TEAMADDR, TeamGroupDao.COLUMN_TEAMDESC,
@@ -56,12 +49,18 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 				TeamGroupDao.COLUMN_TNAME, TeamGroupDao.COLUMN_RECRUIT, TeamGroupDao.COLUMN_TEAMTYPE,
 				TeamGroupDao.COLUMN_TEAMRESULT, TeamGroupDao.COLUMN_TEAMNUM, TeamGroupDao.COLUMN_TCITY_ID,
 				TeamGroupDao.COLUMN_TAREA_ID, TeamGroupDao.COLUMN_AVGAGE, TeamGroupDao.COLUMN_FDATE,
-				TeamGroupDao.COLUMN_SKILL }) {
-			teams.append(", ").append(column).append(" TEXT");
-		}
-		db.execSQL(teams.append(")").toString());
+				TeamGroupDao.COLUMN_SKILL);
 		db.execSQL(InviteMessgeDao.CREATE_TABLE);
-		db.execSQL("CREATE TABLE " + FirstImageDao.TABLE_NAME + " (id TEXT PRIMARY KEY, picName TEXT, picUrl TEXT, picInfo TEXT)");
+		createTable(db, FirstImageDao.TABLE_NAME, "id", "picName", "picUrl", "picInfo");
+	}
+
+	/** A table of text columns keyed by the first. */
+	private static void createTable(SQLiteDatabase db, String table, String key, String... columns) {
+		StringBuilder sql = new StringBuilder("CREATE TABLE " + table + " (" + key + " TEXT PRIMARY KEY");
+		for (String column : columns) {
+			sql.append(", ").append(column).append(" TEXT");
+		}
+		db.execSQL(sql.append(")").toString());
 	}
 
 	@Override
