@@ -117,13 +117,14 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 		chatHistoryFragment = new ChatAllHistoryFragment();
 		tabs = new Fragment[] { chatHistoryFragment, new YueZhanFragment(), new PlaceListFragment(this),
 				new CreateTeamFragment(), new LeagueFragment(), new MyInformationFragment() };
-		rightBtn.setOnClickListener(openMap = new View.OnClickListener() {
+		// Set on the right button at each tab change: the map page takes the button for its own
+		// list/map switch.
+		openMap = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The pitches tab's map, which then takes this button for its own list/map switch.
 				showPage(new VenueMapFragment(NewMainActivity.this));
 			}
-		});
+		};
 		leftBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -197,7 +198,7 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 				findViewById(R.id.main_title_bar).setVisibility(i == 5 ? View.GONE : View.VISIBLE);
 				leftBtn.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
 				rightBtn.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
-				rightBtn.setOnClickListener(openMap); // the map page bound it to its own list/map switch
+				rightBtn.setOnClickListener(openMap);
 				teamSwitch.setVisibility(i == 3 ? View.VISIBLE : View.GONE);
 				showPage(tabs[i]);
 			}
