@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,7 +28,6 @@ import cn.evtevel.footballbrother.activity.PublishYuezhanActivity;
 import cn.evtevel.footballbrother.activity.SelectTeamActivity;
 import cn.evtevel.footballbrother.activity.SubmitEnterResultActivity;
 import cn.evtevel.footballbrother.activity.YuezhanDetailsActivity;
-import cn.evtevel.footballbrother.fragment.ChallengeFragment;
 import cn.evtevel.footballbrother.http.HttpHelper;
 import cn.evtevel.footballbrother.im.activity.NewMainActivity;
 import cn.evtevel.footballbrother.utils.Constant;
@@ -229,14 +227,13 @@ public class ChallengesTest {
 		assertEquals("1", detail(fight).get("state").getAsString());
 	}
 
-	// ---- C5 challenge a team. The team list (ChallengeFragment) is on no screen the app opens, so it is
-	// shown in a plain host screen after the user logged in.
+	// ---- C5 challenge a team (the challenges tab's 挑战 switch opens the team list)
 
 	@Test
 	public void aCaptainChallengesATeamFromTheTeamList() throws Exception {
-		AppDriver.logIn(PHONE_B, PWD);
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChallengeFragment()).commit();
+		NewMainActivity host = AppDriver.logIn(PHONE_B, PWD);
+		host.findViewById(R.id.tab_yuezhan).performClick();
+		host.findViewById(R.id.main_challenge_switch).performClick();
 		AppDriver.waitFor("the teams", () -> host.findViewById(R.id.challenge_edittext_search) != null);
 		AppDriver.type(host, R.id.challenge_edittext_search, TEAM_A);
 		host.findViewById(R.id.challenge_button_search).performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -11,16 +12,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.activity.LoginActivity;
+import cn.evtevel.footballbrother.activity.RenamePasswordActivity;
 
 import cn.evtevel.footballbrother.fragment.AddTeamFragment;
 import cn.evtevel.footballbrother.fragment.CreateTeamFragment;
 import cn.evtevel.footballbrother.fragment.LeagueFragment;
-import cn.evtevel.footballbrother.fragment.MyInformationFragment;
 import cn.evtevel.footballbrother.fragment.PlaceListFragment;
 import cn.evtevel.footballbrother.fragment.YueZhanFragment;
 import cn.evtevel.footballbrother.im.activity.NewMainActivity;
 import cn.evtevel.footballbrother.im.activity.SplashActivity;
 import cn.evtevel.footballbrother.im.fragment.ChatAllHistoryFragment;
+import cn.evtevel.footballbrother.im.fragment.SettingsFragment;
+import cn.evtevel.footballbrother.im.helper.ChatHelper;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 
 import com.easemob.chat.EMChatManager;
@@ -33,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen, reached from the start: its tabs, the home dashboard (S2), signing out on conflict (A7). */
+/**
+ * The main screen, reached from the start: its tabs, the home dashboard (S2), signing out on conflict (A7) and
+ * after a password change (A5), a guest's me tab, the chat settings (U2).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 	private NewMainActivity main;
@@ -52,9 +58,9 @@ public class MainScreenTest {
 
 	@Test
 	public void eachTabOpensItsPage() {
-		int[] tabs = { R.id.tab_home, R.id.tab_yuezhan, R.id.tab_place, R.id.tab_team, R.id.tab_league, R.id.tab_me };
+		int[] tabs = { R.id.tab_home, R.id.tab_yuezhan, R.id.tab_place, R.id.tab_team, R.id.tab_league };
 		Class<?>[] pages = { ChatAllHistoryFragment.class, YueZhanFragment.class, PlaceListFragment.class,
-				CreateTeamFragment.class, LeagueFragment.class, MyInformationFragment.class };
+				CreateTeamFragment.class, LeagueFragment.class };
 		for (int i = 0; i < tabs.length; i++) {
 			main.findViewById(tabs[i]).performClick();
 			AppDriver.waitFor("the tab's page", () -> page() != null && page().getView() != null
@@ -95,6 +101,63 @@ public class MainScreenTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppDriver.waitFor("the main screen to close", signedIn::isFinishing);
 		assertTrue(AppDriver.next() instanceof LoginActivity);
+		assertSignedOutHome();
+	}
+
+	@Test
+	public void aPasswordChangeLeavesOnlyTheLoginScreenAndSignsOut() throws Exception {
+		AppDriver.register("13700000003", "abc123");
+		NewMainActivity signedIn = AppDriver.logIn("13700000003", "abc123");
+		Activity rename = AppDriver.ready(me(signedIn, R.id.modify_password), RenamePasswordActivity.class);
+		AppDriver.type(rename, R.id.et_phone_forgetpassword, "abc123");
+		AppDriver.type(rename, R.id.et_password_forgetpassword, "new456");
+		AppDriver.type(rename, R.id.confirmpsw_regist, "new456");
+		rename.findViewById(R.id.btn_applyedit_serverpassword).performClick();
+		Activity login = AppDriver.next();
+		assertTrue(login instanceof LoginActivity);
+		assertTrue(signedIn.isFinishing() && rename.isFinishing());
+		assertSignedOutHome();
+	}
+
+	@Test
+	public void aGuestTappingMeIsAskedToLogIn() throws Exception {
+		main.findViewById(R.id.tab_me).performClick();
+		assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还未登录,是否前往登录?"));
+		assertTrue(page() instanceof ChatAllHistoryFragment);
+		ShadowDialog.getLatestDialog().findViewById(R.id.first_btn).performClick();
+		assertTrue(AppDriver.next() instanceof LoginActivity);
+	}
+
+	@Test
+	public void theMeTabsChatSettingsTurnNotificationsOff() throws Exception {
+		AppDriver.register("13700000004", "abc123");
+		main = AppDriver.logIn("13700000004", "abc123");
+		me(main, R.id.chat_settings);
+		AppDriver.waitFor("the chat settings", () -> page() instanceof SettingsFragment && page().getView() != null);
+		main.findViewById(R.id.rl_switch_notification).performClick();
+		assertEquals(View.GONE, main.findViewById(R.id.rl_switch_sound).getVisibility());
+		assertFalse(ChatHelper.getInstance().getModel().getSettingMsgNotification());
+		// Shown again, the settings keep notifications off.
+		main.findViewById(R.id.tab_home).performClick();
+		me(main, R.id.chat_settings);
+		AppDriver.waitFor("the chat settings", () -> page() instanceof SettingsFragment && page().getView() != null);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.iv_switch_close_notification).getVisibility());
+	}
+
+	/** Me tab, then one of its entries; the screen it starts, if any. */
+	private static Activity me(NewMainActivity home, int entry) throws Exception {
+		home.findViewById(R.id.tab_me).performClick();
+		AppDriver.waitFor("the me tab", () -> home.findViewById(entry) != null);
+		home.findViewById(entry).performClick();
+		return entry == R.id.chat_settings ? null : AppDriver.next();
+	}
+
+	/** Started again, the app is signed out: home shows the login hint and 兄弟圈 asks to log in. */
+	private static void assertSignedOutHome() throws Exception {
+		NewMainActivity home = AppDriver.openMain();
+		assertEquals(View.VISIBLE, home.findViewById(R.id.hint_textview).getVisibility());
+		home.findViewById(R.id.friend_circle_layout).performClick();
+		assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还未登录,是否前往登录?"));
 	}
 
 	private static String text(NewMainActivity activity, int id) {

@@ -36,7 +36,9 @@ import cn.evtevel.footballbrother.im.activity.GroupsActivity;
 import cn.evtevel.footballbrother.im.activity.MyFeedbookActivity;
 import cn.evtevel.footballbrother.im.activity.MyFriendActivity;
 import cn.evtevel.footballbrother.im.activity.MySettingActivity;
+import cn.evtevel.footballbrother.im.activity.NewMainActivity;
 import cn.evtevel.footballbrother.im.domain.User;
+import cn.evtevel.footballbrother.im.fragment.SettingsFragment;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.DialogUtils;
 import cn.evtevel.footballbrother.utils.ImageOptions;
@@ -151,6 +153,7 @@ public class MyInformationFragment extends BaseFragment implements
         phoneText.setOnClickListener(this);
         signatureLayout.setOnClickListener(this);
         publishLayout.setOnClickListener(this);
+        v.findViewById(R.id.chat_settings).setOnClickListener(this);
 
         // The badge hangs on the unread-message button. onResume decides whether it is shown.
         Button button = (Button) v.findViewById(R.id.unread_msg_number);
@@ -359,6 +362,10 @@ public class MyInformationFragment extends BaseFragment implements
                     intent = new Intent(mActivity, LoginActivity.class);
                     startActivity(intent);
                 }
+                break;
+            case R.id.chat_settings:
+                // The chat's notification settings take the tab's place on the main screen.
+                ((NewMainActivity) mActivity).showPage(new SettingsFragment());
                 break;
             case R.id.feedback:
                 startActivity(new Intent(mActivity, MyFeedbookActivity.class));// 我的反馈

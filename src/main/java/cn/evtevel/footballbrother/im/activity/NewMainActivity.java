@@ -19,10 +19,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
+import cn.evtevel.footballbrother.activity.LoginActivity;
 import cn.evtevel.footballbrother.activity.SelectedCityActivity;
 import cn.evtevel.footballbrother.application.BaseApplication;
 import cn.evtevel.footballbrother.bean.ExistPlaceCity;
 import cn.evtevel.footballbrother.fragment.AddTeamFragment;
+import cn.evtevel.footballbrother.fragment.ChallengeFragment;
 import cn.evtevel.footballbrother.fragment.CreateTeamFragment;
 import cn.evtevel.footballbrother.fragment.LeagueFragment;
 import cn.evtevel.footballbrother.fragment.MyInformationFragment;
@@ -34,7 +36,9 @@ import cn.evtevel.footballbrother.im.db.UserDao;
 import cn.evtevel.footballbrother.im.domain.InviteMessage;
 import cn.evtevel.footballbrother.im.domain.User;
 import cn.evtevel.footballbrother.im.fragment.ChatAllHistoryFragment;
+import cn.evtevel.footballbrother.manager.ActivityCollector;
 import cn.evtevel.footballbrother.utils.Constant;
+import cn.evtevel.footballbrother.utils.Util;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 
 import com.easemob.chat.EMChatManager;
@@ -88,11 +92,13 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 	private Handler pageHandler;
 	private TextView titleView;
 	private View teamSwitch;
+	private View challengeSwitch;
 	private TextView unreadLabel;
 	private TextView unreadYueZhanLabel;
 	private TextView unreadAddressLabel;
 	private Fragment[] tabs;
 	private boolean creatingTeam = true;
+	private boolean challenging;
 	private ConnectionStateListener connectionListener;
 	private GroupChangeListener groupChangeListener;
 
@@ -104,11 +110,13 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 			instanst.finish();
 		}
 		instanst = this;
+		ActivityCollector.getInstance().addActivity(this);
 		setContentView(R.layout.activity_new_main);
 		titleView = (TextView) findViewById(R.id.main_title);
 		leftBtn = (ImageButton) findViewById(R.id.main_left_btn);
 		rightBtn = (ImageButton) findViewById(R.id.main_right_btn);
 		teamSwitch = findViewById(R.id.main_team_switch);
+		challengeSwitch = findViewById(R.id.main_challenge_switch);
 		unreadLabel = (TextView) findViewById(R.id.unread_msg_number);
 		unreadYueZhanLabel = (TextView) findViewById(R.id.unread_yuezhan_number);
 		unreadAddressLabel = (TextView) findViewById(R.id.unread_address_number);
@@ -147,6 +155,16 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 				}
 			}
 		});
+		// The challenges tab switches between the posts (约战) and the teams to challenge (挑战).
+		challengeSwitch.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				challenging = !challenging;
+				tabs[1] = challenging ? new ChallengeFragment() : new YueZhanFragment();
+				v.setBackgroundResource(challenging ? R.drawable.challenge_sel : R.drawable.challenge_nor);
+				showPage(tabs[1]);
+			}
+		});
 		RadioGroup tabGroup = (RadioGroup) findViewById(R.id.main_tabs);
 		tabGroup.setOnCheckedChangeListener(this);
 		tabGroup.check(R.id.tab_home);
@@ -182,6 +200,7 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 		if (instanst == this) {
 			instanst = null;
 		}
+		ActivityCollector.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 
@@ -190,6 +209,24 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 		int[] ids = { R.id.tab_home, R.id.tab_yuezhan, R.id.tab_place, R.id.tab_team, R.id.tab_league, R.id.tab_me };
 		int[] titles = { R.string.tab_home, R.string.tab_yuezhan, R.string.tab_place, R.string.tab_team,
 				R.string.tab_league, R.string.tab_me };
+		if (checkedId == R.id.tab_me && !ViewUtils.isLogin()) {
+			// A guest is asked to log in, as the home tab's shortcuts ask, and stays on the tab before.
+			Util.getPopDialog(this, "温馨提示", "您还未登录,是否前往登录?", new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startActivity(new Intent(NewMainActivity.this, LoginActivity.class));
+					Util.dismissPopDialog();
+				}
+			}, new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Util.dismissPopDialog();
+				}
+			});
+			Util.showPopDialog();
+			group.check(ids[unusedIndex]);
+			return;
+		}
 		for (int i = 0; i < ids.length; i++) {
 			if (ids[i] == checkedId) {
 				unusedIndex = i;
@@ -200,12 +237,14 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 				rightBtn.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
 				rightBtn.setOnClickListener(openMap);
 				teamSwitch.setVisibility(i == 3 ? View.VISIBLE : View.GONE);
+				challengeSwitch.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
 				showPage(tabs[i]);
 			}
 		}
 	}
 
-	private void showPage(Fragment page) {
+	/** Shows the page in the tabs' place (a tab's own page, or one a page opens, as the chat settings). */
+	public void showPage(Fragment page) {
 		getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container, page).commit();
 	}
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.im.db.UserDao;
 import cn.evtevel.footballbrother.im.domain.User;
 import cn.evtevel.footballbrother.im.helper.ChatHelper;
@@ -56,8 +57,9 @@ public class DemoHXSDKHelper extends ChatHelper {
 		this.contactList = contactList;
 	}
 
-	/** Signs out of the chat service and forgets the password and the contacts. */
+	/** Signs out of the chat service and of the app (ViewUtils.isLogin), forgets the password and the contacts. */
 	public void logout(EMCallBack callback) {
+		LocalUserInfo.getInstance().setUserInfo("UserId", "");
 		setPassword(null);
 		setContactList(null);
 		EMChatManager.getInstance().logout(callback);
