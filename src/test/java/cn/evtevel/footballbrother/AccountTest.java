@@ -3,7 +3,6 @@ package cn.evtevel.footballbrother;
 import static cn.evtevel.footballbrother.AppDriver.button;
 import static cn.evtevel.footballbrother.AppDriver.logIn;
 import static cn.evtevel.footballbrother.AppDriver.openLogin;
-import static cn.evtevel.footballbrother.AppDriver.openMain;
 import static cn.evtevel.footballbrother.AppDriver.ready;
 import static cn.evtevel.footballbrother.AppDriver.register;
 import static cn.evtevel.footballbrother.AppDriver.type;
@@ -283,7 +282,8 @@ public class AccountTest {
 	public void aNewerVersionOnTheServerIsOfferedAndDownloaded() throws Exception {
 		// The download goes to the device's external storage.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		NewMainActivity main = openMain();
+		register("13900000013", "abc123");
+		NewMainActivity main = logIn("13900000013", "abc123");
 		server.state().seed.getAsJsonObject("version").addProperty("code", "1.1");
 		try {
 			showMe(main);
