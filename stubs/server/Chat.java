@@ -59,6 +59,15 @@ final class Chat {
     }
 
     void register() {
+        // The seed's nearby players are accounts like any other; they don't sign in here (no password).
+        for (JsonElement e : state.seed.getAsJsonArray("nearbyPeople")) {
+            JsonObject p = e.getAsJsonObject();
+            State.User u = new State.User(p.get("userid").getAsString(), p.get("shouji").getAsString(), "");
+            p.entrySet().forEach(f -> u.info.put(f.getKey(), f.getValue().getAsString()));
+            u.info.put("touxiangurl", server.abs(u.info.get("touxiangurl")));
+            u.info.put("touxiangURL", u.info.get("touxiangurl"));
+            state.usersByPhone.put(u.phone, u);
+        }
         server.on("/app/USER/getNearPeopleBylonAndlatAndCity.dhtml", this::nearbyPeople);
         server.on("/app/myshow/getDataList.dhtml", this::posts);
         server.on("/app/myshow/makeAShow.dhtml", this::post);
@@ -116,18 +125,11 @@ final class Chat {
         }
     }
 
-    // city, lon, lat, pageNo. The people are the seeded players and the registered users whose profile has a position.
+    // city, lon, lat, pageNo. The people are the accounts (the seeded players among them) whose profile has a position.
     private JsonElement nearbyPeople(Request r) {
         double lat = number(r.get("lat"), Double.NaN);
         double lon = number(r.get("lon"), Double.NaN);
         List<JsonObject> people = new ArrayList<>();
-        if (state.seed.has("nearbyPeople")) {
-            for (JsonElement e : state.seed.getAsJsonArray("nearbyPeople")) {
-                JsonObject p = e.getAsJsonObject().deepCopy();
-                p.addProperty("touxiangurl", server.abs(p.get("touxiangurl").getAsString()));
-                people.add(p);
-            }
-        }
         for (State.User u : server.users()) {
             if (u.info.containsKey("lat") && u.info.containsKey("lon")) {
                 JsonObject p = new JsonObject();

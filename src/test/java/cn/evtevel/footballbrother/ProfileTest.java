@@ -214,6 +214,23 @@ public class ProfileTest {
 	}
 
 	@Test
+	public void eachSeededPlayerNearbyOpensAFilledProfileAndTakesAnImpression() throws Exception {
+		player("13530000031", "阿伟", "0");
+		Activity nearby = open(logIn("13530000031"), R.id.nearby_people_layout);
+		Activity profile = null;
+		for (String[] seeded : new String[][] { { "前锋老王", "180cm" }, { "门将小李", "186cm" }, { "中场阿杰", "172cm" } }) {
+			tap(view(nearby), seeded[0]);
+			profile = screen();
+			assertEquals(Arrays.asList(seeded[0], "男"), Arrays.asList(text(profile, R.id.tv_nickname), text(profile, R.id.tv_gender)));
+			assertEquals(seeded[1], text(cardOf(profile), R.id.my_detail_individual_height_text));
+		}
+		impress(profile, 1);
+		GridView tags = (GridView) profile.findViewById(R.id.my_detail_friends_impression_grid);
+		waitFor("the tag", () -> tags.getAdapter().getCount() == 1);
+		assertTrue(post(Url.getAllSelectedImpressions, "userId", "20003").contains("技术流"));
+	}
+
+	@Test
 	public void impressionsOnMyOwnCardAreRefusedWithTheServersMessage() throws Exception {
 		String me = player("13530000022", "资料杰", "0", "lat", "34.7466", "lon", "113.6254");
 		Activity profile = nearbyProfile(logIn("13530000022"), "资料杰");
