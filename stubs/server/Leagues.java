@@ -6,19 +6,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Leagues come from the seed ("leagues", "moreLeagues", with "leagueSignup" and "leagueMedia"); news, videos,
  * real-time notices and system messages from "news", "videos", "realtimeNotices" and "systemMessages".
  * Sign-ups and competition cards are kept here. Retcodes are the ones the app's callers check:
- * signUp 00 + data = order id / 03 team already signed up (SignupResultHandler);
+ * signUp 00 + data = order id (the order is kept unpaid with the user's orders) / 03 team already signed up (SignupResultHandler);
  * playDay 00 + data = page URL / 01 no schedule (PlayDayFragment);
  * competCard/find flag "0" card exists / "1" none yet (CompetitionCardHandler);
  * competCard/create status "true" / "false" with msg (CompetitionCardHandler).
@@ -34,7 +35,6 @@ final class Leagues {
     final Map<String, Set<String>> signups = new ConcurrentHashMap<>();
     /** compeId + "/" + userId -> card */
     final Map<String, JsonObject> cards = new ConcurrentHashMap<>();
-    private final AtomicInteger nextOrder = new AtomicInteger(1);
 
     Leagues(BackendServer server) {
         this.server = server;
@@ -200,8 +200,31 @@ final class Leagues {
         if (!teams.add(teamId)) {
             return BackendServer.reply("03", "该球队已报名");
         }
+        // The sign-up's order, unpaid, among the user's orders (Pitches): the fields as OrdersAdapter and OrdersHandler read
+        // a "BM" order (fullhalf = fee, ifcheckindent = deposit, address and ifconfirm = their notes); payable until the games begin.
+        JsonObject fees = state.seed.getAsJsonObject("leagueSignup").getAsJsonObject(compeId);
+        int id = state.nextOrder.getAndIncrement();
+        JsonObject order = new JsonObject();
+        order.addProperty("id", String.valueOf(id));
+        order.addProperty("indentnum", "BM" + compeId + String.format("%04d", id));
+        order.addProperty("indenttime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        order.addProperty("pname", str(league(compeId), "compeName"));
+        order.addProperty("placetype", players(str(league(compeId), "placeType")));
+        order.addProperty("placedate", str(fees, "gameBeginTime").substring(0, 10));
+        order.addProperty("time", "至" + str(fees, "gameEndTime").substring(0, 10));
+        order.addProperty("fullhalf", str(fees, "applyCharge"));
+        order.addProperty("ifcheckindent", str(fees, "deposit"));
+        order.addProperty("moneynum", String.valueOf(Integer.parseInt(str(fees, "applyCharge")) + Integer.parseInt(str(fees, "deposit"))));
+        order.addProperty("address", str(fees, "applyDesc"));
+        order.addProperty("ifconfirm", str(fees, "depositDesc"));
+        order.addProperty("status", "0");
+        order.addProperty("userId", r.get("userid"));
+        order.addProperty("teamId", teamId);
+        order.addProperty("compeId", compeId);
+        order.addProperty("placeTimeId", "");
+        state.orders.put(order.get("indentnum").getAsString(), order);
         JsonObject o = BackendServer.reply("00", "报名成功");
-        o.addProperty("data", "BM" + compeId + String.format("%04d", nextOrder.getAndIncrement()));
+        o.addProperty("data", order.get("indentnum").getAsString());
         System.out.println("[server] team " + teamId + " signed up for competition " + compeId + " (" + r.get("contactman")
                 + ", " + r.get("contactphone") + ")");
         return o;

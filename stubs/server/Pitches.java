@@ -15,8 +15,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Pitches are the seed's "places" (in a city "cityId" and a district "regionId"), their time slots the seed's
@@ -51,13 +49,13 @@ final class Pitches {
 
     private final BackendServer server;
     private final State state;
-    /** orderNum -> order (the Orders.DataList fields plus userId, teamId, placeId, placeTimeId, payType) */
-    private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
-    private final AtomicInteger nextOrder = new AtomicInteger(1);
+    /** orderNum -> order (the Orders.DataList fields plus userId, teamId, placeId, placeTimeId, payType), sign-ups among them */
+    private final Map<String, JsonObject> orders;
 
     Pitches(BackendServer server) {
         this.server = server;
         this.state = server.state();
+        this.orders = state.orders;
     }
 
     void register() {
@@ -118,7 +116,7 @@ final class Pitches {
     }
 
     /** "5", "7" or "11" for a placeTypes id. */
-    private static String players(String placeTypeId) {
+    static String players(String placeTypeId) {
         switch (placeTypeId) {
             case "1": return "5";
             case "2": return "7";
@@ -330,7 +328,7 @@ final class Pitches {
                 return BackendServer.reply("01", "该时段已被预订");
             }
             JsonObject p = place(t.get("placeId").getAsString());
-            int id = nextOrder.getAndIncrement();
+            int id = state.nextOrder.getAndIncrement();
             String now = LocalDateTime.now().format(STAMP);
             String num = "DC" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                     + String.format("%04d", id);

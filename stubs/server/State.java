@@ -36,6 +36,9 @@ public final class State {
     public final Map<String, String> codes = new ConcurrentHashMap<>();     // phone -> last code sent
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();     // path under /zqxd/ -> body
     public final java.util.List<String[]> feedback = new java.util.concurrent.CopyOnWriteArrayList<>(); // {userid, content} as sent
+    /** orderNum -> order: pitch bookings ("DC", Pitches) and league sign-ups ("BM", Leagues), in the Orders.DataList fields. */
+    public final Map<String, com.google.gson.JsonObject> orders = new ConcurrentHashMap<>();
+    final AtomicInteger nextOrder = new AtomicInteger(1);
     private final AtomicInteger nextUserId = new AtomicInteger(10001);
     private final AtomicInteger nextUpload = new AtomicInteger(1);
     private final Random random = new Random();

@@ -80,6 +80,7 @@ import server.BackendServer;
 public class LeaguesTest {
 	private static final String CUP = "郑州业余足球联赛";
 	private static final String CLOSED = "郑州五人制联赛";
+	private static final String ORDER = CUP + "|联赛时间：|2030-06-06 至2030-09-30|报名费：|800元|保证金：|500元";
 	private final BackendServer server = AppDriver.server();
 
 	@Before
@@ -105,11 +106,7 @@ public class LeaguesTest {
 		toast("报名成功");
 		PayForActivity pay = ready(AppDriver.next(), PayForActivity.class);
 		assertTrue(shown(pay).contains(CUP + "|十一人制联赛|时间:2030-06-06至2030-09-30|报名费:800|保证金:500"));
-		pay.findViewById(R.id.ckb_paybyalipay).performClick();
-		PayTask.approveNextPayment();
-		pay.findViewById(R.id.btn_enter).performClick();
-		AppDriver.waitFor("the result", () -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button) != null);
+		payApproved(pay);
 		String paid = PayTask.requests().get(PayTask.requests().size() - 1);
 		assertTrue(paid, paid.contains("total_fee=\"1300\""));
 		assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付成功"));
@@ -118,6 +115,25 @@ public class LeaguesTest {
 
 		// The server counts the team: the list shows one more.
 		assertEquals(teamsBefore + 1, teams(row(openMain(), CUP)));
+	}
+
+	@Test
+	public void aSignUpLeftUnpaidWaitsInMyOrdersAndIsPaidFromThere() throws Exception {
+		captain("13570000011", "联赛测试丙队");
+		NewMainActivity main = logIn("13570000011", "abc123");
+		fill(signUpFrom(row(main, CUP)), "赵队长", "13570000011", true);
+		ready(AppDriver.next(), PayForActivity.class);
+		Activity orders = myOrders(main);
+		see(orders, "待付款|联赛名称：|" + ORDER);
+		tapItem(orders.getWindow().getDecorView(), 0);
+		PayForActivity pay = ready(AppDriver.next(), PayForActivity.class);
+		assertTrue(shown(pay).contains(CUP + "|十一人制联赛|至2030-09-30|报名费:800|保证金:500"));
+		payApproved(pay);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button).performClick();
+		see(myOrders((NewMainActivity) AppDriver.next()), "已付款|联赛名称：|" + ORDER);
+		String held = HttpHelper.post(Url.getOrders, Arrays.asList(new BasicNameValuePair("userId", server.user("13570000011").id),
+				new BasicNameValuePair("status", "1"), new BasicNameValuePair("pageNo", "1"))).getBody();
+		assertTrue(held, held.contains("\"moneynum\":\"1300\""));
 	}
 
 	@Test
@@ -344,6 +360,23 @@ public class LeaguesTest {
 		String id = server.user(phone).id;
 		HttpHelper.post(Url.creatTeam, Arrays.asList(new BasicNameValuePair("tname", team), new BasicNameValuePair("creator", id),
 				new BasicNameValuePair("captainid", id), new BasicNameValuePair("members", String.join(",", members))));
+	}
+
+	/** Pays with Alipay, the payment service approving; the result dialog shows. */
+	private static void payApproved(PayForActivity pay) {
+		pay.findViewById(R.id.ckb_paybyalipay).performClick();
+		PayTask.approveNextPayment();
+		pay.findViewById(R.id.btn_enter).performClick();
+		AppDriver.waitFor("the result", () -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button) != null);
+	}
+
+	/** Me > 订单. */
+	private static Activity myOrders(NewMainActivity main) throws Exception {
+		main.findViewById(R.id.tab_me).performClick();
+		AppDriver.waitFor("the me tab", () -> main.findViewById(R.id.orders) != null);
+		main.findViewById(R.id.orders).performClick();
+		return AppDriver.next();
 	}
 
 	/** The leagues tab's row of the competition (a fresh row view bound to it). */
