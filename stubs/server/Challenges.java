@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -644,10 +645,43 @@ final class Challenges {
         return BackendServer.reply("0", "发送失败");
     }
 
-    // getInviteBattleTeamInfo: pageNo, pageSize, cityid, district, time, placetype. The city's name and regions;
-    // no pitch owner has posted an open match here, so there are no rows.
+    private JsonObject seedRow(String key, String id) {
+        for (JsonElement e : state.seed.getAsJsonArray(key)) {
+            if (e.getAsJsonObject().get("ID").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    // getInviteBattleTeamInfo: pageNo, pageSize, cityid, district, time (within so many days), placetype (players).
+    // The city's name and regions, and the pitch owners' open matches there that fit (the seed's "openMatches": a
+    // pitch's time slot "inDays" from today and the team waiting on it), soonest first.
     private JsonElement openMatches(Request r) {
-        JsonObject o = paged("datas", new ArrayList<JsonObject>(), r.get("pageNo"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : state.seed.getAsJsonArray("openMatches")) {
+            JsonObject slot = seedRow("placeTimes", e.getAsJsonObject().get("placeTimeId").getAsString());
+            JsonObject place = seedRow("places", slot.get("placeId").getAsString());
+            LocalDate day = LocalDate.now().plusDays(e.getAsJsonObject().get("inDays").getAsInt());
+            String players = Pitches.players(slot.get("plactypeid").getAsString());
+            if (!place.get("cityId").getAsString().equals(r.get("cityid"))
+                    || !matches(r.get("district"), place.get("regionId").getAsString()) || !matches(r.get("placetype"), players)
+                    || !r.get("time").isEmpty() && day.isAfter(LocalDate.now().plusDays(Integer.parseInt(r.get("time"))))) {
+                continue;
+            }
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            m.addProperty("opppicture", server.abs(m.get("opppicture").getAsString()));
+            m.addProperty("pdate", day.toString());
+            m.addProperty("time", slot.get("begintime").getAsString() + "-" + slot.get("endtime").getAsString());
+            m.addProperty("rental", slot.get("rental").getAsString());
+            m.addProperty("placetype", players);
+            m.addProperty("pname", place.get("pname").getAsString());
+            m.addProperty("placeAddress", place.get("address").getAsString());
+            m.addProperty("placephone", place.get("placephone").getAsString());
+            rows.add(m);
+        }
+        rows.sort((a, b) -> a.get("pdate").getAsString().compareTo(b.get("pdate").getAsString()));
+        JsonObject o = paged("datas", rows, r.get("pageNo"));
         o.addProperty("cityName", regionName(r.get("cityid")));
         o.add("regions", regionsOf(r.get("cityid")));
         return o;

@@ -14,10 +14,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.activity.ApplyForFightActivity;
 import cn.evtevel.footballbrother.activity.EnterResultActivity;
+import cn.evtevel.footballbrother.activity.FightingActivity;
 import cn.evtevel.footballbrother.activity.FilterActivity;
 import cn.evtevel.footballbrother.activity.GameResultActivity;
 import cn.evtevel.footballbrother.activity.JudgeDetailActivity;
@@ -43,6 +45,7 @@ import com.easemob.chat.TextMessageBody;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -271,26 +275,45 @@ public class ChallengesTest {
 		assertEquals("周六见", held.getAsJsonArray("chatList").get(0).getAsJsonObject().get("msg").getAsString());
 	}
 
-	// ---- C7 accept a pitch owner's open match. Only the legacy shell (never started) lists open matches and
-	// the server has none, so the confirm screen is opened with the extras a tapped row gives it.
+	// ---- C7 accept a pitch owner's open match. The open-match screen is started by no screen of the app, so it is
+	// started as Android would; it lists the seed's open matches of the user's city, filtered as its spinners send.
 
 	@Test
-	public void anOpenMatchNeedsAKitOtherThanTheOpponentsBeforePaying() throws Exception {
+	public void anOpenMatchIsFoundByDayAndTypeAndTakenWithAKitOtherThanTheOpponentsBeforePaying() throws Exception {
 		AppDriver.logIn(PHONE_A, PWD);
-		Activity apply = AppDriver.ready(Robolectric.buildActivity(ApplyForFightActivity.class, new Intent()
-				.putExtra("inviteId", "1").putExtra("ptname", "金水体育场").putExtra("placetype", "5").putExtra("pdate", "2030-05-07")
-				.putExtra("time", "19:00-21:00").putExtra("rental", "200").putExtra("poppteamsuit", 0).putExtra("pteamid", teamB))
-				.setup().get(), ApplyForFightActivity.class);
-		assertTrue(screen(apply).containsAll(Arrays.asList("金水体育场", "五人场", "￥200", TEAM_A)));
+		Activity open = AppDriver.ready(Robolectric.buildActivity(FightingActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), FightingActivity.class)).setup().get(), FightingActivity.class);
+		AppDriver.waitFor("the open matches", () -> opponents(open).equals(Arrays.asList("金水联队", "二七雄狮", "中原猎豹")));
+		((Spinner) open.findViewById(R.id.second_spinner)).setSelection(2); // 七天内
+		AppDriver.waitFor("this week's", () -> opponents(open).equals(Arrays.asList("金水联队", "二七雄狮")));
+		((Spinner) open.findViewById(R.id.third_spinner)).setSelection(3); // 五人场
+		AppDriver.waitFor("the five-a-side", () -> opponents(open).equals(Arrays.asList("二七雄狮")));
+		tap(row(open, "二七雄狮"));
+		Activity apply = AppDriver.ready(AppDriver.next(), ApplyForFightActivity.class);
+		assertTrue(screen(apply).containsAll(Arrays.asList("二七雄狮", "绿茵足球场", "五人场", "￥200", TEAM_A)));
+		GridView kits = (GridView) apply.findViewById(R.id.gv_suit_selector);
+		kits.performItemClick(null, 3, 3); // the opponent's kit
 		apply.findViewById(R.id.btn_combat).performClick();
 		assertEquals("球衣不能与对方相同，请重选", AppDriver.next().getIntent().getStringExtra("msg"));
-		GridView kits = (GridView) apply.findViewById(R.id.gv_suit_selector);
 		kits.performItemClick(null, 2, 2);
 		apply.findViewById(R.id.btn_combat).performClick();
-		Intent pay = AppDriver.next().getIntent();
-		assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
-		assertEquals("2", pay.getStringExtra("color"));
-		assertEquals(teamA, pay.getStringExtra("teamId"));
+		Activity pay = AppDriver.ready(AppDriver.next(), PayOrderActivity.class);
+		assertEquals(Arrays.asList("2", "2", teamA), Arrays.asList(pay.getIntent().getStringExtra("inviteId"),
+				pay.getIntent().getStringExtra("color"), pay.getIntent().getStringExtra("teamId")));
+		assertTrue(screen(pay).containsAll(Arrays.asList("绿茵足球场", "￥200")));
+	}
+
+	/** The opponents of the open-match list's rows, in order. */
+	private static List<String> opponents(Activity open) {
+		PullToRefreshListView list = (PullToRefreshListView) open.findViewById(R.id.match_listview);
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; list != null && i < list.getRefreshableView().getChildCount(); i++) {
+			TextView name = (TextView) list.getRefreshableView().getChildAt(i).findViewById(R.id.team_name);
+			if (name != null) {
+				names.add(name.getText().toString());
+			}
+		}
+		return names;
 	}
 
 	// ---- C8 record a result. The results screen (GameResultActivity) is started by no screen, so it is

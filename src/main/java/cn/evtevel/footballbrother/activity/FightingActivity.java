@@ -52,7 +52,7 @@ public class FightingActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.fragment_fighting_splash);
 		
 		tabLayout = (LinearLayout) findViewById(R.id.lay_fragment_tab);
-		thirdTabButton = null;
+		thirdTabButton = (Button) findViewById(R.id.btn_third_fighting_tab);
 		challengeButton = (Button) findViewById(R.id.btn_another_fighting);
 		bookingButton = (Button) findViewById(R.id.btn_booking_splash_seat);
 		

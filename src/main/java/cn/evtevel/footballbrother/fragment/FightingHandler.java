@@ -24,8 +24,9 @@ class FightingHandler extends Handler {
 		case 1:// 列表刷新
 			owner.listView.onRefreshComplete();
 			break;
-		// Sent by the spinner reload threads after onLoad has replaced the data.
+		// Sent by the spinner reload threads after onLoad has replaced the data; the list shows the new data.
 		case 99:
+			owner.adapter.bean = owner.fightingBean;
 			owner.adapter.notifyDataSetChanged();
 			break;
 		}
