@@ -51,6 +51,7 @@ import com.easemob.chat.TextMessageBody;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.media.BaseShareContent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -271,6 +272,7 @@ public class LeaguesTest {
 	@Test
 	public void theNewsShortcutShowsHeadlinesThatRefreshAndOpen() throws Exception {
 		Activity consult = news();
+		assertTrue(shown(consult).startsWith("赛事资讯|"));
 		see(consult, "这是第1张图片|联赛揭幕战");
 		pull(consult.findViewById(R.id.lv_list), 400);
 		assertTrue(shown(consult).contains("这是第1张图片|联赛揭幕战"));
@@ -326,6 +328,10 @@ public class LeaguesTest {
 		tapItem(messages.getWindow().getDecorView(), 0);
 		Activity detail = ready(AppDriver.next(), NewsDetailActivity.class);
 		assertEquals(server.baseUrl() + "/page/sys1.html", page(detail));
+		detail.findViewById(R.id.imb_share_titlebar).performClick();
+		UMSocialService share = UMServiceFactory.getUMSocialService("com.umeng.share");
+		assertEquals("欢迎使用", share.getShareContent());
+		assertEquals("欢迎使用", ((BaseShareContent) share.getShareMedia().get(share.getShareMedia().size() - 1)).getTitle());
 		View read = item(list(messages.getWindow().getDecorView()), "欢迎使用");
 		assertEquals(Color.GRAY, ((TextView) read.findViewById(R.id.tv_xitongnews_title)).getCurrentTextColor());
 	}

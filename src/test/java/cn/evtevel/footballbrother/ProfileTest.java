@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -26,6 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import cn.evtevel.footballbrother.activity.ClipImageActivity;
 import cn.evtevel.footballbrother.fragment.MyInformationFragment;
 import cn.evtevel.footballbrother.http.HttpHelper;
 import cn.evtevel.footballbrother.im.activity.NewMainActivity;
@@ -174,8 +177,14 @@ public class ProfileTest {
 		Activity detail = open(me(logIn("13530000009")), R.id.layout_my_detail);
 		Activity choose = open(detail, R.id.activity_my_detail_comment_avatar_image);
 		click(choose, R.id.btn_take_photo);
-		answer(choose, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-		crop(choose);
+		Bitmap taken = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+		taken.eraseColor(Color.rgb(200, 30, 40));
+		answer(choose, new Intent().putExtra("data", taken));
+		Bitmap cropped = BitmapFactory.decodeFile(crop(choose));
+		for (int at : new int[] { 1, cropped.getWidth() / 2, cropped.getWidth() - 2 }) {
+			int p = cropped.getPixel(at, at);
+			assertTrue(Integer.toHexString(p), Math.abs(Color.red(p) - 200) + Math.abs(Color.green(p) - 30) + Math.abs(Color.blue(p) - 40) < 12);
+		}
 		back(detail, choose);
 		waitToast("头像上传成功");
 		assertTrue(server.user("13530000009").info.get("touxiangURL").startsWith(server.baseUrl()));
@@ -499,11 +508,12 @@ public class ProfileTest {
 		return screen();
 	}
 
-	/** The crop screen opened from the asker: its frame is taken. */
-	private void crop(Activity asker) throws Exception {
+	/** The crop screen opened from the asker: its frame is taken; returns the saved crop's path. */
+	private String crop(Activity asker) throws Exception {
 		Activity clip = screen();
 		click(clip, R.id.id_clip_topbar_ok);
 		back(asker, clip);
+		return shadowOf(clip).getResultIntent().getStringExtra(ClipImageActivity.RESULT_PATH);
 	}
 
 	private Activity open(Activity from, int id) throws Exception {

@@ -217,7 +217,7 @@ public class TeamsTest {
 				at++;
 			}
 			friends.performItemClick(friends.getChildAt(at), at, at);
-			pick.save(null);
+			AppDriver.button(pick, "确定").performClick();
 			shadowOf(team).receiveResult(shadowOf(team).getNextStartedActivityForResult().intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
 			waitFor("the new player", () -> texts(grid).contains("丁朋友"));
 			assertTrue(team(ids[0]).getString("members").contains(friend));
@@ -273,6 +273,17 @@ public class TeamsTest {
 		waitToast("发送请求成功，等待审核");
 	}
 
+	@Test
+	public void theTeamSearchKeepsToTheChosenRegion() throws Exception {
+		createTeam(player("13540000175", "酉队长"), "酉招人队");
+		player("13540000176", "戌球员");
+		View find = findTeams(logIn("13540000176", "abc123"));
+		((EditText) find.findViewById(R.id.team_edittext_search)).setText("酉招人");
+		region(find, "二七区");
+		waitFor("no team", () -> texts(listOf(find)).isEmpty());
+		region(find, "金水区");
+		waitFor("the team", () -> texts(listOf(find)).equals(Arrays.asList("酉招人队")));
+	}
 
 	// ---- T7 approve applications
 
@@ -391,6 +402,14 @@ public class TeamsTest {
 		return ready(next(), NewTeamInformationActivity2.class);
 	}
 
+	/** Picks a region in the team search's region filter. */
+	private static void region(View find, String name) {
+		find.findViewById(R.id.team_button_region).performClick();
+		ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.popup_list);
+		shadowOf(options).populateItems();
+		shadowOf(options).performItemClick(texts(options).indexOf(name));
+	}
 
 	/** The texts of the screen once its pages have loaded. */
 	private static java.util.List<String> shown(Activity screen) {

@@ -8,7 +8,6 @@ import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.base.BaseActivity;
 import cn.evtevel.footballbrother.im.domain.User;
 import cn.evtevel.footballbrother.im.utils.ChatSessionUtils;
-import cn.evtevel.footballbrother.utils.ViewUtils;
 import cn.evtevel.footballbrother.widget.LoadingPage.ResultState;
 
 import java.util.ArrayList;
@@ -47,7 +46,8 @@ public class SelectContactsActivity extends BaseActivity {
 
 	@Override
 	public View onCreateSuccessedView() {
-		View view = ViewUtils.inflate(R.layout.group_pick_contacts);
+		// Inflated with the activity, which the layout's android:onClick buttons reach.
+		View view = View.inflate(this, R.layout.group_pick_contacts, null);
 		ListView listView = (ListView) view.findViewById(R.id.list);
 		contactAdapter = new ContactsListAdapter(this, this, R.layout.row_contact_with_checkbox, users);
 		listView.setAdapter(contactAdapter);

@@ -129,6 +129,7 @@ public class XiTongXiaoXiActivity extends BaseActivity implements
 		ViewUtils.getPreferences().edit().putBoolean(newsListBean.id,true).commit();
 		Intent intent =new Intent(this,NewsDetailActivity.class);
 		intent.putExtra("tittle", "详情");
+		intent.putExtra("newstitle", newsListBean.title);
 		intent.putExtra("htmlurl", newsListBean.htmlurl);
 		startActivity(intent);
 	}

@@ -260,6 +260,7 @@ public class AddTeamFragment extends BaseFragment implements View.OnClickListene
 	 */
 	@Override
 	public LoadingPage.ResultState onLoad() {
+		final AddTeamBean data;
 		try {
 			currentCity=ViewUtils.getCurrentCity();	
 			if(currentCity==null)
@@ -277,7 +278,14 @@ public class AddTeamFragment extends BaseFragment implements View.OnClickListene
 
 			// This request passes CACHE_TIME_SHORT, unlike the challenge list, which passes
 			// CACHE_TIME_NO.
-			teamData=(AddTeamBean) protocol.getData(Constant.CACHE_TIME_SHORT);
+			data=(AddTeamBean) protocol.getData(Constant.CACHE_TIME_SHORT);
+			// The list reads the rows on the main thread, so they are handed to it there.
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					teamData=data;
+				}
+			});
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -285,7 +293,7 @@ public class AddTeamFragment extends BaseFragment implements View.OnClickListene
 		}
 
 		// A missing bean, a missing row list and an empty row list all count as empty.
-		if(teamData==null||teamData.datas==null||teamData.datas.isEmpty())
+		if(data==null||data.datas==null||data.datas.isEmpty())
 		{		
 			return LoadingPage.ResultState.STATE_EMPTY;
 		}else{

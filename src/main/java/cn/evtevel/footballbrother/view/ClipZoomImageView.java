@@ -2,9 +2,10 @@ package cn.evtevel.footballbrother.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -215,10 +216,22 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
 		scaleMatrix.postTranslate(dx, dy);
 	}
 
-	/** The part of the picture inside the clip box. */
+	/**
+	 * The part of the picture inside the clip box, clipSize() pixels square: cut from the picture
+	 * itself (the box mapped back through the picture's matrix), not from a drawing of the view.
+	 */
 	public Bitmap clip() {
-		Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-		draw(new Canvas(bitmap));
-		return Bitmap.createBitmap(bitmap, horizontalPadding, clipTop(), clipSize(), clipSize());
+		Bitmap picture = ((BitmapDrawable) getDrawable()).getBitmap();
+		RectF box = new RectF(horizontalPadding, clipTop(), horizontalPadding + clipSize(), clipTop() + clipSize());
+		Matrix toPicture = new Matrix();
+		scaleMatrix.invert(toPicture);
+		toPicture.postScale(picture.getWidth() / (float) getDrawable().getIntrinsicWidth(),
+				picture.getHeight() / (float) getDrawable().getIntrinsicHeight());
+		toPicture.mapRect(box);
+		Rect part = new Rect();
+		box.round(part);
+		part.intersect(0, 0, picture.getWidth(), picture.getHeight());
+		return Bitmap.createScaledBitmap(Bitmap.createBitmap(picture, part.left, part.top, part.width(), part.height()),
+				clipSize(), clipSize(), true);
 	}
 }
