@@ -1,11 +1,14 @@
-// Stand-in for the EaseMob chat SDK 2.x (com.easemob): keeps contacts, groups and messages in memory; not the vendor's code.
+// Stand-in for the EaseMob chat SDK 2.x (com.easemob): its pinyin helper, handing on to pinyin4j; not the vendor's code.
 package com.easemob.util;
 
 import java.util.ArrayList;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 /**
- * No pinyin dictionary: a run of ASCII letters and digits is one token whose target is the run
- * lower-cased; every other character is a token of its own whose target is that character.
+ * A run of ASCII letters and digits is one token whose target is the run lower-cased; every other
+ * character is a token of its own whose target is its pinyin without the tone (pinyin4j's first
+ * reading), or the character itself when it has none.
  */
 public class HanziToPinyin {
 
@@ -39,7 +42,8 @@ public class HanziToPinyin {
 			if (i == start) {
 				i = input.offsetByCodePoints(i, 1);
 				String ch = input.substring(start, i);
-				tokens.add(new Token(ch, ch));
+				String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(ch.charAt(0));
+				tokens.add(new Token(ch, pinyin == null || pinyin.length == 0 ? ch : pinyin[0].replaceAll("[0-9]", "")));
 			} else {
 				String run = input.substring(start, i);
 				tokens.add(new Token(run, run.toLowerCase()));

@@ -312,6 +312,15 @@ public class ChatTest {
 	}
 
 	@Test
+	public void aFriendIsFiledUnderThePinyinLetterOfHisName() throws Exception {
+		State.User me = account("13538001025", "小周");
+		State.User pal = account("13538001026", "快马小赵");
+		EMContactManager.getInstance().addContact(pal.id, "");
+		View row = row((ListView) openFriends(me).findViewById(R.id.list), "快马小赵");
+		assertEquals(Arrays.asList("K", "快马小赵"), texts(row));
+	}
+
+	@Test
 	public void aDeletedFriendLeavesTheList() throws Exception {
 		State.User me = account("13538001031", "小周");
 		State.User pal = account("13538001032", "过客");

@@ -13,6 +13,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import cn.evtevel.footballbrother.activity.BookingActivity;
+import cn.evtevel.footballbrother.activity.CityActivity;
 import cn.evtevel.footballbrother.activity.CommitBookingActivity;
 import cn.evtevel.footballbrother.activity.LoginActivity;
 import cn.evtevel.footballbrother.activity.NearByPlaceActivity;
@@ -90,6 +92,16 @@ public class PitchesTest {
 		shadowOf(main).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
 		AppDriver.waitFor("Luoyang's pitches", () -> names(placeList(main)).equals(Arrays.asList("洛阳奥体中心足球场")));
 		assertEquals("269", ViewUtils.getPreferences().getString("myCurrentCityId", ""));
+	}
+
+	@Test
+	public void theCityListFilesTheCitiesTheBookingScreenStoredUnderTheirLetters() throws Exception {
+		start();
+		Robolectric.buildActivity(BookingActivity.class).setup();
+		AppDriver.waitFor("the cities stored", () -> "数据已更新".equals(ShadowToast.getTextOfLatestToast()));
+		Activity cities = AppDriver.ready(Robolectric.buildActivity(CityActivity.class).setup().get(), CityActivity.class);
+		ListView list = ((PullToRefreshListView) cities.findViewById(R.id.cities_list)).getRefreshableView();
+		AppDriver.waitFor("the cities", () -> AppDriver.texts(list).containsAll(Arrays.asList("L", "洛阳市", "Z", "郑州市")));
 	}
 
 	/** The map page shows where I am; after another tab, the button opens the map again. */

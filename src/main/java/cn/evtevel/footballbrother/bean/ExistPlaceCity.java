@@ -1,5 +1,7 @@
 package cn.evtevel.footballbrother.bean;
 
+import com.easemob.util.HanziToPinyin;
+
 import java.io.Serializable;
 
 /** A city where pitches can be booked, sorted by the first letter of its name. */
@@ -24,7 +26,11 @@ public class ExistPlaceCity implements Comparable<ExistPlaceCity>, Serializable 
 		this.cityName = cityName;
 	}
 
+	/** The stored letter; when none was stored (BookingActivity stores none), the first letter of the name's pinyin. */
 	public String getFirstLetter() {
+		if (firstLetter == null && cityName != null && cityName.length() > 0) {
+			return HanziToPinyin.getInstance().get(cityName.substring(0, 1)).get(0).target.substring(0, 1).toUpperCase();
+		}
 		return firstLetter;
 	}
 
@@ -34,6 +40,6 @@ public class ExistPlaceCity implements Comparable<ExistPlaceCity>, Serializable 
 
 	@Override
 	public int compareTo(ExistPlaceCity another) {
-		return String.valueOf(firstLetter).compareTo(String.valueOf(another.firstLetter));
+		return String.valueOf(getFirstLetter()).compareTo(String.valueOf(another.getFirstLetter()));
 	}
 }
