@@ -420,6 +420,7 @@ final class Challenges {
         }
         f.state = "2";
         System.out.println("[server] team " + t.id + " applied to fight " + f.id);
+        com.easemob.chat.EMChatManager.getInstance().serviceSend("yuezhantuisong", f.userId, "您有新的约战消息", "yuezhantuisong");
         return BackendServer.reply("1", "应约成功");
     }
 
@@ -579,6 +580,7 @@ final class Challenges {
         Challenge c = new Challenge(String.valueOf(nextId.getAndIncrement()), my.id, opp.id, r.get("myUserId"), r.get("message"));
         challenges.add(c);
         System.out.println("[server] team " + my.id + " challenged team " + opp.id);
+        com.easemob.chat.EMChatManager.getInstance().serviceSend("tiaozhantuisong", captain(opp.id), "您有新的挑战消息", "tiaozhantuisong");
         return BackendServer.reply("00", "发起挑战成功");
     }
 

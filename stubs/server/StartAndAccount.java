@@ -164,6 +164,13 @@ final class StartAndAccount {
             return BackendServer.reply("01", "密码错误");
         }
         u.loggedIn = true;
+        // Each system message reaches each account once, through the chat service, at its next login.
+        for (JsonElement m : state.seed.getAsJsonArray("systemMessages")) {
+            if (state.systemMessagesSent.add(u.id + "/" + m.getAsJsonObject().get("id").getAsString())) {
+                com.easemob.chat.EMChatManager.getInstance().serviceSend("xitongxiaoxi", u.id,
+                        m.getAsJsonObject().get("title").getAsString(), "xitongxiaoxi");
+            }
+        }
         JsonObject o = BackendServer.reply("00", "登录成功");
         o.addProperty("data", u.id);
         return o;

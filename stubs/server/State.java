@@ -33,6 +33,7 @@ public final class State {
 
     public final JsonObject seed;
     public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    public final java.util.Set<String> systemMessagesSent = ConcurrentHashMap.newKeySet(); // "userId/messageId"
     public final Map<String, String> codes = new ConcurrentHashMap<>();     // phone -> last code sent
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();     // path under /zqxd/ -> body
     public final java.util.List<String[]> feedback = new java.util.concurrent.CopyOnWriteArrayList<>(); // {userid, content} as sent
@@ -67,6 +68,7 @@ public final class State {
             }
         }
         usersByPhone.put(phone, u);
+        com.easemob.chat.EMChatManager.getInstance().serviceCreateAccount(u.id);
         System.out.println("[server] registered " + phone + " as user " + u.id);
         return u;
     }

@@ -4,16 +4,25 @@ package com.easemob.chat;
 import com.easemob.EMCallBack;
 import com.easemob.EMChatRoomChangeListener;
 import com.easemob.EMConnectionListener;
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
- * Sign-in, conversations, messages and (as the app calls them here) group operations, all kept in
- * memory in this process. Callbacks run on the caller's thread. Incoming events come only from the
- * test hooks at the bottom.
+ * Sign-in, conversations, messages, chat rooms and (as the app calls them here) group operations, all kept
+ * in memory in this process. Each account has its own conversations: a message sent reaches its
+ * receivers' conversations (a group's members'), and the signed-in receiver's new-message listeners at
+ * once; the others find it at their next sign-in. Message callbacks run on the caller's thread. The backend sends
+ * its notices through the service side; the connection and chat room events of outside parties come from
+ * the test hooks at the bottom.
  */
 public class EMChatManager {
 
@@ -22,11 +31,19 @@ public class EMChatManager {
 	private String currentUser;
 	private String currentUserNick;
 	private EMChatOptions chatOptions = new EMChatOptions();
-	private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
+	/** Each account's conversations, by the other party (a user, group or chat room). */
+	private final Map<String, Hashtable<String, EMConversation>> conversations = new HashMap<String, Hashtable<String, EMConversation>>();
+	/** The accounts the backend registered. */
+	private final Set<String> accounts = new HashSet<String>();
+	private final List<EMChatRoom> rooms = new ArrayList<EMChatRoom>();
+	private final List<EMEventListener> eventListeners = new ArrayList<EMEventListener>();
 	private final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
 	private final List<EMChatRoomChangeListener> chatRoomListeners = new ArrayList<EMChatRoomChangeListener>();
 
 	private EMChatManager() {
+		for (String name : new String[] { "郑州球友会", "周末约球", "金水区足球", "球迷闲聊" }) {
+			rooms.add(new EMChatRoom(String.valueOf(rooms.size() + 1), name));
+		}
 	}
 
 	public static EMChatManager getInstance() {
@@ -43,7 +60,7 @@ public class EMChatManager {
 		}
 	}
 
-	/** Signs out; the kept contacts, groups and conversations stay. */
+	/** Signs out; the account's contacts, groups and conversations stay for its next sign-in. */
 	public void logout(EMCallBack cb) {
 		synchronized (this) {
 			currentUser = null;
@@ -58,6 +75,17 @@ public class EMChatManager {
 		return currentUser;
 	}
 
+	synchronized String requireUser() throws EaseMobException {
+		if (currentUser == null) {
+			throw new EaseMobException("not logged in");
+		}
+		return currentUser;
+	}
+
+	synchronized boolean isAccount(String username) {
+		return accounts.contains(username);
+	}
+
 	public synchronized boolean updateCurrentUserNick(String nick) {
 		currentUserNick = nick;
 		return true;
@@ -70,7 +98,7 @@ public class EMChatManager {
 	}
 
 	public Hashtable<String, EMConversation> getAllConversations() {
-		return new Hashtable<String, EMConversation>(conversations);
+		return new Hashtable<String, EMConversation>(conversationsOf(getCurrentUser()));
 	}
 
 	public EMConversation getConversation(String username) {
@@ -78,30 +106,35 @@ public class EMChatManager {
 	}
 
 	public EMConversation getConversationByType(String username, EMConversation.EMConversationType type) {
-		synchronized (conversations) {
-			EMConversation c = conversations.get(username);
-			if (c == null) {
-				c = new EMConversation(username, type);
-				conversations.put(username, c);
-			}
-			return c;
-		}
+		return conversationOf(getCurrentUser(), username, type);
+	}
+
+	private synchronized Hashtable<String, EMConversation> conversationsOf(String owner) {
+		return conversations.computeIfAbsent(String.valueOf(owner), k -> new Hashtable<String, EMConversation>());
+	}
+
+	private synchronized EMConversation conversationOf(String owner, String username, EMConversation.EMConversationType type) {
+		return conversationsOf(owner).computeIfAbsent(username, k -> new EMConversation(username, type));
 	}
 
 	public boolean deleteConversation(String username, boolean isGroup, boolean deleteMessages) {
-		return conversations.remove(username) != null;
+		return conversationsOf(getCurrentUser()).remove(username) != null;
 	}
 
 	public boolean clearConversation(String username) {
-		EMConversation c = conversations.get(username);
+		EMConversation c = conversationsOf(getCurrentUser()).get(username);
 		if (c != null) {
 			c.clear();
 		}
 		return true;
 	}
 
-	/** Adds the message to the conversation with the other party (the group for group messages). */
+	/** Adds the message to the signed-in user's conversation with the other party (the group for group messages). */
 	public void saveMessage(EMMessage msg) {
+		saveMessage(getCurrentUser(), msg);
+	}
+
+	private void saveMessage(String owner, EMMessage msg) {
 		String other;
 		EMConversation.EMConversationType type;
 		if (msg.getChatType() == EMMessage.ChatType.GroupChat) {
@@ -114,24 +147,66 @@ public class EMChatManager {
 			other = msg.direct == EMMessage.Direct.RECEIVE ? msg.getFrom() : msg.getTo();
 			type = EMConversation.EMConversationType.Chat;
 		}
-		getConversationByType(other, type).addMessage(msg);
+		conversationOf(owner, other, type).addMessage(msg);
 	}
 
 	/**
-	 * Sends a message: it is kept in the conversation with its receiver at once, marked sent and
-	 * the callback's onSuccess runs before this returns. Nothing leaves the process.
+	 * Sends a message from its sender (the signed-in user unless set): it is kept in the sender's
+	 * conversation and reaches its receiver (each other member of a group; no one in a chat room), and the
+	 * callback runs before this returns. A group message from one who is not a member fails (status FAIL,
+	 * onError).
 	 */
 	public void sendMessage(EMMessage msg, EMCallBack cb) {
-		synchronized (this) {
-			if (msg.getFrom() == null) {
-				msg.setFrom(currentUser);
+		if (msg.getFrom() == null) {
+			msg.setFrom(getCurrentUser());
+		}
+		String me = msg.getFrom();
+		List<String> receivers = new ArrayList<String>();
+		if (msg.getChatType() == EMMessage.ChatType.GroupChat) {
+			EMGroup g = EMGroupManager.getInstance().findGroup(msg.getTo());
+			if (g == null || !g.getMembers().contains(me)) {
+				msg.status = EMMessage.Status.FAIL;
+				saveMessage(me, msg);
+				if (cb != null) {
+					cb.onError(-1, "not a member of group " + msg.getTo());
+				}
+				return;
 			}
+			receivers.addAll(g.getMembers());
+			receivers.remove(me);
+		} else if (msg.getChatType() == EMMessage.ChatType.Chat) {
+			receivers.add(msg.getTo());
 		}
 		msg.status = EMMessage.Status.SUCCESS;
 		msg.progress = 100;
-		saveMessage(msg);
+		saveMessage(me, msg);
+		for (String receiver : receivers) {
+			deliver(receiver, msg.received());
+		}
 		if (cb != null) {
 			cb.onSuccess();
+		}
+	}
+
+	/** The message lands in the receiver's conversation; the receiver's listeners hear of it when signed in. */
+	private void deliver(String receiver, EMMessage msg) {
+		saveMessage(receiver, msg);
+		if (receiver.equals(getCurrentUser())) {
+			for (EMEventListener l : copy(eventListeners)) {
+				l.onEvent(new EMNotifierEvent(msg));
+			}
+		}
+	}
+
+	public void registerEventListener(EMEventListener l) {
+		synchronized (eventListeners) {
+			eventListeners.add(l);
+		}
+	}
+
+	public void unregisterEventListener(EMEventListener l) {
+		synchronized (eventListeners) {
+			eventListeners.remove(l);
 		}
 	}
 
@@ -154,12 +229,13 @@ public class EMChatManager {
 		chatOptions = o;
 	}
 
-	/** Accepts a friend request: the user becomes a contact. */
+	/** Accepts the user's friend request: each becomes the other's contact, and the user is told. */
 	public void acceptInvitation(String username) throws EaseMobException {
-		EMContactManager.getInstance().addToContacts(username);
+		EMContactManager.getInstance().accept(username);
 	}
 
 	public void refuseInvitation(String username) throws EaseMobException {
+		EMContactManager.getInstance().refuse(username);
 	}
 
 	public EMGroup getGroup(String groupId) {
@@ -182,9 +258,9 @@ public class EMChatManager {
 		EMGroupManager.getInstance().putGroup(g);
 	}
 
-	/** The application waits for the owner; a test decides with EMGroupManager.fireApplicationAccept/Declined. */
+	/** The application reaches the group's owner; the owner's answer reaches the user. */
 	public void applyJoinToGroup(String groupId, String reason) throws EaseMobException {
-		EMGroupManager.getInstance().requireGroup(groupId);
+		EMGroupManager.getInstance().apply(groupId, reason);
 	}
 
 	public void changeGroupName(String groupId, String name) throws EaseMobException {
@@ -204,10 +280,13 @@ public class EMChatManager {
 		EMGroupManager.getInstance().requireGroup(groupId).block(username);
 	}
 
-	/** There are no public chat rooms: the first page is empty. */
+	/** A page of the service's chat rooms from the cursor (null: the first); its cursor is null after the last. */
 	public EMCursorResult<List<EMChatRoom>> fetchPublicChatRoomsFromServer(int pageSize, String cursor)
 			throws EaseMobException {
-		return new EMCursorResult<List<EMChatRoom>>(new ArrayList<EMChatRoom>());
+		int from = cursor == null ? 0 : Integer.parseInt(cursor);
+		int to = Math.min(from + pageSize, rooms.size());
+		return new EMCursorResult<List<EMChatRoom>>(new ArrayList<EMChatRoom>(rooms.subList(from, to)),
+				to < rooms.size() ? String.valueOf(to) : null);
 	}
 
 	public void leaveChatRoom(String roomId) {
@@ -241,13 +320,24 @@ public class EMChatManager {
 		}
 	}
 
-	// ---- Test hooks: incoming events, fired on the caller's thread ----
+	// ---- Service side: the app's backend registers accounts and sends its notices ----
 
-	/** Test hook: a message arrives from another user (its direction becomes RECEIVE) and is saved as unread. */
-	public void receive(EMMessage msg) {
-		msg.direct = EMMessage.Direct.RECEIVE;
-		saveMessage(msg);
+	/** Service side: the backend registers a chat account. */
+	public synchronized void serviceCreateAccount(String username) {
+		accounts.add(username);
 	}
+
+	/** Service side: the backend sends a text whose "news" attribute names its kind, from one of its own senders. */
+	public void serviceSend(String from, String to, String text, String news) {
+		EMMessage msg = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		msg.setFrom(from);
+		msg.setTo(to);
+		msg.addBody(new TextMessageBody(text));
+		msg.setAttribute("news", news);
+		deliver(to, msg.received());
+	}
+
+	// ---- Test hooks: an outside party's events, fired on the caller's thread ----
 
 	/** Test hook: the connection comes back. */
 	public void fireConnected() {

@@ -4,11 +4,11 @@ package com.easemob.chat;
 public class EMChatRoom {
 
 	private final String id;
-	private String name;
+	private final String name;
 
-	EMChatRoom(String id) {
+	EMChatRoom(String id, String name) {
 		this.id = id;
-		this.name = id;
+		this.name = name;
 	}
 
 	public String getName() {

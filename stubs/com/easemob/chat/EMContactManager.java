@@ -5,15 +5,18 @@ import com.easemob.exceptions.EMNetworkUnconnectedException;
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-/** The current user's contacts and blacklist, kept in memory. */
+/** Each account's contacts and blacklist, and the friend requests between accounts. */
 public class EMContactManager {
 
 	private static final EMContactManager instance = new EMContactManager();
 
-	private final List<String> contacts = new ArrayList<String>();
-	private final List<String> blacklist = new ArrayList<String>();
+	private final Map<String, List<String>> contacts = new HashMap<String, List<String>>();
+	private final Map<String, List<String>> blacklists = new HashMap<String, List<String>>();
+	private final Inbox<EMContactListener> inbox = new Inbox<EMContactListener>();
 	private EMContactListener contactListener;
 
 	private EMContactManager() {
@@ -23,104 +26,82 @@ public class EMContactManager {
 		return instance;
 	}
 
-	/** The request is taken as accepted: the user becomes a contact at once. */
+	/** Asks the user to be a contact: they are told, and become one only when they accept. */
 	public void addContact(String username, String reason) throws EaseMobException {
-		addToContacts(username);
+		String me = EMChatManager.getInstance().requireUser();
+		if (!EMChatManager.getInstance().isAccount(username)) {
+			throw new EaseMobException("no such user: " + username);
+		}
+		inbox.deliver(username, l -> l.onContactInvited(me, reason));
 	}
 
+	/** The two users are no longer each other's contacts. */
 	public synchronized void deleteContact(String username) throws EaseMobException {
-		contacts.remove(username);
+		String me = EMChatManager.getInstance().requireUser();
+		of(contacts, me).remove(username);
+		of(contacts, username).remove(me);
 	}
 
 	public synchronized List<String> getContactUserNames() throws EMNetworkUnconnectedException {
-		return new ArrayList<String>(contacts);
+		return new ArrayList<String>(mine(contacts));
 	}
 
 	public synchronized void addUserToBlackList(String username, boolean both) throws EaseMobException {
-		if (!blacklist.contains(username)) {
-			blacklist.add(username);
+		if (!mine(blacklists).contains(username)) {
+			mine(blacklists).add(username);
 		}
 	}
 
 	public synchronized void deleteUserFromBlackList(String username) throws EaseMobException {
-		blacklist.remove(username);
+		mine(blacklists).remove(username);
 	}
 
 	public synchronized List<String> getBlackListUsernames() {
-		return new ArrayList<String>(blacklist);
+		return new ArrayList<String>(mine(blacklists));
 	}
 
 	public synchronized List<String> getBlackListUsernamesFromServer() throws EaseMobException {
-		return new ArrayList<String>(blacklist);
+		return getBlackListUsernames();
 	}
 
 	public synchronized void saveBlackList(List<String> list) {
-		blacklist.clear();
+		mine(blacklists).clear();
 		if (list != null) {
-			blacklist.addAll(list);
+			mine(blacklists).addAll(list);
 		}
 	}
 
-	public synchronized void setContactListener(EMContactListener l) {
-		contactListener = l;
-	}
-
-	synchronized void addToContacts(String username) {
-		if (username != null && !contacts.contains(username)) {
-			contacts.add(username);
-		}
-	}
-
-	private synchronized EMContactListener listener() {
-		return contactListener;
-	}
-
-	// ---- Test hooks: incoming contact events, fired on the caller's thread ----
-
-	/** Test hook: another user asks to be a contact. */
-	public void fireContactInvited(String username, String reason) {
-		EMContactListener l = listener();
-		if (l != null) {
-			l.onContactInvited(username, reason);
-		}
-	}
-
-	/** Test hook: a user accepts the current user's request and becomes a contact. */
-	public void fireContactAgreed(String username) {
-		addToContacts(username);
-		EMContactListener l = listener();
-		if (l != null) {
-			l.onContactAgreed(username);
-		}
-	}
-
-	/** Test hook: a user refuses the current user's request. */
-	public void fireContactRefused(String username) {
-		EMContactListener l = listener();
-		if (l != null) {
-			l.onContactRefused(username);
-		}
-	}
-
-	/** Test hook: these users become contacts. */
-	public void fireContactAdded(List<String> usernames) {
-		for (String u : usernames) {
-			addToContacts(u);
-		}
-		EMContactListener l = listener();
-		if (l != null) {
-			l.onContactAdded(usernames);
-		}
-	}
-
-	/** Test hook: these users drop the current user from their contacts. */
-	public void fireContactDeleted(List<String> usernames) {
+	/** The listener also gets the requests and answers that waited for the account signed in. */
+	public void setContactListener(EMContactListener l) {
 		synchronized (this) {
-			contacts.removeAll(usernames);
+			inbox.remove(contactListener);
+			contactListener = l;
 		}
-		EMContactListener l = listener();
-		if (l != null) {
-			l.onContactDeleted(usernames);
+		inbox.add(l);
+	}
+
+	/** The signed-in user accepts the inviter's request: each becomes the other's contact. */
+	void accept(String inviter) throws EaseMobException {
+		String me = EMChatManager.getInstance().requireUser();
+		synchronized (this) {
+			if (!of(contacts, me).contains(inviter)) {
+				of(contacts, me).add(inviter);
+				of(contacts, inviter).add(me);
+			}
 		}
+		inbox.deliver(inviter, l -> l.onContactAgreed(me));
+	}
+
+	void refuse(String inviter) throws EaseMobException {
+		String me = EMChatManager.getInstance().requireUser();
+		inbox.deliver(inviter, l -> l.onContactRefused(me));
+	}
+
+	private List<String> mine(Map<String, List<String>> lists) {
+		return of(lists, String.valueOf(EMChatManager.getInstance().getCurrentUser()));
+	}
+
+	private static List<String> of(Map<String, List<String>> lists, String user) {
+		return lists.computeIfAbsent(user, k -> new ArrayList<String>());
 	}
 }

@@ -4,14 +4,16 @@ package com.easemob.chat;
 public class EMCursorResult<T> {
 
 	private final T data;
+	private final String cursor;
 
-	EMCursorResult(T data) {
+	EMCursorResult(T data, String cursor) {
 		this.data = data;
+		this.cursor = cursor;
 	}
 
 	/** Where the next page starts; null when there is none. */
 	public String getCursor() {
-		return null;
+		return cursor;
 	}
 
 	public T getData() {

@@ -5,19 +5,26 @@ import com.easemob.EMGroupChangeListener;
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** The groups kept on the chat service (in memory; the current user's are those they are a member of) and the group event listeners. */
+/**
+ * The groups kept on the chat service (in memory; the current user's are those they are a member of), the
+ * applications to join them, and the group event listeners.
+ */
 public class EMGroupManager {
 
 	private static final EMGroupManager instance = new EMGroupManager();
 
 	private final AtomicLong nextId = new AtomicLong(System.currentTimeMillis());
 	private final Map<String, EMGroup> groups = new LinkedHashMap<String, EMGroup>();
-	private final List<EMGroupChangeListener> listeners = new ArrayList<EMGroupChangeListener>();
+	private final Inbox<EMGroupChangeListener> inbox = new Inbox<EMGroupChangeListener>();
+	/** Applications waiting for the owner's answer, as "groupId/applicant". */
+	private final Set<String> applications = new HashSet<String>();
 
 	private EMGroupManager() {
 	}
@@ -46,28 +53,37 @@ public class EMGroupManager {
 		requireGroup(groupId).unblock(username);
 	}
 
+	/** The owner declines the user's application; the user is told. */
 	public void declineApplication(String username, String groupId, String reason) throws EaseMobException {
+		EMGroup g = requireGroup(groupId);
+		String me = EMChatManager.getInstance().requireUser();
+		synchronized (this) {
+			applications.remove(groupId + "/" + username);
+		}
+		inbox.deliver(username, l -> l.onApplicationDeclined(groupId, g.getGroupName(), me, reason));
 	}
 
+	/** The listener also gets the group events that waited for the account signed in. */
 	public void addGroupChangeListener(EMGroupChangeListener l) {
-		synchronized (listeners) {
-			if (l != null && !listeners.contains(l)) {
-				listeners.add(l);
-			}
-		}
+		inbox.add(l);
 	}
 
 	public void removeGroupChangeListener(EMGroupChangeListener l) {
-		synchronized (listeners) {
-			listeners.remove(l);
+		inbox.remove(l);
+	}
+
+	/** The signed-in user asks to join the group; its owner is told. */
+	void apply(String groupId, String reason) throws EaseMobException {
+		EMGroup g = requireGroup(groupId);
+		String me = EMChatManager.getInstance().requireUser();
+		synchronized (this) {
+			applications.add(groupId + "/" + me);
 		}
+		inbox.deliver(g.getOwner(), l -> l.onApplicationReceived(groupId, g.getGroupName(), me, reason));
 	}
 
 	private EMGroup createGroup(String name, String[] members) throws EaseMobException {
-		String owner = EMChatManager.getInstance().getCurrentUser();
-		if (owner == null) {
-			throw new EaseMobException("not logged in");
-		}
+		String owner = EMChatManager.getInstance().requireUser();
 		EMGroup group = new EMGroup(String.valueOf(nextId.incrementAndGet()), name, owner);
 		if (members != null) {
 			for (String m : members) {
@@ -108,20 +124,6 @@ public class EMGroupManager {
 		return g;
 	}
 
-	/** The current user joins the group, which is created (owned by ownerIfNew) when not yet kept. */
-	private synchronized void join(String groupId, String groupName, String ownerIfNew) {
-		EMGroup g = groups.get(groupId);
-		if (g == null) {
-			g = new EMGroup(groupId, groupName, ownerIfNew);
-			groups.put(groupId, g);
-		}
-		g.addMember(EMChatManager.getInstance().getCurrentUser());
-	}
-
-	private synchronized void forget(String groupId) {
-		groups.remove(groupId);
-	}
-
 	// ---- Service side: the app's backend keeps team groups on the chat service (no events are fired) ----
 
 	/** Service side: the backend creates a team's group, owned by owner, with these members. */
@@ -141,11 +143,14 @@ public class EMGroupManager {
 		}
 	}
 
-	/** Service side: the backend adds a member to a team's group. */
+	/** Service side: the backend adds a member to a team's group; one who applied is told they are accepted. */
 	public synchronized void serviceAddMember(String groupId, String username) {
 		EMGroup g = groups.get(groupId);
 		if (g != null) {
 			g.addMember(username);
+			if (applications.remove(groupId + "/" + username)) {
+				inbox.deliver(username, l -> l.onApplicationAccept(groupId, g.getGroupName(), g.getOwner()));
+			}
 		}
 	}
 
@@ -160,53 +165,5 @@ public class EMGroupManager {
 	/** Service side: the backend removes a dissolved team's group. */
 	public synchronized void serviceDestroyGroup(String groupId) {
 		groups.remove(groupId);
-	}
-
-	// ---- Test hooks: incoming group events, fired on the caller's thread ----
-
-	/** Test hook: the inviter adds the current user to a group (invitations are accepted automatically, so the group is kept first). */
-	public void fireInvitationReceived(String groupId, String groupName, String inviter, String reason) {
-		join(groupId, groupName, inviter);
-		for (EMGroupChangeListener l : EMChatManager.copy(listeners)) {
-			l.onInvitationReceived(groupId, groupName, inviter, reason);
-		}
-	}
-
-	/** Test hook: a user asks to join a group the current user owns. */
-	public void fireApplicationReceived(String groupId, String groupName, String applyer, String reason) {
-		for (EMGroupChangeListener l : EMChatManager.copy(listeners)) {
-			l.onApplicationReceived(groupId, groupName, applyer, reason);
-		}
-	}
-
-	/** Test hook: the owner accepts the current user's application; the current user joins the group. */
-	public void fireApplicationAccept(String groupId, String groupName, String accepter) {
-		join(groupId, groupName, accepter);
-		for (EMGroupChangeListener l : EMChatManager.copy(listeners)) {
-			l.onApplicationAccept(groupId, groupName, accepter);
-		}
-	}
-
-	/** Test hook: the owner declines the current user's application. */
-	public void fireApplicationDeclined(String groupId, String groupName, String decliner, String reason) {
-		for (EMGroupChangeListener l : EMChatManager.copy(listeners)) {
-			l.onApplicationDeclined(groupId, groupName, decliner, reason);
-		}
-	}
-
-	/** Test hook: the current user is removed from the group, which is no longer kept. */
-	public void fireUserRemoved(String groupId, String groupName) {
-		forget(groupId);
-		for (EMGroupChangeListener l : EMChatManager.copy(listeners)) {
-			l.onUserRemoved(groupId, groupName);
-		}
-	}
-
-	/** Test hook: the group is dissolved and no longer kept. */
-	public void fireGroupDestroy(String groupId, String groupName) {
-		forget(groupId);
-		for (EMGroupChangeListener l : EMChatManager.copy(listeners)) {
-			l.onGroupDestroy(groupId, groupName);
-		}
 	}
 }

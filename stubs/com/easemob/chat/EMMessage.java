@@ -34,7 +34,7 @@ public class EMMessage {
 	private String from;
 	private String to;
 	private String msgId = UUID.randomUUID().toString();
-	private final long msgTime = System.currentTimeMillis();
+	private long msgTime = System.currentTimeMillis();
 	private boolean listened;
 	private final Map<String, String> attributes = new HashMap<String, String>();
 
@@ -56,6 +56,19 @@ public class EMMessage {
 		msg.from = EMChatManager.getInstance().getCurrentUser();
 		msg.status = Status.INPROGRESS;
 		return msg;
+	}
+
+	/** The copy that reaches a receiver. */
+	EMMessage received() {
+		EMMessage copy = new EMMessage(type, Direct.RECEIVE);
+		copy.body = body;
+		copy.chatType = chatType;
+		copy.from = from;
+		copy.to = to;
+		copy.msgId = msgId;
+		copy.msgTime = msgTime;
+		copy.attributes.putAll(attributes);
+		return copy;
 	}
 
 	public Type getType() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.activity.LoginActivity;
@@ -21,6 +22,9 @@ import cn.evtevel.footballbrother.im.activity.SplashActivity;
 import cn.evtevel.footballbrother.utils.PasswordEncoder;
 import cn.evtevel.footballbrother.utils.Url;
 
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.apache.http.message.BasicNameValuePair;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
@@ -36,6 +41,8 @@ import server.BackendServer;
 /** Drives the app as its host would: one server replacement per run, screens followed as they start. */
 public final class AppDriver {
 	private static BackendServer server;
+	/** The screens started and not yet destroyed. */
+	private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
 	/** Starts the server replacement once and points the app's setting at it (before Url loads). */
 	public static synchronized BackendServer server() {
@@ -65,12 +72,17 @@ public final class AppDriver {
 		}
 	}
 
-	/** Waits for the next screen the app starts, and starts it as the system would. */
+	/** Waits for the next screen the app starts, and starts it as the system would; screens that finished are destroyed. */
 	public static Activity next() throws ClassNotFoundException {
 		final Intent[] started = new Intent[1];
 		waitFor("a started activity", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		Class<? extends Activity> screen = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(screen, started[0]).setup().get();
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, started[0]).setup();
+		// Screens of an earlier test's application are left alone.
+		screens.removeIf(s -> s.get().getApplication() != RuntimeEnvironment.getApplication()
+				|| s.get().isFinishing() && s.destroy() != null);
+		screens.add(controller);
+		return controller.get();
 	}
 
 	/** Whether a loading indicator shows under the view (a LoadingPage still at work). */
@@ -116,6 +128,16 @@ public final class AppDriver {
 				new BasicNameValuePair("code", server().lastCode(phone)), new BasicNameValuePair("nicheng", "老王")));
 	}
 
+	/** Starts the app as a new process would: the screens of the one before are gone. */
+	/** The two users are friends already: one asked and the other accepted, each on his own phone. */
+	public static void friends(String asker, String friend) throws Exception {
+		EMChatManager.getInstance().login(asker, "abc123", null);
+		EMContactManager.getInstance().addContact(friend, "");
+		EMChatManager.getInstance().login(friend, "abc123", null);
+		EMChatManager.getInstance().acceptInvitation(asker);
+		EMChatManager.getInstance().logout(null);
+	}
+
 	public static NewMainActivity openMain() throws Exception {
 		Robolectric.buildActivity(SplashActivity.class).setup();
 		NewMainActivity main = (NewMainActivity) AppDriver.next();
@@ -132,7 +154,20 @@ public final class AppDriver {
 	}
 
 	public static NewMainActivity logIn(String phone, String password) throws Exception {
-		Activity login = openLogin();
+		return logInAt(openLogin(), phone, password);
+	}
+
+	/** Me tab > settings > log out; the login screen then signs the other account in. */
+	public static NewMainActivity switchTo(NewMainActivity main, String phone, String password) throws Exception {
+		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
+		waitFor("the me tab", () -> main.findViewById(R.id.settings) != null);
+		main.findViewById(R.id.settings).performClick();
+		next().findViewById(R.id.setting_logout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+		return logInAt(ready(next(), LoginActivity.class), phone, password);
+	}
+
+	private static NewMainActivity logInAt(Activity login, String phone, String password) throws Exception {
 		type(login, R.id.et_firstregist_phone, phone);
 		type(login, R.id.et_firstregist_password, password);
 		button(login, "登录").performClick();

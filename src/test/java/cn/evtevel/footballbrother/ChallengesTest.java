@@ -37,9 +37,6 @@ import cn.evtevel.footballbrother.utils.Url;
 import cn.evtevel.footballbrother.utils.Util;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 
-import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,7 +46,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -201,8 +197,13 @@ public class ChallengesTest {
 	@Test
 	public void theCaptainAcceptsAnApplicationFromThePushList() throws Exception {
 		String fight = post("2", "猛虎推送场");
-		call(Url.battle, "fightId", fight, "teamId", teamB, "userId", userB, "message", "周六下午可以吗");
-		Activity list = openPush(PHONE_A, YUEZHAN_PUSH, Constant.YUEZHANTUISONG_TYPE);
+		NewMainActivity main = AppDriver.logIn(PHONE_B, PWD);
+		Activity details = openPost(main, "约战地点：猛虎推送场");
+		details.findViewById(R.id.tv_apply_button).performClick();
+		confirm();
+		answer("周六下午可以吗");
+		waitToast("应约请求已发送,等待对方回应！");
+		Activity list = openPush(AppDriver.switchTo(main, PHONE_A, PWD), Constant.YUEZHANTUISONG_TYPE);
 		AppDriver.waitFor("the application", () -> row(list, "周六下午可以吗") != null);
 		row(list, "周六下午可以吗").findViewById(R.id.ok_button).performClick();
 		AppDriver.waitFor("the answer", () -> shows(list, "周六下午可以吗", "您已接受了对方的应约"));
@@ -220,7 +221,7 @@ public class ChallengesTest {
 	public void theCaptainRefusesAnApplicationWithAReason() throws Exception {
 		String fight = post("2", "猛虎拒绝场");
 		call(Url.battle, "fightId", fight, "teamId", teamB, "userId", userB, "message", "晚上来一场");
-		Activity list = openPush(PHONE_A, YUEZHAN_PUSH, Constant.YUEZHANTUISONG_TYPE);
+		Activity list = openPush(AppDriver.logIn(PHONE_A, PWD), Constant.YUEZHANTUISONG_TYPE);
 		AppDriver.waitFor("the application", () -> row(list, "晚上来一场") != null);
 		row(list, "晚上来一场").findViewById(R.id.refuse_button).performClick();
 		answer("时间不合适");
@@ -259,7 +260,7 @@ public class ChallengesTest {
 	@Test
 	public void theCaptainAcceptsAChallengeAndReplies() throws Exception {
 		call(Url.getChallenge, "oppTeamId", teamA, "myTeamId", teamB, "myUserId", userB, "message", "敢来一场吗");
-		Activity list = openPush(PHONE_A, TIAOZHAN_PUSH, Constant.TIAOZHANTUISONG_TYPE);
+		Activity list = openPush(AppDriver.logIn(PHONE_A, PWD), Constant.TIAOZHANTUISONG_TYPE);
 		AppDriver.waitFor("the challenge", () -> row(list, "敢来一场吗") != null);
 		row(list, "敢来一场吗").findViewById(R.id.btnAccept).performClick();
 		AppDriver.waitFor("the answer", () -> shows(list, "敢来一场吗", "您已接受了对方的挑战"));
@@ -333,14 +334,6 @@ public class ChallengesTest {
 	}
 
 	// ---- helpers
-
-	private static final String YUEZHAN_PUSH = "yuezhan-push-1355", TIAOZHAN_PUSH = "tiaozhan-push-1355";
-
-	@After
-	public void forgetPushes() {
-		EMChatManager.getInstance().deleteConversation(YUEZHAN_PUSH, false, true);
-		EMChatManager.getInstance().deleteConversation(TIAOZHAN_PUSH, false, true);
-	}
 
 	private static List<String> screen(Activity a) {
 		return AppDriver.texts(a.getWindow().getDecorView());
@@ -439,16 +432,10 @@ public class ChallengesTest {
 		Util.yuezhanDialog.findViewById(R.id.matchtype_btn_confirm).performClick();
 	}
 
-	/** A push (a message whose "news" names its kind) waits for the captain; his home tab's chats list opens it. */
-	private static Activity openPush(String phone, String from, String news) throws Exception {
-		EMMessage push = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-		push.setFrom(from);
-		push.addBody(new TextMessageBody("您有新的约战消息"));
-		push.setAttribute("news", news);
-		EMChatManager.getInstance().receive(push);
-		NewMainActivity main = AppDriver.logIn(phone, PWD);
-		AppDriver.waitFor("the push", () -> row(main, from) != null);
-		tap(row(main, from));
+	/** The server's push (a message whose "news" names its kind, from its sender of that name) opens from the chats list. */
+	private static Activity openPush(NewMainActivity main, String news) throws Exception {
+		AppDriver.waitFor("the push", () -> row(main, news) != null);
+		tap(row(main, news));
 		return AppDriver.next();
 	}
 

@@ -5,6 +5,7 @@ import static cn.evtevel.footballbrother.AppDriver.logIn;
 import static cn.evtevel.footballbrother.AppDriver.next;
 import static cn.evtevel.footballbrother.AppDriver.openMain;
 import static cn.evtevel.footballbrother.AppDriver.ready;
+import static cn.evtevel.footballbrother.AppDriver.switchTo;
 import static cn.evtevel.footballbrother.AppDriver.texts;
 import static cn.evtevel.footballbrother.AppDriver.type;
 import static cn.evtevel.footballbrother.AppDriver.waitFor;
@@ -73,8 +74,7 @@ import server.State;
 
 /**
  * S2 (home tab), I (chat) and F (friends) jobs from the app's start. Each test's accounts and teams
- * are its own (phones 13538...); the chat service's contacts and conversations are shared by the
- * run, so tests look only at their own.
+ * are its own (phones 13538...); the chat service keeps each account's contacts and conversations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -84,6 +84,7 @@ public class ChatTest {
 	public void laterLaunchSignedOut() {
 		ViewUtils.getPreferences().edit().putBoolean("isFirst", false).commit();
 		LocalUserInfo.getInstance().setUserInfo("UserId", "");
+		EMChatManager.getInstance().logout(null);
 	}
 
 	// ---- S2 home tab
@@ -110,18 +111,26 @@ public class ChatTest {
 	// ---- I1, I2 conversations and one-to-one chat
 
 	@Test
-	public void aMessageFromAFriendShowsOnTheHomeTabAndIsAnswered() throws Exception {
+	public void aMessageReachesTheFriendsListUnreadAndTheReplyShowsInTheOpenChat() throws Exception {
 		State.User me = account("13538000011", "小周");
 		State.User friend = account("13538000012", "阿杰");
-		ChatActivity chat = openChat(me, friend, "周六踢球吗");
-		assertTrue(screen(chat).containsAll(Arrays.asList("阿杰", "周六踢球吗")));
-		type(chat, R.id.et_sendmessage, "踢，几点？");
+		friends(friend, me);
+		ListView friendList = (ListView) openFriends(me).findViewById(R.id.list);
+		tap(friendList, "阿杰");
+		ready(next(), NewMyDetailMessageActivity2.class).findViewById(R.id.activity_detail_message_action_text).performClick();
+		ChatActivity chat = ready(next(), ChatActivity.class);
+		type(chat, R.id.et_sendmessage, "周六踢球吗");
 		chat.findViewById(R.id.btn_send).performClick();
+		sendAs(friend, me, "踢，几点？");
 		shows(chat.findViewById(R.id.list), "踢，几点？");
-		EMConversation conversation = EMChatManager.getInstance().getConversation(friend.id);
-		assertEquals("踢，几点？", ((TextMessageBody) conversation.getLastMessage().getBody()).getMessage());
-		assertEquals(me.id, conversation.getLastMessage().getFrom());
-		assertEquals(0, conversation.getUnreadMsgCount());
+		assertEquals(0, EMChatManager.getInstance().getConversation(friend.id).getUnreadMsgCount());
+
+		NewMainActivity main = switchTo(NewMainActivity.instanst, friend.phone, "abc123");
+		ListView list = (ListView) main.findViewById(R.id.list);
+		shows(list, "踢，几点？");
+		assertTrue(texts(row(list, "踢，几点？")).containsAll(Arrays.asList("小周", "1")));
+		tap(list, "踢，几点？");
+		shows(ready(next(), ChatActivity.class).findViewById(R.id.list), "周六踢球吗");
 	}
 
 	@Test
@@ -144,8 +153,8 @@ public class ChatTest {
 	public void aConversationDeletedFromTheHomeTabIsGone() throws Exception {
 		State.User me = account("13538000031", "小周");
 		State.User friend = account("13538000032", "大刘");
-		EMContactManager.getInstance().addContact(friend.id, "");
-		receive(friend.id, "删掉我吧");
+		friends(friend, me);
+		sendAs(friend, me, "删掉我吧");
 		NewMainActivity main = logIn(me.phone, "abc123");
 		ListView list = (ListView) main.findViewById(R.id.list);
 		shows(list, "删掉我吧");
@@ -202,7 +211,7 @@ public class ChatTest {
 		State.User me = account("13538000081", "队长");
 		State.User mate = account("13538000082", "替补");
 		State.User pal = account("13538000083", "新援");
-		EMContactManager.getInstance().addContact(pal.id, "");
+		friends(pal, me);
 		String group = team("群聊四队", me, mate);
 		GroupDetailsActivity details = openGroupDetails(openGroupChat(me, "群聊四队"));
 		AdapterView<?> members = (AdapterView<?>) details.findViewById(R.id.gridview);
@@ -226,8 +235,9 @@ public class ChatTest {
 	@Test
 	public void aPlainChatGroupIsMadeWithAPickedFriend() throws Exception {
 		State.User pal = account("13538000072", "球友");
-		EMContactManager.getInstance().addContact(pal.id, "");
-		logIn(account("13538000071", "小周").phone, "abc123");
+		State.User me = account("13538000071", "小周");
+		friends(pal, me);
+		logIn(me.phone, "abc123");
 		NewGroupActivity form = Robolectric.buildActivity(NewGroupActivity.class).setup().get();
 		type(form, R.id.edit_group_name, "周末野球群");
 		button(form, "保存").performClick();
@@ -263,33 +273,38 @@ public class ChatTest {
 		type(greet, R.id.edittext_reason, "一起踢球吧");
 		greet.findViewById(R.id.iv_right).performClick();
 		waitFor("the request", () -> "发送请求成功，等待对方验证".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(EMContactManager.getInstance().getContactUserNames().contains(near.id));
 	}
 
 	// ---- F3 friend requests
 
 	@Test
-	public void friendRequestsAreAcceptedOrRefused() throws Exception {
+	public void aFriendRequestIsAcceptedAndASecondOneRefused() throws Exception {
 		State.User me = account("13538001011", "小周");
 		State.User asker = account("13538001012", "新人甲");
 		State.User other = account("13538001013", "新人乙");
-		NewMainActivity main = logIn(me.phone, "abc123");
-		EMContactManager.getInstance().fireContactInvited(asker.id, "加个好友");
-		EMContactManager.getInstance().fireContactInvited(other.id, "求带");
-		waitFor("the requests", () -> ViewUtils.getContactList().get("item_new_friends").getUnreadMsgCount() == 2);
+		ask(logIn(asker.phone, "abc123"), me);
+		NewMainActivity main = switchTo(NewMainActivity.instanst, other.phone, "abc123");
+		ask(main, me);
+		main = switchTo(NewMainActivity.instanst, me.phone, "abc123");
 		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
-		waitFor("the me tab", () -> main.findViewById(R.id.my_friends) != null);
-		assertTrue(texts(main.findViewById(R.id.my_friends)).contains("NEW"));
+		NewMainActivity mine = main;
+		waitFor("the me tab", () -> mine.findViewById(R.id.my_friends) != null && texts(mine.findViewById(R.id.my_friends)).contains("NEW"));
 		main.findViewById(R.id.my_friends).performClick();
 		ListView friends = (ListView) ready(next(), MyFriendActivity.class).findViewById(R.id.list);
 		tap(friends, "申请与通知");
 		ListView requests = (ListView) ready(next(), NewFriendsMsgActivity.class).findViewById(R.id.list);
-		assertTrue(texts(requests).containsAll(Arrays.asList("新人甲", "加个好友", "新人乙", "求带")));
+		settle("the requests", () -> texts(requests).containsAll(Arrays.asList("新人甲", "新人乙")));
 		button(row(requests, "新人甲"), "同意").performClick();
 		button(row(requests, "新人乙"), "拒绝").performClick();
 		settle("the answers", () -> texts(requests).containsAll(Arrays.asList("已同意", "已拒绝")));
-		assertTrue(EMContactManager.getInstance().getContactUserNames().contains(asker.id));
-		assertFalse(EMContactManager.getInstance().getContactUserNames().contains(other.id));
+		assertEquals(Arrays.asList(asker.id), EMContactManager.getInstance().getContactUserNames());
+
+		main = switchTo(NewMainActivity.instanst, asker.phone, "abc123");
+		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
+		NewMainActivity his = main;
+		waitFor("the me tab", () -> his.findViewById(R.id.my_friends) != null);
+		main.findViewById(R.id.my_friends).performClick();
+		shows(ready(next(), MyFriendActivity.class).findViewById(R.id.list), "小周");
 	}
 
 	// ---- F4 the friend list
@@ -298,7 +313,7 @@ public class ChatTest {
 	public void aFriendIsFoundByNameAndChattedWith() throws Exception {
 		State.User me = account("13538001021", "小周");
 		State.User pal = account("13538001022", "老铁");
-		EMContactManager.getInstance().addContact(pal.id, "");
+		friends(pal, me);
 		MyFriendActivity friends = openFriends(me);
 		ListView list = (ListView) friends.findViewById(R.id.list);
 		type(friends, R.id.query, "老铁");
@@ -315,33 +330,11 @@ public class ChatTest {
 	public void aDeletedFriendLeavesTheList() throws Exception {
 		State.User me = account("13538001031", "小周");
 		State.User pal = account("13538001032", "过客");
-		EMContactManager.getInstance().addContact(pal.id, "");
+		friends(pal, me);
 		ListView list = (ListView) openFriends(me).findViewById(R.id.list);
 		pickFromContextMenu(row(list, "过客"), "删除联系人");
 		settle("the row to go", () -> !texts(list).contains("过客"));
 		assertFalse(EMContactManager.getInstance().getContactUserNames().contains(pal.id));
-	}
-
-	// ---- F5 add by account
-
-	@Test
-	public void aContactIsAddedByAccountButNotOneself() throws Exception {
-		State.User me = account("13538001041", "小周");
-		State.User other = account("13538001042", "路人");
-		MyFriendActivity friends = openFriends(me);
-		friends.findViewById(R.id.add_contact).performClick();
-		Activity add = ready(next(), AddContactActivity.class);
-		type(add, R.id.edit_note, me.id);
-		add.findViewById(R.id.search).performClick();
-		add.findViewById(R.id.indicator).performClick();
-		assertEquals("不能添加自己", ShadowToast.getTextOfLatestToast());
-
-		type(add, R.id.edit_note, other.id);
-		add.findViewById(R.id.search).performClick();
-		assertTrue(texts(add.findViewById(R.id.ll_user)).contains(other.id));
-		add.findViewById(R.id.indicator).performClick();
-		waitFor("the request", () -> "发送请求成功，等待对方验证".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(EMContactManager.getInstance().getContactUserNames().contains(other.id));
 	}
 
 	// ---- F6 share the app
@@ -413,19 +406,42 @@ public class ChatTest {
 		return HttpHelper.post(Url.getTeam, Arrays.asList(new BasicNameValuePair("teamid", group))).getBody();
 	}
 
-	/** A text message from another user, as the chat service delivers it. */
-	private static void receive(String from, String text) {
-		EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-		message.setFrom(from);
+	private static void friends(State.User asker, State.User friend) throws Exception {
+		AppDriver.friends(asker.id, friend.id);
+	}
+
+	/** A text message that the user sends from his own phone. */
+	private static void sendAs(State.User from, State.User to, String text) {
+		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		message.setFrom(from.id);
+		message.setTo(to.id);
 		message.setAttribute("news", "chat");
 		message.addBody(new TextMessageBody(text));
-		EMChatManager.getInstance().receive(message);
+		EMChatManager.getInstance().sendMessage(message, null);
+	}
+
+	/** Me tab > my friends > add: asks the user to be a friend (but not oneself). */
+	private static void ask(NewMainActivity main, State.User user) throws Exception {
+		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
+		waitFor("the me tab", () -> main.findViewById(R.id.my_friends) != null);
+		main.findViewById(R.id.my_friends).performClick();
+		ready(next(), MyFriendActivity.class).findViewById(R.id.add_contact).performClick();
+		Activity add = ready(next(), AddContactActivity.class);
+		type(add, R.id.edit_note, EMChatManager.getInstance().getCurrentUser());
+		add.findViewById(R.id.search).performClick();
+		add.findViewById(R.id.indicator).performClick();
+		assertEquals("不能添加自己", ShadowToast.getTextOfLatestToast());
+		type(add, R.id.edit_note, user.id);
+		add.findViewById(R.id.search).performClick();
+		assertTrue(texts(add.findViewById(R.id.ll_user)).contains(user.id));
+		add.findViewById(R.id.indicator).performClick();
+		waitFor("the request", () -> "发送请求成功，等待对方验证".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** The friend writes; the player logs in, sees the unread conversation on the home tab and opens it. */
 	private ChatActivity openChat(State.User me, State.User friend, String text) throws Exception {
-		EMContactManager.getInstance().addContact(friend.id, "");
-		receive(friend.id, text);
+		friends(friend, me);
+		sendAs(friend, me, text);
 		NewMainActivity main = logIn(me.phone, "abc123");
 		ListView list = (ListView) main.findViewById(R.id.list);
 		shows(list, text);

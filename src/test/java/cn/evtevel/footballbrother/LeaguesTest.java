@@ -46,8 +46,6 @@ import cn.evtevel.footballbrother.utils.ViewUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -308,21 +306,15 @@ public class LeaguesTest {
 	@Test
 	public void aSystemMessageOpensTheMessageListWhichGreysWhatWasRead() throws Exception {
 		register("13570000005", "abc123");
-		logIn("13570000005", "abc123");
-		EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-		message.setFrom("xitong1357");
-		message.addBody(new TextMessageBody("新的系统消息"));
-		message.setAttribute("news", Constant.NEWS_XITONGXIAOXI_TYPE);
-		EMChatManager.getInstance().receive(message);
-		NewMainActivity main = openMain();
+		NewMainActivity main = logIn("13570000005", "abc123");
 		View[] row = new View[1];
-		AppDriver.waitFor("the conversation", () -> (row[0] = item(list(main.findViewById(R.id.list)), "xitong1357")) != null);
+		AppDriver.waitFor("the conversation", () -> (row[0] = item(list(main.findViewById(R.id.list)), "欢迎使用")) != null);
 		int position = (Integer) row[0].getTag(R.id.tab_league);
 		list(main.findViewById(R.id.list)).performItemClick(row[0], position, position);
 
 		Activity messages = AppDriver.next();
 		see(messages, "系统消息|欢迎使用|找球队、约对手、订场地、看联赛。|2015-06-01 10:00:00");
-		assertEquals(0, EMChatManager.getInstance().getConversation("xitong1357").getUnreadMsgCount());
+		assertEquals(0, EMChatManager.getInstance().getConversation(Constant.NEWS_XITONGXIAOXI_TYPE).getUnreadMsgCount());
 		tapItem(messages.getWindow().getDecorView(), 0);
 		Activity detail = ready(AppDriver.next(), NewsDetailActivity.class);
 		assertEquals(server.baseUrl() + "/page/sys1.html", page(detail));

@@ -34,6 +34,7 @@ import cn.evtevel.footballbrother.utils.PasswordEncoder;
 import cn.evtevel.footballbrother.utils.Url;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -77,12 +78,13 @@ public class ProfileTest {
 
 	@Test
 	public void theMeTabShowsMyProfileAndMarksAFriendRequest() throws Exception {
-		player("13530000001", "阿明", "0", "gerendesc", "爱踢球");
-		String other = player("13530000002", "阿亮", "0");
+		String mine = player("13530000001", "阿明", "0", "gerendesc", "爱踢球");
+		// The other player asks from his phone.
+		EMChatManager.getInstance().login(player("13530000002", "阿亮", "0"), "abc123", null);
+		EMContactManager.getInstance().addContact(mine, "一起踢球");
+		EMChatManager.getInstance().logout(null);
 		NewMainActivity main = logIn("13530000001");
 		assertTrue(texts(me(main)).containsAll(Arrays.asList("阿明", "爱踢球", "0371-60000000", "当前版本号为：1.0")));
-		assertFalse(texts(me(main)).contains("NEW"));
-		EMContactManager.getInstance().fireContactInvited(other, "一起踢球");
 		waitFor("the badge", () -> texts(me(main)).contains("NEW"));
 	}
 

@@ -39,8 +39,6 @@ import cn.evtevel.footballbrother.utils.Url;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 import cn.evtevel.footballbrother.widget.CityPickerDialog;
 
-import com.easemob.chat.EMContactManager;
-import com.easemob.chat.EMGroupManager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.File;
@@ -204,30 +202,26 @@ public class TeamsTest {
 	public void theCaptainAddsAFriendToTheTeamAndTakesHimOutAgain() throws Exception {
 		String[] ids = createTeam(player("13540000151", "丙队长"), "丙队");
 		String friend = player("13540000152", "丁朋友");
-		EMContactManager.getInstance().addContact(friend, "");
-		try {
-			Activity team = openMyTeam(logIn("13540000151", "abc123"));
-			GridView grid = players(team);
-			grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
-			SelectContactsActivity pick = ready(next(), SelectContactsActivity.class);
-			ListView friends = (ListView) pick.findViewById(R.id.list);
-			shadowOf(friends).populateItems();
-			int at = 0;
-			while (!texts(friends.getChildAt(at)).contains("丁朋友")) {
-				at++;
-			}
-			friends.performItemClick(friends.getChildAt(at), at, at);
-			pick.save(null);
-			shadowOf(team).receiveResult(shadowOf(team).getNextStartedActivityForResult().intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-			waitFor("the new player", () -> texts(grid).contains("丁朋友"));
-			assertTrue(team(ids[0]).getString("members").contains(friend));
-
-			act(grid, R.id.btn_delete);
-			waitFor("the player gone", () -> !texts(grid).contains("丁朋友"));
-			assertFalse(team(ids[0]).getString("members").contains(friend));
-		} finally {
-			EMContactManager.getInstance().deleteContact(friend);
+		AppDriver.friends(friend, server.user("13540000151").id);
+		Activity team = openMyTeam(logIn("13540000151", "abc123"));
+		GridView grid = players(team);
+		grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+		SelectContactsActivity pick = ready(next(), SelectContactsActivity.class);
+		ListView friends = (ListView) pick.findViewById(R.id.list);
+		shadowOf(friends).populateItems();
+		int at = 0;
+		while (!texts(friends.getChildAt(at)).contains("丁朋友")) {
+			at++;
 		}
+		friends.performItemClick(friends.getChildAt(at), at, at);
+		pick.save(null);
+		shadowOf(team).receiveResult(shadowOf(team).getNextStartedActivityForResult().intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+		waitFor("the new player", () -> texts(grid).contains("丁朋友"));
+		assertTrue(team(ids[0]).getString("members").contains(friend));
+
+		act(grid, R.id.btn_delete);
+		waitFor("the player gone", () -> !texts(grid).contains("丁朋友"));
+		assertFalse(team(ids[0]).getString("members").contains(friend));
 	}
 
 	@Test
@@ -254,61 +248,39 @@ public class TeamsTest {
 		assertEquals(other, team(ids[0]).getString("captainid"));
 	}
 
-	// ---- T6 find a recruiting team and apply
+	// ---- T6 find a recruiting team and apply, T7 approve applications
 
 	@Test
-	public void aPlayerFindsARecruitingTeamByNameAndAsksToJoin() throws Exception {
-		createTeam(player("13540000171", "庚队长"), "庚招人队");
-		player("13540000172", "辛球员");
-		View find = findTeams(logIn("13540000172", "abc123"));
-		((EditText) find.findViewById(R.id.team_edittext_search)).setText("庚招人");
-		find.findViewById(R.id.team_button_search).performClick();
-		ListView list = listOf(find);
-		waitFor("the one team", () -> texts(list).equals(Arrays.asList("庚招人队")));
-		list.performItemClick(null, list.getHeaderViewsCount(), 0);
-		Activity team = ready(next(), NewTeamInformationActivity2.class);
-		assertTrue(shown(team).contains("加入球队"));
-		team.findViewById(R.id.tv_titlebar_right).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.potiveButton).performClick();
-		waitToast("发送请求成功，等待审核");
-	}
-
-
-	// ---- T7 approve applications
-
-	@Test
-	public void theCaptainApprovesAnApplicationFromTheNotices() throws Exception {
+	public void theCaptainApprovesOneApplicationAndDeclinesAnother() throws Exception {
 		String[] ids = createTeam(player("13540000181", "壬队长"), "壬队");
 		String applicant = player("13540000182", "癸球员");
-		Activity notices = notices(logIn("13540000181", "abc123"), ids[0], "壬队", applicant);
-		assertEquals(Arrays.asList("球队通知", "癸球员  申请加入球队“壬队”(想踢球)", "同意", "拒绝"), texts(noticeRow(notices)));
-		noticeRow(notices).findViewById(R.id.agree).performClick();
+		String other = player("13540000183", "未球员");
+		NewMainActivity main = applyTo(logIn("13540000182", "abc123"), "壬队");
+		main = applyTo(AppDriver.switchTo(main, "13540000183", "abc123"), "壬队");
+		Activity notices = notices(AppDriver.switchTo(main, "13540000181", "abc123"));
+		waitFor("both notices", () -> noticeRow(notices, "未球员") != null);
+		assertEquals(Arrays.asList("球队通知", "癸球员  申请加入球队“壬队”(我的实力也不错，希望队长能让我加入！！！)", "同意", "拒绝"), texts(noticeRow(notices, "癸球员")));
+		noticeRow(notices, "癸球员").findViewById(R.id.agree).performClick();
 		waitToast("您同意了对方的入队请求");
-		waitFor("the row marked", () -> texts(noticeRow(notices)).contains("已同意"));
+		waitFor("the row marked", () -> texts(noticeRow(notices, "癸球员")).contains("已同意"));
+		noticeRow(notices, "未球员").findViewById(R.id.refuse).performClick();
+		AppDriver.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+		waitFor("the row marked", () -> texts(noticeRow(notices, "未球员")).contains("已拒绝"));
 		assertTrue(team(ids[0]).getString("members").contains(applicant));
+		assertFalse(team(ids[0]).getString("members").contains(other));
 	}
 
 	@Test
 	public void anApplicationToATeamDissolvedSinceIsNotAccepted() throws Exception {
-		String[] ids = createTeam(player("13540000191", "子队长"), "子队");
-		String applicant = player("13540000192", "丑球员");
-		Activity notices = notices(logIn("13540000191", "abc123"), ids[0], "子队", applicant);
+		String[] ids = createTeam(player("13540000191", "子队长"), "子招人队");
+		player("13540000192", "丑球员");
+		NewMainActivity main = applyTo(logIn("13540000192", "abc123"), "子招人队");
+		Activity notices = notices(AppDriver.switchTo(main, "13540000191", "abc123"));
+		waitFor("the notice", () -> noticeRow(notices, "丑球员") != null);
 		post(Url.dismissGroup, "easegroupid", ids[0]);
-		noticeRow(notices).findViewById(R.id.agree).performClick();
+		noticeRow(notices, "丑球员").findViewById(R.id.agree).performClick();
 		waitToast("参数错误，请重试");
-		assertTrue(texts(noticeRow(notices)).contains("同意"));
-	}
-
-	@Test
-	public void theCaptainDeclinesAnApplication() throws Exception {
-		String[] ids = createTeam(player("13540000195", "午队长"), "午队");
-		String applicant = player("13540000196", "未球员");
-		Activity notices = notices(logIn("13540000195", "abc123"), ids[0], "午队", applicant);
-		noticeRow(notices).findViewById(R.id.refuse).performClick();
-		AppDriver.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-		waitFor("the row marked", () -> texts(noticeRow(notices)).contains("已拒绝"));
-		assertFalse(texts(noticeRow(notices)).contains("同意"));
-		assertFalse(team(ids[0]).getString("members").contains(applicant));
+		assertTrue(texts(noticeRow(notices, "丑球员")).contains("同意"));
 	}
 
 	// ---- helpers
@@ -432,24 +404,43 @@ public class TeamsTest {
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(action).performClick();
 	}
 
-	/** The applicant asks to join; the captain opens me > my friends > notices. */
-	private static Activity notices(NewMainActivity main, String group, String name, String applicant) throws Exception {
-		EMGroupManager.getInstance().fireApplicationReceived(group, name, applicant, "想踢球");
+	/** The player finds the recruiting team on the teams tab and asks to join it. */
+	private static NewMainActivity applyTo(NewMainActivity main, String name) throws Exception {
+		View find = findTeams(main);
+		((EditText) find.findViewById(R.id.team_edittext_search)).setText(name);
+		find.findViewById(R.id.team_button_search).performClick();
+		ListView list = listOf(find);
+		waitFor("the one team", () -> texts(list).equals(Arrays.asList(name)));
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		Activity team = ready(next(), NewTeamInformationActivity2.class);
+		assertTrue(shown(team).contains("加入球队"));
+		team.findViewById(R.id.tv_titlebar_right).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.potiveButton).performClick();
+		waitToast("发送请求成功，等待审核");
+		return main;
+	}
+
+	/** The captain opens me > my friends > notices. */
+	private static Activity notices(NewMainActivity main) throws Exception {
 		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
 		waitFor("the new notice badge", () -> main.findViewById(R.id.unread_address_number).getVisibility() == View.VISIBLE);
 		main.findViewById(R.id.my_friends).performClick();
 		Activity friends = ready(next(), MyFriendActivity.class);
 		ListView list = (ListView) friends.findViewById(R.id.list);
 		list.performItemClick(null, 0, 0);
-		Activity notices = ready(next(), NewFriendsMsgActivity.class);
-		waitFor("the notice", () -> noticeRow(notices) != null);
-		return notices;
+		return ready(next(), NewFriendsMsgActivity.class);
 	}
 
-	private static View noticeRow(Activity notices) {
+	/** The notice that shows the text, or null. */
+	private static View noticeRow(Activity notices, String text) {
 		ListView list = (ListView) notices.findViewById(R.id.list);
 		shadowOf(list).populateItems();
-		return list.getChildAt(0);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
 	}
 
 	/** The photo picker (a step of the system's) answers with a picked file. */

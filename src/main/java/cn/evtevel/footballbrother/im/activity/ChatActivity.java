@@ -17,6 +17,8 @@ import cn.evtevel.footballbrother.im.adapter.MessageAdapter;
 import cn.evtevel.footballbrother.im.domain.User;
 import cn.evtevel.footballbrother.im.utils.ChatSessionUtils;
 
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -65,6 +67,20 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
 	private MediaRecorder recorder;
 	private File voiceFile;
 	private long recordStart;
+	/** A new message shows at once while the chat is open. */
+	private final EMEventListener messageListener = new EMEventListener() {
+		@Override
+		public void onEvent(EMNotifierEvent event) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					conversation.markAllMessagesAsRead();
+					adapter.refresh();
+					listView.setSelection(adapter.getCount() - 1);
+				}
+			});
+		}
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -131,6 +147,7 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
 		findViewById(R.id.btn_more).setOnClickListener(this);
 		findViewById(R.id.btn_location).setOnClickListener(this);
 		findViewById(R.id.back).setOnClickListener(this);
+		EMChatManager.getInstance().registerEventListener(messageListener);
 	}
 
 	@Override
@@ -142,6 +159,7 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
 
 	@Override
 	protected void onDestroy() {
+		EMChatManager.getInstance().unregisterEventListener(messageListener);
 		if (roomWatcher != null) {
 			EMChatManager.getInstance().removeChatRoomChangeListener(roomWatcher);
 			EMChatManager.getInstance().leaveChatRoom(toChatId);

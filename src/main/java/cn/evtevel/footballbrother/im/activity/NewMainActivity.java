@@ -37,6 +37,8 @@ import cn.evtevel.footballbrother.im.fragment.ChatAllHistoryFragment;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMConversation;
@@ -95,6 +97,7 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 	private boolean creatingTeam = true;
 	private ConnectionStateListener connectionListener;
 	private GroupChangeListener groupChangeListener;
+	private EMEventListener messageListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -156,6 +159,25 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 		EMContactManager.getInstance().setContactListener(new ContactEventListener(this));
 		groupChangeListener = new GroupChangeListener(this);
 		EMGroupManager.getInstance().addGroupChangeListener(groupChangeListener);
+		// A new message: the conversations and the unread badges show it.
+		messageListener = new EMEventListener() {
+			@Override
+			public void onEvent(EMNotifierEvent event) {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (!isConflict && !isCurrentAccountRemoved) {
+							updateUnreadLabel();
+							updateUnreadYueZhanLable();
+							if (chatHistoryFragment.isAdded()) {
+								chatHistoryFragment.refresh();
+							}
+						}
+					}
+				});
+			}
+		};
+		EMChatManager.getInstance().registerEventListener(messageListener);
 
 		// The splash sets "showupdate" on every launch, so the version is checked once per launch.
 		SharedPreferences prefs = ViewUtils.getPreferences();
@@ -179,6 +201,7 @@ public class NewMainActivity extends FragmentActivity implements RadioGroup.OnCh
 	protected void onDestroy() {
 		EMChatManager.getInstance().removeConnectionListener(connectionListener);
 		EMGroupManager.getInstance().removeGroupChangeListener(groupChangeListener);
+		EMChatManager.getInstance().unregisterEventListener(messageListener);
 		if (instanst == this) {
 			instanst = null;
 		}
