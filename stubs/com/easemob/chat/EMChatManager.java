@@ -20,9 +20,9 @@ import java.util.Set;
  * Sign-in, conversations, messages, chat rooms and (as the app calls them here) group operations, all kept
  * in memory in this process. Each account has its own conversations: a message sent reaches its
  * receivers' conversations (a group's members'), and the signed-in receiver's new-message listeners at
- * once; the others find it at their next sign-in. Message callbacks run on the caller's thread. The backend sends
- * its notices through the service side; the connection and chat room events of outside parties come from
- * the test hooks at the bottom.
+ * once; the others find it at their next sign-in. Message callbacks run on the caller's thread. The
+ * backend sends its notices through the service side; the connection and chat room events of outside
+ * parties come from the test hooks at the bottom.
  */
 public class EMChatManager {
 

@@ -43,6 +43,7 @@ import cn.evtevel.footballbrother.im.activity.MyFriendActivity;
 import cn.evtevel.footballbrother.im.activity.NewFriendsMsgActivity;
 import cn.evtevel.footballbrother.im.activity.NewGroupActivity;
 import cn.evtevel.footballbrother.im.activity.NewMainActivity;
+import cn.evtevel.footballbrother.im.activity.PublicChatRoomsActivity;
 import cn.evtevel.footballbrother.utils.Url;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 
@@ -111,26 +112,28 @@ public class ChatTest {
 	// ---- I1, I2 conversations and one-to-one chat
 
 	@Test
-	public void aMessageReachesTheFriendsListUnreadAndTheReplyShowsInTheOpenChat() throws Exception {
+	public void messagesShowOnTheOpenHomeTabAndChatAndInTheOtherAccountsList() throws Exception {
 		State.User me = account("13538000011", "小周");
 		State.User friend = account("13538000012", "阿杰");
 		friends(friend, me);
-		ListView friendList = (ListView) openFriends(me).findViewById(R.id.list);
-		tap(friendList, "阿杰");
-		ready(next(), NewMyDetailMessageActivity2.class).findViewById(R.id.activity_detail_message_action_text).performClick();
+		NewMainActivity main = logIn(me.phone, "abc123");
+		ListView list = (ListView) main.findViewById(R.id.list);
+		sendAs(friend, me, "周六踢球吗");
+		shows(list, "周六踢球吗");
+		assertTrue(texts(row(list, "周六踢球吗")).containsAll(Arrays.asList("阿杰", "1")));
+		tap(list, "周六踢球吗");
 		ChatActivity chat = ready(next(), ChatActivity.class);
-		type(chat, R.id.et_sendmessage, "周六踢球吗");
+		type(chat, R.id.et_sendmessage, "踢，几点？");
 		chat.findViewById(R.id.btn_send).performClick();
-		sendAs(friend, me, "踢，几点？");
-		shows(chat.findViewById(R.id.list), "踢，几点？");
+		sendAs(friend, me, "七点");
+		shows(chat.findViewById(R.id.list), "七点");
 		assertEquals(0, EMChatManager.getInstance().getConversation(friend.id).getUnreadMsgCount());
 
-		NewMainActivity main = switchTo(NewMainActivity.instanst, friend.phone, "abc123");
-		ListView list = (ListView) main.findViewById(R.id.list);
-		shows(list, "踢，几点？");
-		assertTrue(texts(row(list, "踢，几点？")).containsAll(Arrays.asList("小周", "1")));
-		tap(list, "踢，几点？");
-		shows(ready(next(), ChatActivity.class).findViewById(R.id.list), "周六踢球吗");
+		ListView his = (ListView) switchTo(main, friend.phone, "abc123").findViewById(R.id.list);
+		shows(his, "七点");
+		assertTrue(texts(row(his, "七点")).containsAll(Arrays.asList("小周", "1")));
+		tap(his, "七点");
+		shows(ready(next(), ChatActivity.class).findViewById(R.id.list), "踢，几点？");
 	}
 
 	@Test
@@ -250,10 +253,18 @@ public class ChatTest {
 				.anyMatch(g -> g.getGroupName().equals("周末野球群") && g.getMembers().contains(pal.id)));
 	}
 
+	/** I6 (an SDK sample's leftover): no screen of the app starts the chat rooms list; it opens on its own. */
+	@Test
+	public void theChatRoomsListShowsTheServicesRooms() throws Exception {
+		Activity rooms = Robolectric.buildActivity(PublicChatRoomsActivity.class).setup().get();
+		shows(rooms.findViewById(R.id.list), "郑州球友会");
+		assertEquals(Arrays.asList("郑州球友会", "周末约球", "金水区足球", "球迷闲聊"), texts(rooms.findViewById(R.id.list)));
+	}
+
 	// ---- F1, F2 people nearby, a greeting
 
 	@Test
-	public void aPlayerNearbyIsGreetedAndBecomesAContact() throws Exception {
+	public void aPlayerNearbyIsGreetedWithAFriendRequest() throws Exception {
 		State.User me = account("13538001001", "小周");
 		State.User near = account("13538001002", "边锋小马");
 		near.info.put("lat", "34.7466");
@@ -285,7 +296,7 @@ public class ChatTest {
 		ask(logIn(asker.phone, "abc123"), me);
 		NewMainActivity main = switchTo(NewMainActivity.instanst, other.phone, "abc123");
 		ask(main, me);
-		main = switchTo(NewMainActivity.instanst, me.phone, "abc123");
+		main = switchTo(main, me.phone, "abc123");
 		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
 		NewMainActivity mine = main;
 		waitFor("the me tab", () -> mine.findViewById(R.id.my_friends) != null && texts(mine.findViewById(R.id.my_friends)).contains("NEW"));
@@ -299,7 +310,7 @@ public class ChatTest {
 		settle("the answers", () -> texts(requests).containsAll(Arrays.asList("已同意", "已拒绝")));
 		assertEquals(Arrays.asList(asker.id), EMContactManager.getInstance().getContactUserNames());
 
-		main = switchTo(NewMainActivity.instanst, asker.phone, "abc123");
+		main = switchTo(main, asker.phone, "abc123");
 		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
 		NewMainActivity his = main;
 		waitFor("the me tab", () -> his.findViewById(R.id.my_friends) != null);
