@@ -124,7 +124,7 @@ public class EMGroupManager {
 		return g;
 	}
 
-	// ---- Service side: the app's backend keeps team groups on the chat service (no events are fired) ----
+	// ---- Service side: the app's backend keeps team groups on the chat service ----
 
 	/** Service side: the backend creates a team's group, owned by owner, with these members. */
 	public synchronized void serviceCreateGroup(String groupId, String name, String owner, List<String> members) {

@@ -409,8 +409,10 @@ public class TeamsTest {
 		View find = findTeams(main);
 		((EditText) find.findViewById(R.id.team_edittext_search)).setText(name);
 		find.findViewById(R.id.team_button_search).performClick();
+		ListView rows = ((PullToRefreshListView) find.findViewById(R.id.teamlist)).getRefreshableView();
+		waitFor("the one team", () -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + rows.getFooterViewsCount() + 1);
 		ListView list = listOf(find);
-		waitFor("the one team", () -> texts(list).equals(Arrays.asList(name)));
+		assertEquals(Arrays.asList(name), texts(list));
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
 		Activity team = ready(next(), NewTeamInformationActivity2.class);
 		assertTrue(shown(team).contains("加入球队"));
