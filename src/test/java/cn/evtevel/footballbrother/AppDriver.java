@@ -78,7 +78,7 @@ public final class AppDriver {
 		waitFor("a started activity", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		Class<? extends Activity> screen = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, started[0]).setup();
-		// Screens of an earlier test's application are left alone.
+		// The screens that finished are destroyed (and their listeners go); an earlier test's are dropped.
 		screens.removeIf(s -> s.get().getApplication() != RuntimeEnvironment.getApplication()
 				|| s.get().isFinishing() && s.destroy() != null);
 		screens.add(controller);
@@ -128,7 +128,6 @@ public final class AppDriver {
 				new BasicNameValuePair("code", server().lastCode(phone)), new BasicNameValuePair("nicheng", "老王")));
 	}
 
-	/** Starts the app as a new process would: the screens of the one before are gone. */
 	/** The two users are friends already: one asked and the other accepted, each on his own phone. */
 	public static void friends(String asker, String friend) throws Exception {
 		EMChatManager.getInstance().login(asker, "abc123", null);

@@ -49,7 +49,6 @@ import cn.evtevel.footballbrother.utils.ViewUtils;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
-import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.LocationMessageBody;
 import com.easemob.chat.TextMessageBody;

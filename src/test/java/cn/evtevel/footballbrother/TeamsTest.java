@@ -257,7 +257,8 @@ public class TeamsTest {
 		String other = player("13540000183", "未球员");
 		NewMainActivity main = applyTo(logIn("13540000182", "abc123"), "壬队");
 		main = applyTo(AppDriver.switchTo(main, "13540000183", "abc123"), "壬队");
-		Activity notices = notices(AppDriver.switchTo(main, "13540000181", "abc123"));
+		main = AppDriver.switchTo(main, "13540000181", "abc123");
+		Activity notices = notices(main);
 		waitFor("both notices", () -> noticeRow(notices, "未球员") != null);
 		assertEquals(Arrays.asList("球队通知", "癸球员  申请加入球队“壬队”(我的实力也不错，希望队长能让我加入！！！)", "同意", "拒绝"), texts(noticeRow(notices, "癸球员")));
 		noticeRow(notices, "癸球员").findViewById(R.id.agree).performClick();
@@ -268,6 +269,12 @@ public class TeamsTest {
 		waitFor("the row marked", () -> texts(noticeRow(notices, "未球员")).contains("已拒绝"));
 		assertTrue(team(ids[0]).getString("members").contains(applicant));
 		assertFalse(team(ids[0]).getString("members").contains(other));
+		// The accepted player hears of it at his next login.
+		ListView chats = (ListView) AppDriver.switchTo(main, "13540000182", "abc123").findViewById(R.id.list);
+		waitFor("the answer", () -> {
+			shadowOf(chats).populateItems();
+			return texts(chats).contains("同意了你的入队申请");
+		});
 	}
 
 	@Test
