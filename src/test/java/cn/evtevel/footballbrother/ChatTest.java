@@ -340,7 +340,7 @@ public class ChatTest {
 	public void aFriendIsFiledUnderThePinyinLetterOfHisName() throws Exception {
 		State.User me = account("13538001025", "小周");
 		State.User pal = account("13538001026", "快马小赵");
-		EMContactManager.getInstance().addContact(pal.id, "");
+		friends(pal, me);
 		View row = row((ListView) openFriends(me).findViewById(R.id.list), "快马小赵");
 		assertEquals(Arrays.asList("K", "快马小赵"), texts(row));
 	}
