@@ -1,7 +1,7 @@
 package cn.evtevel.footballbrother.im.activity;
 
 /**
- * Reloads contacts and notifies the adapter. Any exception is only printed.
+ * Reloads contacts, keeps to the search text shown, and notifies the adapter. Any exception is only printed.
  */
 class MyFriendRefreshRunnable implements Runnable {
 
@@ -23,8 +23,7 @@ class MyFriendRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			activity.loadContacts();
-			activity.adapter.notifyDataSetChanged();
+			new MyFriendSearchWatcher(activity).afterTextChanged(activity.searchEdit.getText());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
