@@ -104,7 +104,7 @@ public class PitchesTest {
 		AppDriver.waitFor("the cities", () -> AppDriver.texts(list).containsAll(Arrays.asList("L", "洛阳市", "Z", "郑州市")));
 	}
 
-	/** The map page shows where I am; after another tab, the button opens the map again. */
+	/** The map page shows where I am and switches to its list page; after another tab, the button opens the map again. */
 	@Test
 	public void theMapButtonShowsMyLocationEachTimeThePitchesTabIsOpen() throws Exception {
 		NewMainActivity main = pitchesTab(start());
@@ -114,6 +114,9 @@ public class PitchesTest {
 			Marker me = (Marker) map(main).getMap().getOverlays().get(0);
 			assertEquals(34.7466, me.getPosition().latitude, 1e-6);
 			assertEquals(113.6254, me.getPosition().longitude, 1e-6);
+			main.getRightBtn().performClick();
+			AppDriver.waitFor("the list page", () -> main.findViewById(R.id.venue_place_listview) != null
+					&& AppDriver.texts(main.findViewById(R.id.venue_place_city)).contains("市"));
 			main.findViewById(R.id.tab_home).performClick();
 			pitchesTab(main);
 		}

@@ -333,11 +333,14 @@ public class VenueMapFragment extends BaseFragment {
 	}
 	
 	/**
-	 * Does nothing while the city spinner shows the "市" placeholder. Its items are ExistPlaceCity,
-	 * set by loadLocalPlaceCities. Type id 0 sends an empty type; any other id is sent as its
-	 * number, e.g. 五人场 sends "5".
+	 * Does nothing while the city spinner shows the "市" placeholder: the initial adapter's City, or
+	 * the ExistPlaceCity one set by loadLocalPlaceCities. Type id 0 sends an empty type; any other id
+	 * is sent as its number, e.g. 五人场 sends "5".
 	 */
 	protected void loadPlaces() {
+		if (!(citySpinner.getSelectedItem() instanceof ExistPlaceCity)) {
+			return;
+		}
 		ExistPlaceCity city=(ExistPlaceCity)citySpinner.getSelectedItem();
 		SpinnerItem spinnerItem=(SpinnerItem)typeSpinner.getSelectedItem();
 		if (city!=null&&spinnerItem!=null&&!city.getCityName().equals("市")) {
