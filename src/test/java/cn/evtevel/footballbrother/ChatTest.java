@@ -265,15 +265,12 @@ public class ChatTest {
 	@Test
 	public void aPlayerNearbyIsGreetedWithAFriendRequest() throws Exception {
 		State.User me = account("13538001001", "小周");
-		State.User near = account("13538001002", "边锋小马");
-		near.info.put("lat", "34.7466");
-		near.info.put("lon", "113.6254");
 		NewMainActivity main = logIn(me.phone, "abc123");
 		main.findViewById(R.id.nearby_people_layout).performClick();
 		Activity people = ready(next(), NearByPeopleActivity.class);
-		shows(people.getWindow().getDecorView(), "边锋小马");
+		shows(people.getWindow().getDecorView(), "前锋老王");
 		ListView list = find(people.getWindow().getDecorView(), ListView.class);
-		tap(list, "边锋小马");
+		tap(list, "前锋老王");
 		Activity profile = ready(next(), NewMyDetailMessageActivity2.class);
 		profile.findViewById(R.id.activity_detail_message_action_text).performClick();
 		Activity greet = ready(next(), AddFriendActivity.class);
