@@ -10,16 +10,23 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class KJHttp {
 
-	private static final ExecutorService executor = Executors.newCachedThreadPool(r -> {
-		Thread t = new Thread(r, "kjhttp");
-		t.setDaemon(true);
-		return t;
-	});
+	/** One request after another for each KJHttp, so a screen's replies come in the order it asked. */
+	private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS,
+			new LinkedBlockingQueue<Runnable>(), r -> {
+				Thread t = new Thread(r, "kjhttp");
+				t.setDaemon(true);
+				return t;
+			});
+
+	{
+		executor.allowCoreThreadTimeOut(true);
+	}
 
 	private int timeout = 5000;
 
