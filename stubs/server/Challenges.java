@@ -647,23 +647,14 @@ final class Challenges {
         return BackendServer.reply("0", "发送失败");
     }
 
-    private JsonObject seedRow(String key, String id) {
-        for (JsonElement e : state.seed.getAsJsonArray(key)) {
-            if (e.getAsJsonObject().get("ID").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     // getInviteBattleTeamInfo: pageNo, pageSize, cityid, district, time (within so many days), placetype (players).
     // The city's name and regions, and the pitch owners' open matches there that fit (the seed's "openMatches": a
     // pitch's time slot "inDays" from today and the team waiting on it), soonest first.
     private JsonElement openMatches(Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : state.seed.getAsJsonArray("openMatches")) {
-            JsonObject slot = seedRow("placeTimes", e.getAsJsonObject().get("placeTimeId").getAsString());
-            JsonObject place = seedRow("places", slot.get("placeId").getAsString());
+            JsonObject slot = state.seedRow("placeTimes", e.getAsJsonObject().get("placeTimeId").getAsString());
+            JsonObject place = state.seedRow("places", slot.get("placeId").getAsString());
             LocalDate day = LocalDate.now().plusDays(e.getAsJsonObject().get("inDays").getAsInt());
             String players = Pitches.players(slot.get("plactypeid").getAsString());
             if (!place.get("cityId").getAsString().equals(r.get("cityid"))

@@ -66,8 +66,7 @@ final class Chat {
             p.entrySet().forEach(f -> u.info.put(f.getKey(), f.getValue().getAsString()));
             u.info.put("touxiangurl", server.abs(u.info.get("touxiangurl")));
             u.info.put("touxiangURL", u.info.get("touxiangurl"));
-            state.usersByPhone.put(u.phone, u);
-            com.easemob.chat.EMChatManager.getInstance().serviceCreateAccount(u.id);
+            state.keep(u);
         }
         server.on("/app/USER/getNearPeopleBylonAndlatAndCity.dhtml", this::nearbyPeople);
         server.on("/app/myshow/getDataList.dhtml", this::posts);

@@ -98,21 +98,11 @@ final class Pitches {
     }
 
     private JsonObject place(String id) {
-        for (JsonObject p : all("places")) {
-            if (p.get("ID").getAsString().equals(id)) {
-                return p;
-            }
-        }
-        return null;
+        return state.seedRow("places", id);
     }
 
     private JsonObject slot(String id) {
-        for (JsonObject t : all("placeTimes")) {
-            if (t.get("ID").getAsString().equals(id)) {
-                return t;
-            }
-        }
-        return null;
+        return state.seedRow("placeTimes", id);
     }
 
     /** "5", "7" or "11" for a placeTypes id. */

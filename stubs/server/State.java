@@ -70,10 +70,25 @@ public final class State {
                 u.info.put(e.getKey(), e.getValue());
             }
         }
-        usersByPhone.put(phone, u);
-        com.easemob.chat.EMChatManager.getInstance().serviceCreateAccount(u.id);
+        keep(u);
         System.out.println("[server] registered " + phone + " as user " + u.id);
         return u;
+    }
+
+    /** Keeps the account, which the chat service then knows too. */
+    void keep(User u) {
+        usersByPhone.put(u.phone, u);
+        com.easemob.chat.EMChatManager.getInstance().serviceCreateAccount(u.id);
+    }
+
+    /** The row of the seed's list key whose "ID" is id, or null. */
+    JsonObject seedRow(String key, String id) {
+        for (com.google.gson.JsonElement e : seed.getAsJsonArray(key)) {
+            if (e.getAsJsonObject().get("ID").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Keeps an uploaded file and returns its path under the context, e.g. "upload/3-head.jpg". */
