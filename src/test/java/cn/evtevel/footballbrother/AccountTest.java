@@ -334,9 +334,7 @@ public class AccountTest {
 	}
 
 	private static <T extends Activity> T openFromMe(NewMainActivity main, int row, Class<T> screen) throws Exception {
-		showMe(main);
-		main.findViewById(row).performClick();
-		return ready(AppDriver.next(), screen);
+		return ready(AppDriver.fromMe(main, row), screen);
 	}
 
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.evtevel.footballbrother.activity.LoginActivity;
@@ -158,12 +157,17 @@ public final class AppDriver {
 
 	/** Me tab > settings > log out; the login screen then signs the other account in. */
 	public static NewMainActivity switchTo(NewMainActivity main, String phone, String password) throws Exception {
-		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
-		waitFor("the me tab", () -> main.findViewById(R.id.settings) != null);
-		main.findViewById(R.id.settings).performClick();
-		next().findViewById(R.id.setting_logout).performClick();
+		fromMe(main, R.id.settings).findViewById(R.id.setting_logout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
 		return logInAt(ready(next(), LoginActivity.class), phone, password);
+	}
+
+	/** The me tab, then one of its entries; the screen that entry starts. */
+	public static Activity fromMe(NewMainActivity main, int entry) throws Exception {
+		main.findViewById(R.id.tab_me).performClick();
+		waitFor("the me tab", () -> main.findViewById(entry) != null);
+		main.findViewById(entry).performClick();
+		return next();
 	}
 
 	private static NewMainActivity logInAt(Activity login, String phone, String password) throws Exception {

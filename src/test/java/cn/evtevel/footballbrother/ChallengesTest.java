@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -436,10 +435,7 @@ public class ChallengesTest {
 
 	/** Me tab > publish manage > 约战: my posts. */
 	private static Activity openMyPosts(NewMainActivity main) throws Exception {
-		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
-		AppDriver.waitFor("the me tab", () -> main.findViewById(R.id.my_publish_manage) != null);
-		main.findViewById(R.id.my_publish_manage).performClick();
-		AppDriver.ready(AppDriver.next(), PublishManagerActivity.class).findViewById(R.id.publish1).performClick();
+		AppDriver.ready(AppDriver.fromMe(main, R.id.my_publish_manage), PublishManagerActivity.class).findViewById(R.id.publish1).performClick();
 		return AppDriver.next();
 	}
 

@@ -307,11 +307,7 @@ public class ChatTest {
 		assertEquals(Arrays.asList(asker.id), EMContactManager.getInstance().getContactUserNames());
 
 		main = switchTo(main, asker.phone, "abc123");
-		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
-		NewMainActivity his = main;
-		waitFor("the me tab", () -> his.findViewById(R.id.my_friends) != null);
-		main.findViewById(R.id.my_friends).performClick();
-		shows(ready(next(), MyFriendActivity.class).findViewById(R.id.list), "小周");
+		shows(ready(AppDriver.fromMe(main, R.id.my_friends), MyFriendActivity.class).findViewById(R.id.list), "小周");
 	}
 
 	// ---- F4 the friend list
@@ -438,10 +434,7 @@ public class ChatTest {
 
 	/** Me tab > my friends > add: asks the user to be a friend (but not oneself). */
 	private static void ask(NewMainActivity main, State.User user) throws Exception {
-		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
-		waitFor("the me tab", () -> main.findViewById(R.id.my_friends) != null);
-		main.findViewById(R.id.my_friends).performClick();
-		ready(next(), MyFriendActivity.class).findViewById(R.id.add_contact).performClick();
+		ready(AppDriver.fromMe(main, R.id.my_friends), MyFriendActivity.class).findViewById(R.id.add_contact).performClick();
 		Activity add = ready(next(), AddContactActivity.class);
 		type(add, R.id.edit_note, EMChatManager.getInstance().getCurrentUser());
 		add.findViewById(R.id.search).performClick();
@@ -483,11 +476,7 @@ public class ChatTest {
 
 	/** Logs in, then the me tab's row. */
 	private static <T extends Activity> T fromMe(State.User me, int item, Class<T> screen) throws Exception {
-		NewMainActivity main = logIn(me.phone, "abc123");
-		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
-		waitFor("the me tab", () -> main.findViewById(item) != null);
-		main.findViewById(item).performClick();
-		return ready(next(), screen);
+		return ready(AppDriver.fromMe(logIn(me.phone, "abc123"), item), screen);
 	}
 
 	private static GroupDetailsActivity openGroupDetails(ChatActivity chat) throws Exception {

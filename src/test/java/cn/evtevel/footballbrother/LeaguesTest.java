@@ -122,14 +122,14 @@ public class LeaguesTest {
 		NewMainActivity main = logIn("13570000011", "abc123");
 		fill(signUpFrom(row(main, CUP)), "赵队长", "13570000011", true);
 		ready(AppDriver.next(), PayForActivity.class);
-		Activity orders = myOrders(main);
+		Activity orders = AppDriver.fromMe(main, R.id.orders);
 		see(orders, "待付款|联赛名称：|" + ORDER);
 		tapItem(orders.getWindow().getDecorView(), 0);
 		PayForActivity pay = ready(AppDriver.next(), PayForActivity.class);
 		assertTrue(shown(pay).contains(CUP + "|十一人制联赛|至2030-09-30|报名费:800|保证金:500"));
 		payApproved(pay);
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button).performClick();
-		see(myOrders((NewMainActivity) AppDriver.next()), "已付款|联赛名称：|" + ORDER);
+		see(AppDriver.fromMe((NewMainActivity) AppDriver.next(), R.id.orders), "已付款|联赛名称：|" + ORDER);
 		String held = HttpHelper.post(Url.getOrders, Arrays.asList(new BasicNameValuePair("userId", server.user("13570000011").id),
 				new BasicNameValuePair("status", "1"), new BasicNameValuePair("pageNo", "1"))).getBody();
 		assertTrue(held, held.contains("\"moneynum\":\"1300\""));
@@ -367,14 +367,6 @@ public class LeaguesTest {
 		pay.findViewById(R.id.btn_enter).performClick();
 		AppDriver.waitFor("the result", () -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button) != null);
-	}
-
-	/** Me > 订单. */
-	private static Activity myOrders(NewMainActivity main) throws Exception {
-		main.findViewById(R.id.tab_me).performClick();
-		AppDriver.waitFor("the me tab", () -> main.findViewById(R.id.orders) != null);
-		main.findViewById(R.id.orders).performClick();
-		return AppDriver.next();
 	}
 
 	/** The leagues tab's row of the competition (a fresh row view bound to it). */

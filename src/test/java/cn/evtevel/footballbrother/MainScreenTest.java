@@ -108,7 +108,7 @@ public class MainScreenTest {
 	public void aPasswordChangeLeavesOnlyTheLoginScreenAndSignsOut() throws Exception {
 		AppDriver.register("13700000003", "abc123");
 		NewMainActivity signedIn = AppDriver.logIn("13700000003", "abc123");
-		Activity rename = AppDriver.ready(me(signedIn, R.id.modify_password), RenamePasswordActivity.class);
+		Activity rename = AppDriver.ready(AppDriver.fromMe(signedIn, R.id.modify_password), RenamePasswordActivity.class);
 		AppDriver.type(rename, R.id.et_phone_forgetpassword, "abc123");
 		AppDriver.type(rename, R.id.et_password_forgetpassword, "new456");
 		AppDriver.type(rename, R.id.confirmpsw_regist, "new456");
@@ -132,24 +132,22 @@ public class MainScreenTest {
 	public void theMeTabsChatSettingsTurnNotificationsOff() throws Exception {
 		AppDriver.register("13700000004", "abc123");
 		main = AppDriver.logIn("13700000004", "abc123");
-		me(main, R.id.chat_settings);
-		AppDriver.waitFor("the chat settings", () -> page() instanceof SettingsFragment && page().getView() != null);
+		openChatSettings();
 		main.findViewById(R.id.rl_switch_notification).performClick();
 		assertEquals(View.GONE, main.findViewById(R.id.rl_switch_sound).getVisibility());
 		assertFalse(ChatHelper.getInstance().getModel().getSettingMsgNotification());
 		// Shown again, the settings keep notifications off.
 		main.findViewById(R.id.tab_home).performClick();
-		me(main, R.id.chat_settings);
-		AppDriver.waitFor("the chat settings", () -> page() instanceof SettingsFragment && page().getView() != null);
+		openChatSettings();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.iv_switch_close_notification).getVisibility());
 	}
 
-	/** Me tab, then one of its entries; the screen it starts, if any. */
-	private static Activity me(NewMainActivity home, int entry) throws Exception {
-		home.findViewById(R.id.tab_me).performClick();
-		AppDriver.waitFor("the me tab", () -> home.findViewById(entry) != null);
-		home.findViewById(entry).performClick();
-		return entry == R.id.chat_settings ? null : AppDriver.next();
+	/** Me tab > 消息设置: the chat settings take the tab's place. */
+	private void openChatSettings() {
+		main.findViewById(R.id.tab_me).performClick();
+		AppDriver.waitFor("the me tab", () -> main.findViewById(R.id.chat_settings) != null);
+		main.findViewById(R.id.chat_settings).performClick();
+		AppDriver.waitFor("the chat settings", () -> page() instanceof SettingsFragment && page().getView() != null);
 	}
 
 	/** Started again, the app is signed out: home shows the login hint and 兄弟圈 asks to log in. */

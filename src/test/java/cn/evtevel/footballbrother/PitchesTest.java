@@ -343,10 +343,7 @@ public class PitchesTest {
 	}
 
 	private static OrdersActivity myOrders(NewMainActivity main) throws Exception {
-		main.findViewById(R.id.tab_me).performClick();
-		AppDriver.waitFor("the me tab", () -> main.findViewById(R.id.orders) != null);
-		main.findViewById(R.id.orders).performClick();
-		return (OrdersActivity) AppDriver.next();
+		return (OrdersActivity) AppDriver.fromMe(main, R.id.orders);
 	}
 
 	private static ListView ordersList(OrdersActivity orders) {

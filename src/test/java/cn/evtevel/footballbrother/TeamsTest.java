@@ -364,10 +364,7 @@ public class TeamsTest {
 	}
 
 	private static NewMyTeamActivity myTeams(NewMainActivity main) throws Exception {
-		((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
-		waitFor("the me tab", () -> main.findViewById(R.id.team_manage) != null);
-		main.findViewById(R.id.team_manage).performClick();
-		NewMyTeamActivity list = ready(next(), NewMyTeamActivity.class);
+		NewMyTeamActivity list = ready(AppDriver.fromMe(main, R.id.team_manage), NewMyTeamActivity.class);
 		// The list shows the stored teams at once and again when its refresh from the server is in.
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadPoolHolder.getThreadPool();
 		waitFor("the refresh", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
