@@ -289,6 +289,16 @@ public class EMChatManager {
 				to < rooms.size() ? String.valueOf(to) : null);
 	}
 
+	/** The service's chat room of this id, or null. */
+	public EMChatRoom getChatRoom(String roomId) {
+		for (EMChatRoom room : rooms) {
+			if (room.getId().equals(roomId)) {
+				return room;
+			}
+		}
+		return null;
+	}
+
 	public void leaveChatRoom(String roomId) {
 	}
 

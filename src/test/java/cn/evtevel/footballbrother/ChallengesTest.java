@@ -31,7 +31,6 @@ import cn.evtevel.footballbrother.activity.SubmitEnterResultActivity;
 import cn.evtevel.footballbrother.activity.YuezhanDetailsActivity;
 import cn.evtevel.footballbrother.http.HttpHelper;
 import cn.evtevel.footballbrother.im.activity.NewMainActivity;
-import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.Url;
 import cn.evtevel.footballbrother.utils.Util;
 import cn.evtevel.footballbrother.utils.ViewUtils;
@@ -204,7 +203,7 @@ public class ChallengesTest {
 		confirm();
 		answer("周六下午可以吗");
 		waitToast("应约请求已发送,等待对方回应！");
-		Activity list = openPush(AppDriver.switchTo(main, PHONE_A, PWD), Constant.YUEZHANTUISONG_TYPE);
+		Activity list = openPush(AppDriver.switchTo(main, PHONE_A, PWD), "我的约战");
 		AppDriver.waitFor("the application", () -> row(list, "周六下午可以吗") != null);
 		row(list, "周六下午可以吗").findViewById(R.id.ok_button).performClick();
 		AppDriver.waitFor("the answer", () -> shows(list, "周六下午可以吗", "您已接受了对方的应约"));
@@ -222,7 +221,7 @@ public class ChallengesTest {
 	public void theCaptainRefusesAnApplicationWithAReason() throws Exception {
 		String fight = post("2", "猛虎拒绝场");
 		call(Url.battle, "fightId", fight, "teamId", teamB, "userId", userB, "message", "晚上来一场");
-		Activity list = openPush(AppDriver.logIn(PHONE_A, PWD), Constant.YUEZHANTUISONG_TYPE);
+		Activity list = openPush(AppDriver.logIn(PHONE_A, PWD), "我的约战");
 		AppDriver.waitFor("the application", () -> row(list, "晚上来一场") != null);
 		row(list, "晚上来一场").findViewById(R.id.refuse_button).performClick();
 		answer("时间不合适");
@@ -246,7 +245,7 @@ public class ChallengesTest {
 	@Test
 	public void theCaptainAcceptsAChallengeAndReplies() throws Exception {
 		NewMainActivity main = challenge(AppDriver.logIn(PHONE_B, PWD), "敢来一场吗");
-		Activity list = openPush(AppDriver.switchTo(main, PHONE_A, PWD), Constant.TIAOZHANTUISONG_TYPE);
+		Activity list = openPush(AppDriver.switchTo(main, PHONE_A, PWD), "我的挑战");
 		AppDriver.waitFor("the challenge", () -> row(list, "敢来一场吗") != null);
 		row(list, "敢来一场吗").findViewById(R.id.btnAccept).performClick();
 		AppDriver.waitFor("the answer", () -> shows(list, "敢来一场吗", "您已接受了对方的挑战"));
@@ -453,10 +452,10 @@ public class ChallengesTest {
 		Util.yuezhanDialog.findViewById(R.id.matchtype_btn_confirm).performClick();
 	}
 
-	/** The server's push (a message whose "news" names its kind, from its sender of that name) opens from the chats list. */
-	private static Activity openPush(NewMainActivity main, String news) throws Exception {
-		AppDriver.waitFor("the push", () -> row(main, news) != null);
-		tap(row(main, news));
+	/** The server's push opens from the chats list, where its conversation is named as the screen it opens. */
+	private static Activity openPush(NewMainActivity main, String name) throws Exception {
+		AppDriver.waitFor("the push", () -> row(main, name) != null);
+		tap(row(main, name));
 		return AppDriver.next();
 	}
 

@@ -258,6 +258,8 @@ public class ChatTest {
 		Activity rooms = Robolectric.buildActivity(PublicChatRoomsActivity.class).setup().get();
 		shows(rooms.findViewById(R.id.list), "郑州球友会");
 		assertEquals(Arrays.asList("郑州球友会", "周末约球", "金水区足球", "球迷闲聊"), texts(rooms.findViewById(R.id.list)));
+		tap((ListView) rooms.findViewById(R.id.list), "周末约球");
+		assertEquals(Arrays.asList("周末约球"), texts(ready(next(), ChatActivity.class).findViewById(R.id.name)));
 	}
 
 	// ---- F1, F2 people nearby, a greeting
@@ -306,8 +308,12 @@ public class ChatTest {
 		settle("the answers", () -> texts(requests).containsAll(Arrays.asList("已同意", "已拒绝")));
 		assertEquals(Arrays.asList(asker.id), EMContactManager.getInstance().getContactUserNames());
 
+		// The next account on the phone sees its own notices only: not the request meant for 小周.
 		main = switchTo(main, asker.phone, "abc123");
-		shows(ready(AppDriver.fromMe(main, R.id.my_friends), MyFriendActivity.class).findViewById(R.id.list), "小周");
+		ListView theirs = (ListView) ready(AppDriver.fromMe(main, R.id.my_friends), MyFriendActivity.class).findViewById(R.id.list);
+		shows(theirs, "小周");
+		tap(theirs, "申请与通知");
+		assertFalse(texts(ready(next(), NewFriendsMsgActivity.class).findViewById(R.id.list)).contains("新人乙"));
 	}
 
 	// ---- F4 the friend list

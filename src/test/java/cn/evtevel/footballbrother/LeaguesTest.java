@@ -327,6 +327,7 @@ public class LeaguesTest {
 		NewMainActivity main = logIn("13570000005", "abc123");
 		View[] row = new View[1];
 		AppDriver.waitFor("the conversation", () -> (row[0] = item(list(main.findViewById(R.id.list)), "欢迎使用")) != null);
+		assertTrue(AppDriver.texts(row[0]).contains("系统消息"));
 		int position = (Integer) row[0].getTag(R.id.tab_league);
 		list(main.findViewById(R.id.list)).performItemClick(row[0], position, position);
 

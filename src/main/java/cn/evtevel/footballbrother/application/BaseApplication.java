@@ -158,6 +158,8 @@ public class BaseApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// Views inflated with the application (ViewUtils.inflate) take the activities' light theme.
+		setTheme(android.R.style.Theme_Light_NoTitleBar);
 		// The maps SDK is initialized before the location client is created.
 		SDKInitializer.initialize(getApplicationContext());
 		mLocationClient = new LocationClient(getApplicationContext());

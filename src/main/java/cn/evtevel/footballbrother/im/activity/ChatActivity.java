@@ -20,6 +20,7 @@ import cn.evtevel.footballbrother.im.utils.ChatSessionUtils;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMChatRoom;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.LocationMessageBody;
@@ -30,7 +31,8 @@ import java.io.File;
 
 /**
  * 聊天页面: one-to-one ("userId", "userNickName"), team group ("chatType" 2, "groupId",
- * "groupName"; "isexit" when the user has left the team) or chat room ("chatType" 3, "groupId").
+ * "groupName"; "isexit" when the user has left the team) or chat room ("chatType" 3, "groupId"; titled with
+ * the room's name when no "groupName" is given).
  * Text, voice clips (hold to talk) and places can be sent; the messages show as a list.
  */
 public class ChatActivity extends FragmentActivity implements View.OnClickListener {
@@ -109,6 +111,10 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
 		} else {
 			toChatId = intent.getStringExtra("groupId");
 			String groupName = intent.getStringExtra("groupName");
+			if (TextUtils.isEmpty(groupName) && chatType == CHATTYPE_CHATROOM) {
+				EMChatRoom room = EMChatManager.getInstance().getChatRoom(toChatId);
+				groupName = room == null ? null : room.getName();
+			}
 			titleText.setText(TextUtils.isEmpty(groupName) ? toChatId : groupName);
 			if (chatType == CHATTYPE_GROUP) {
 				groupButton.setVisibility(isExit ? View.GONE : View.VISIBLE);

@@ -15,6 +15,7 @@ import cn.evtevel.footballbrother.im.domain.TeamGroup;
 import cn.evtevel.footballbrother.im.domain.User;
 import cn.evtevel.footballbrother.im.utils.ChatSessionUtils;
 import cn.evtevel.footballbrother.im.utils.TeamGroupUtils;
+import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.ImageOptions;
 
 import com.easemob.chat.EMConversation;
@@ -26,8 +27,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Rows of the conversation list: the other party (team name and flag for a group, nickname and
@@ -35,6 +38,13 @@ import java.util.Locale;
  * the one shown, so removing from the adapter removes from it.
  */
 public class ConversationAdapter extends ArrayAdapter<EMConversation> {
+	/** The push conversations, by their messages' "news", are named as the screens they open. */
+	private static final Map<String, String> PUSH_NAMES = new HashMap<String, String>();
+	static {
+		PUSH_NAMES.put(Constant.YUEZHANTUISONG_TYPE, "我的约战");
+		PUSH_NAMES.put(Constant.TIAOZHANTUISONG_TYPE, "我的挑战");
+		PUSH_NAMES.put(Constant.NEWS_XITONGXIAOXI_TYPE, "系统消息");
+	}
 	private final Activity activity;
 	/** What the filter shows: the list handed in. */
 	List<EMConversation> conversationList;
@@ -69,10 +79,12 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
 		}
 		EMConversation conversation = getItem(position);
 		String username = conversation.getUserName();
+		EMMessage last = conversation.getLastMessage();
+		String pushName = last == null ? null : PUSH_NAMES.get(last.getStringAttribute("news", ""));
 		String picture;
 		if (conversation.getType() == EMConversation.EMConversationType.Chat) {
 			User user = ChatSessionUtils.getUser(activity, username);
-			holder.nameText.setText(TextUtils.isEmpty(user.getNick()) ? username : user.getNick());
+			holder.nameText.setText(pushName != null ? pushName : TextUtils.isEmpty(user.getNick()) ? username : user.getNick());
 			picture = user.getTouxiangURL();
 		} else {
 			TeamGroup group = TeamGroupUtils.getTeamGroup(activity, username);
@@ -87,7 +99,6 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
 		} else {
 			holder.statusText.setVisibility(View.INVISIBLE);
 		}
-		EMMessage last = conversation.getLastMessage();
 		if (last != null) {
 			holder.contentText.setText(summary(last));
 			holder.timeText.setText(formatTime(last.getMsgTime()));

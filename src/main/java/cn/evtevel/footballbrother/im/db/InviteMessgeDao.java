@@ -7,14 +7,19 @@ import android.database.Cursor;
 import cn.evtevel.footballbrother.im.domain.InviteMessage;
 import cn.evtevel.footballbrother.im.domain.InviteMessage.InviteMesageStatus;
 
+import com.easemob.chat.EMChatManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the friend and team invitations and applications shown as new-friend notices. */
+/**
+ * Keeps the friend and team invitations and applications shown as new-friend notices, each under the
+ * chat account ("owner") that received it; an account reads and deletes only its own.
+ */
 public class InviteMessgeDao {
 	public static final String TABLE_NAME = "new_friends_msgs";
 	/** Columns; "status" holds the InviteMesageStatus ordinal. */
-	private static final String[] TEXT_COLUMNS = { "username", "groupid", "groupname", "reason", "nicheng",
+	private static final String[] TEXT_COLUMNS = { "owner", "username", "groupid", "groupname", "reason", "nicheng",
 			"shouji", "touxiangurl", "sex", "gerendesc", "shenfen", "jiaxiang", "tiqiutime" };
 	static final String CREATE_TABLE = "CREATE TABLE " + TABLE_NAME + " (id INTEGER PRIMARY KEY AUTOINCREMENT, "
 			+ String.join(" TEXT, ", TEXT_COLUMNS) + " TEXT, status INTEGER, time INTEGER)";
@@ -27,7 +32,7 @@ public class InviteMessgeDao {
 	/** Saves the message and returns its id. */
 	public int saveMessage(InviteMessage message) {
 		ContentValues values = new ContentValues();
-		String[] texts = { message.getFrom(), message.getGroupId(), message.getGroupName(), message.getReason(),
+		String[] texts = { EMChatManager.getInstance().getCurrentUser(), message.getFrom(), message.getGroupId(), message.getGroupName(), message.getReason(),
 				message.getNicheng(), message.getShouji(), message.getTouxiangurl(), message.getSex(),
 				message.getGerendesc(), message.getShenfen(), message.getJiaxiang(), message.getTiqiutime() };
 		for (int i = 0; i < TEXT_COLUMNS.length; i++) {
@@ -44,10 +49,11 @@ public class InviteMessgeDao {
 		dbHelper.getWritableDatabase().update(TABLE_NAME, values, "id = ?", new String[] { String.valueOf(id) });
 	}
 
-	/** Every message, newest first. */
+	/** The signed-in account's messages, newest first. */
 	public List<InviteMessage> getMessagesList() {
 		List<InviteMessage> messages = new ArrayList<InviteMessage>();
-		Cursor cursor = dbHelper.getReadableDatabase().query(TABLE_NAME, null, null, null, null, null, "id DESC");
+		Cursor cursor = dbHelper.getReadableDatabase().query(TABLE_NAME, null, "owner = ?",
+				new String[] { String.valueOf(EMChatManager.getInstance().getCurrentUser()) }, null, null, "id DESC");
 		while (cursor.moveToNext()) {
 			InviteMessage message = new InviteMessage();
 			message.setId(cursor.getInt(cursor.getColumnIndex("id")));
@@ -71,8 +77,9 @@ public class InviteMessgeDao {
 		return messages;
 	}
 
-	/** Deletes the messages from this user. */
+	/** Deletes the signed-in account's messages from this user. */
 	public void deleteMessage(String from) {
-		dbHelper.getWritableDatabase().delete(TABLE_NAME, "username = ?", new String[] { from });
+		dbHelper.getWritableDatabase().delete(TABLE_NAME, "owner = ? AND username = ?",
+				new String[] { String.valueOf(EMChatManager.getInstance().getCurrentUser()), from });
 	}
 }
