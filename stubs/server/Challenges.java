@@ -193,6 +193,17 @@ final class Challenges {
         return teams == null || id.isEmpty() ? null : teams.find(id);
     }
 
+    /** The two sides of a row: each team's id, name, logo and chat group, as "my..." and "opp...". */
+    private void sides(JsonObject o, String myTeamId, String oppTeamId) {
+        String[][] sides = { { "my", myTeamId }, { "opp", oppTeamId } };
+        for (String[] side : sides) {
+            o.addProperty(side[0] + "teamid", side[1]);
+            o.addProperty(side[0] + "teamname", teamInfo(side[1], "tname"));
+            o.addProperty(side[0] + "teamlogo", teamInfo(side[1], "flagurl"));
+            o.addProperty(side[0] + "teamgroupid", teamInfo(side[1], "groupid"));
+        }
+    }
+
     private String teamInfo(String teamId, String key) {
         Teams.Team t = team(teamId);
         if (t == null) {
@@ -447,16 +458,9 @@ final class Challenges {
             o.addProperty("type", type);
             o.addProperty("id", f.id);
             o.addProperty("applyfightid", a.id);
-            o.addProperty("myteamid", a.teamId);
-            o.addProperty("oppteamid", f.teamId);
+            sides(o, a.teamId, f.teamId);
             o.addProperty("mycaptainid", a.userId);
             o.addProperty("oppcaptainid", f.userId);
-            o.addProperty("myteamname", teamInfo(a.teamId, "tname"));
-            o.addProperty("oppteamname", teamInfo(f.teamId, "tname"));
-            o.addProperty("myteamlogo", teamInfo(a.teamId, "flagurl"));
-            o.addProperty("oppteamlogo", teamInfo(f.teamId, "flagurl"));
-            o.addProperty("myteamgroupid", teamInfo(a.teamId, "groupid"));
-            o.addProperty("oppteamgroupid", teamInfo(f.teamId, "groupid"));
             o.addProperty("message", a.message);
             o.addProperty("ftime", a.ftime);
             o.addProperty("state", a.state);
@@ -602,14 +606,7 @@ final class Challenges {
             o.addProperty("type", type);
             o.addProperty("throwchallengid", c.id);
             o.addProperty("challengetime", c.time);
-            o.addProperty("myteamid", c.myTeamId);
-            o.addProperty("oppteamid", c.oppTeamId);
-            o.addProperty("myteamgroupid", teamInfo(c.myTeamId, "groupid"));
-            o.addProperty("oppteamgroupid", teamInfo(c.oppTeamId, "groupid"));
-            o.addProperty("myteamname", teamInfo(c.myTeamId, "tname"));
-            o.addProperty("oppteamname", teamInfo(c.oppTeamId, "tname"));
-            o.addProperty("myteamlogo", teamInfo(c.myTeamId, "flagurl"));
-            o.addProperty("oppteamlogo", teamInfo(c.oppTeamId, "flagurl"));
+            sides(o, c.myTeamId, c.oppTeamId);
             o.addProperty("mycaptainid", c.userId);
             o.addProperty("oppcaptainid", captain(c.oppTeamId));
             o.addProperty("isoperate", c.isoperate);
