@@ -19,8 +19,11 @@ class MonthChangeListener implements WheelView.OnWheelChangedListener {
 
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		String month = String.valueOf(newValue + 1);
-		int year = wheelMain.yearWheel.getCurrentItem() + WheelMain.START_YEAR;
+		showDays(wheelMain.yearWheel.getCurrentItem() + WheelMain.START_YEAR, String.valueOf(newValue + 1));
+	}
+
+	/** Gives the day wheel the days of the month ("1" to "12") in that year. */
+	void showDays(int year, String month) {
 		if (bigMonths.contains(month)) {
 			wheelMain.dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
 		} else if (littleMonths.contains(month)) {
