@@ -18,10 +18,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -36,22 +32,16 @@ import cn.evtevel.footballbrother.activity.LoginActivity;
 import cn.evtevel.footballbrother.activity.NewRegistActivity;
 import cn.evtevel.footballbrother.activity.RegistActivity;
 import cn.evtevel.footballbrother.activity.RenamePasswordActivity;
-import cn.evtevel.footballbrother.base.BaseActivity;
 import cn.evtevel.footballbrother.base.LocalUserInfo;
-import cn.evtevel.footballbrother.http.HttpHelper;
 import cn.evtevel.footballbrother.im.activity.MyFeedbookActivity;
 import cn.evtevel.footballbrother.im.activity.MySettingActivity;
 import cn.evtevel.footballbrother.im.activity.NewMainActivity;
-import cn.evtevel.footballbrother.im.activity.SplashActivity;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.PasswordEncoder;
-import cn.evtevel.footballbrother.utils.Url;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 import cn.evtevel.footballbrother.widget.tools.WheelView;
 
-import java.util.Arrays;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,8 +66,7 @@ public class AccountTest {
 
 	@Before
 	public void laterLaunchSignedOut() {
-		ViewUtils.getPreferences().edit().putBoolean("isFirst", false).commit();
-		LocalUserInfo.getInstance().setUserInfo("UserId", "");
+		AppDriver.laterLaunchSignedOut();
 	}
 
 	// ---- A1 register

@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import cn.evtevel.footballbrother.activity.LoginActivity;
 import cn.evtevel.footballbrother.base.BaseActivity;
+import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.http.HttpHelper;
 import cn.evtevel.footballbrother.im.activity.NewMainActivity;
 import cn.evtevel.footballbrother.im.activity.SplashActivity;
 import cn.evtevel.footballbrother.utils.PasswordEncoder;
 import cn.evtevel.footballbrother.utils.Url;
+import cn.evtevel.footballbrother.utils.ViewUtils;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
@@ -50,6 +52,12 @@ public final class AppDriver {
 			System.setProperty("footballbrother.server", server.baseUrl());
 		}
 		return server;
+	}
+
+	/** A later launch (the guide was seen) with no one signed in. */
+	public static void laterLaunchSignedOut() {
+		ViewUtils.getPreferences().edit().putBoolean("isFirst", false).commit();
+		LocalUserInfo.getInstance().setUserInfo("UserId", "");
 	}
 
 	/** Runs the main looper until the condition holds, letting background threads work meanwhile. */
@@ -117,6 +125,20 @@ public final class AppDriver {
 			}
 		}
 		return texts;
+	}
+
+	/** The first view of that type under the view, or null. */
+	public static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** A registered account, made through the server's own registration endpoints. */

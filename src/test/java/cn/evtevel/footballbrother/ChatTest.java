@@ -18,7 +18,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -31,7 +30,6 @@ import cn.evtevel.footballbrother.activity.NearByPeopleActivity;
 import cn.evtevel.footballbrother.activity.NewMyDetailMessageActivity2;
 import cn.evtevel.footballbrother.activity.WelcomeContentActivity;
 import cn.evtevel.footballbrother.activity.WriteMoodActivity;
-import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.http.HttpHelper;
 import cn.evtevel.footballbrother.im.activity.AddContactActivity;
 import cn.evtevel.footballbrother.im.activity.BaiduMapActivity;
@@ -45,7 +43,6 @@ import cn.evtevel.footballbrother.im.activity.NewGroupActivity;
 import cn.evtevel.footballbrother.im.activity.NewMainActivity;
 import cn.evtevel.footballbrother.im.activity.PublicChatRoomsActivity;
 import cn.evtevel.footballbrother.utils.Url;
-import cn.evtevel.footballbrother.utils.ViewUtils;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
@@ -82,8 +79,7 @@ public class ChatTest {
 
 	@Before
 	public void laterLaunchSignedOut() {
-		ViewUtils.getPreferences().edit().putBoolean("isFirst", false).commit();
-		LocalUserInfo.getInstance().setUserInfo("UserId", "");
+		AppDriver.laterLaunchSignedOut();
 		EMChatManager.getInstance().logout(null);
 	}
 
@@ -271,7 +267,7 @@ public class ChatTest {
 		main.findViewById(R.id.nearby_people_layout).performClick();
 		Activity people = ready(next(), NearByPeopleActivity.class);
 		shows(people.getWindow().getDecorView(), "前锋老王");
-		ListView list = find(people.getWindow().getDecorView(), ListView.class);
+		ListView list = AppDriver.find(people.getWindow().getDecorView(), ListView.class);
 		tap(list, "前锋老王");
 		Activity profile = ready(next(), NewMyDetailMessageActivity2.class);
 		profile.findViewById(R.id.activity_detail_message_action_text).performClick();
@@ -384,7 +380,7 @@ public class ChatTest {
 
 		post.findViewById(R.id.img_zan_layout).performClick();
 		post.findViewById(R.id.comment).performClick();
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("几点？");
+		AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("几点？");
 		button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
 		shows(post, "几点？");
 		List<BasicNameValuePair> mine = Arrays.asList(new BasicNameValuePair("userid", me.id));
@@ -396,7 +392,7 @@ public class ChatTest {
 		openMain().findViewById(R.id.friend_circle_layout).performClick();
 		View again = ready(next(), FriendCircleActivity.class).getWindow().getDecorView();
 		shows(again, "几点？");
-		assertTrue(texts(row(find(again, ListView.class), "今晚踢球")).containsAll(Arrays.asList("几点？", "(1)")));
+		assertTrue(texts(row(AppDriver.find(again, ListView.class), "今晚踢球")).containsAll(Arrays.asList("几点？", "(1)")));
 	}
 
 	// ---- helpers
@@ -525,19 +521,6 @@ public class ChatTest {
 	private static void tap(ListView list, String text) {
 		View row = row(list, text);
 		list.performItemClick(row, list.getPositionForView(row), 0);
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** A long press on the row, then the menu's item. */

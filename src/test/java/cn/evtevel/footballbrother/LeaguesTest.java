@@ -42,7 +42,6 @@ import cn.evtevel.footballbrother.http.HttpHelper;
 import cn.evtevel.footballbrother.im.activity.NewMainActivity;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.Url;
-import cn.evtevel.footballbrother.utils.ViewUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.easemob.chat.EMChatManager;
@@ -84,8 +83,7 @@ public class LeaguesTest {
 
 	@Before
 	public void laterLaunchSignedOut() {
-		ViewUtils.getPreferences().edit().putBoolean("isFirst", false).commit();
-		LocalUserInfo.getInstance().setUserInfo("UserId", "");
+		AppDriver.laterLaunchSignedOut();
 	}
 
 	// ---- L1, L2 browse, sign a team up, pay

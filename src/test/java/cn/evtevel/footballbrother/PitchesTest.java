@@ -23,7 +23,6 @@ import cn.evtevel.footballbrother.activity.OrdersActivity;
 import cn.evtevel.footballbrother.activity.PayOrderActivity;
 import cn.evtevel.footballbrother.activity.PlaceDetailActivity;
 import cn.evtevel.footballbrother.activity.SelectedCityActivity;
-import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.http.HttpHelper;
 import cn.evtevel.footballbrother.im.activity.NewMainActivity;
 import cn.evtevel.footballbrother.im.activity.SplashActivity;
@@ -63,8 +62,7 @@ public class PitchesTest {
 
 	@Before
 	public void laterLaunchSignedOut() {
-		ViewUtils.getPreferences().edit().putBoolean("isFirst", false).commit();
-		LocalUserInfo.getInstance().setUserInfo("UserId", "");
+		AppDriver.laterLaunchSignedOut();
 	}
 
 	// ---- B1 browse the pitches of my city
@@ -304,20 +302,7 @@ public class PitchesTest {
 
 	private static MapView map(Activity main) {
 		View page = main.findViewById(R.id.venue_map_scrollView);
-		return page == null ? null : find((View) page.getParent(), MapView.class);
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		return page == null ? null : AppDriver.find((View) page.getParent(), MapView.class);
 	}
 
 	private static PlaceDetailActivity openPitch(NewMainActivity main, String name) throws Exception {
@@ -347,7 +332,7 @@ public class PitchesTest {
 	}
 
 	private static ListView ordersList(OrdersActivity orders) {
-		PullToRefreshListView list = find(orders.findViewById(R.id.container), PullToRefreshListView.class);
+		PullToRefreshListView list = AppDriver.find(orders.findViewById(R.id.container), PullToRefreshListView.class);
 		return list == null ? null : list.getRefreshableView();
 	}
 

@@ -27,7 +27,6 @@ import cn.evtevel.footballbrother.activity.NewEditTeamActvity;
 import cn.evtevel.footballbrother.activity.NewMyTeamActivity;
 import cn.evtevel.footballbrother.activity.NewTeamInformationActivity2;
 import cn.evtevel.footballbrother.activity.SelectContactsActivity;
-import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.http.HttpHelper;
 import cn.evtevel.footballbrother.im.activity.GroupDetailsActivity;
 import cn.evtevel.footballbrother.im.activity.MyFriendActivity;
@@ -36,7 +35,6 @@ import cn.evtevel.footballbrother.im.activity.NewMainActivity;
 import cn.evtevel.footballbrother.manager.ThreadPoolHolder;
 import cn.evtevel.footballbrother.utils.PasswordEncoder;
 import cn.evtevel.footballbrother.utils.Url;
-import cn.evtevel.footballbrother.utils.ViewUtils;
 import cn.evtevel.footballbrother.widget.CityPickerDialog;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -76,8 +74,7 @@ public class TeamsTest {
 
 	@Before
 	public void laterLaunchSignedOut() {
-		ViewUtils.getPreferences().edit().putBoolean("isFirst", false).commit();
-		LocalUserInfo.getInstance().setUserInfo("UserId", "");
+		AppDriver.laterLaunchSignedOut();
 	}
 
 	// ---- T1 create a team
