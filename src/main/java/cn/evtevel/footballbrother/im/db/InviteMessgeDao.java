@@ -32,7 +32,7 @@ public class InviteMessgeDao {
 	/** Saves the message and returns its id. */
 	public int saveMessage(InviteMessage message) {
 		ContentValues values = new ContentValues();
-		String[] texts = { EMChatManager.getInstance().getCurrentUser(), message.getFrom(), message.getGroupId(), message.getGroupName(), message.getReason(),
+		String[] texts = { owner(), message.getFrom(), message.getGroupId(), message.getGroupName(), message.getReason(),
 				message.getNicheng(), message.getShouji(), message.getTouxiangurl(), message.getSex(),
 				message.getGerendesc(), message.getShenfen(), message.getJiaxiang(), message.getTiqiutime() };
 		for (int i = 0; i < TEXT_COLUMNS.length; i++) {
@@ -53,7 +53,7 @@ public class InviteMessgeDao {
 	public List<InviteMessage> getMessagesList() {
 		List<InviteMessage> messages = new ArrayList<InviteMessage>();
 		Cursor cursor = dbHelper.getReadableDatabase().query(TABLE_NAME, null, "owner = ?",
-				new String[] { String.valueOf(EMChatManager.getInstance().getCurrentUser()) }, null, null, "id DESC");
+				new String[] { owner() }, null, null, "id DESC");
 		while (cursor.moveToNext()) {
 			InviteMessage message = new InviteMessage();
 			message.setId(cursor.getInt(cursor.getColumnIndex("id")));
@@ -77,9 +77,14 @@ public class InviteMessgeDao {
 		return messages;
 	}
 
+	/** The signed-in chat account, whose notices these are. */
+	private static String owner() {
+		return String.valueOf(EMChatManager.getInstance().getCurrentUser());
+	}
+
 	/** Deletes the signed-in account's messages from this user. */
 	public void deleteMessage(String from) {
 		dbHelper.getWritableDatabase().delete(TABLE_NAME, "owner = ? AND username = ?",
-				new String[] { String.valueOf(EMChatManager.getInstance().getCurrentUser()), from });
+				new String[] { owner(), from });
 	}
 }
