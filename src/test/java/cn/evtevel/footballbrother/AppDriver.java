@@ -127,9 +127,9 @@ public final class AppDriver {
 		return texts;
 	}
 
-	/** The first view of that type under the view, or null. */
+	/** The first shown view of that type at or under the view, or null. */
 	public static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
+		if (type.isInstance(view) && view.isShown()) {
 			return type.cast(view);
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

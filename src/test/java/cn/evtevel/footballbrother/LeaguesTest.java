@@ -19,7 +19,6 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -396,29 +395,15 @@ public class LeaguesTest {
 		return null;
 	}
 
-	/** The first shown view of the type at or under the view. */
-	private static <T> T find(View view, Class<T> type) {
-		if (type.isInstance(view) && view.isShown()) {
-			return type.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	/** The list at or under the view (a pull-to-refresh list's inner one). */
 	private static AbsListView list(View view) {
-		PullToRefreshBase<?> pullable = find(view, PullToRefreshBase.class);
-		return pullable != null ? (AbsListView) pullable.getRefreshableView() : find(view, AbsListView.class);
+		PullToRefreshBase<?> pullable = AppDriver.find(view, PullToRefreshBase.class);
+		return pullable != null ? (AbsListView) pullable.getRefreshableView() : AppDriver.find(view, AbsListView.class);
 	}
 
 	/** Drags the first pull-to-refresh list under the view down (dy > 0, refresh) or up (more) and lets it settle. */
 	private static void pull(View view, float dy) {
-		PullToRefreshBase<?> list = find(view, PullToRefreshBase.class);
+		PullToRefreshBase<?> list = AppDriver.find(view, PullToRefreshBase.class);
 		long t = SystemClock.uptimeMillis();
 		float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -472,7 +457,7 @@ public class LeaguesTest {
 
 	/** The address the screen's visible web view was last given. */
 	private static String page(Activity activity) {
-		WebView web = find(activity.getWindow().getDecorView(), WebView.class);
+		WebView web = AppDriver.find(activity.getWindow().getDecorView(), WebView.class);
 		return web == null ? null : shadowOf(web).getLastLoadedUrl();
 	}
 
