@@ -18,6 +18,7 @@ import cn.evtevel.footballbrother.base.BaseActivity;
 import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.http.HttpHelper;
 import cn.evtevel.footballbrother.im.activity.NewMainActivity;
+import cn.evtevel.footballbrother.im.activity.MySettingActivity;
 import cn.evtevel.footballbrother.im.activity.SplashActivity;
 import cn.evtevel.footballbrother.utils.PasswordEncoder;
 import cn.evtevel.footballbrother.utils.Url;
@@ -179,7 +180,7 @@ public final class AppDriver {
 
 	/** Me tab > settings > log out; the login screen then signs the other account in. */
 	public static NewMainActivity switchTo(NewMainActivity main, String phone, String password) throws Exception {
-		fromMe(main, R.id.settings).findViewById(R.id.setting_logout).performClick();
+		ready(fromMe(main, R.id.settings), MySettingActivity.class).findViewById(R.id.setting_logout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
 		return logInAt(ready(next(), LoginActivity.class), phone, password);
 	}
