@@ -142,7 +142,7 @@ public class AddTeamInformationActivity extends BaseActivity implements OnClickL
 				// 我方进球小于对方，失败
 				lose++;
 			}
-			if(Integer.valueOf(teamR.myteamnum)==Integer.valueOf(teamR.oppteamnum)){
+			if(Integer.valueOf(teamR.myteamnum).equals(Integer.valueOf(teamR.oppteamnum))){
 				// 我方进球等于对方，平局
 				draw++;
 			}
