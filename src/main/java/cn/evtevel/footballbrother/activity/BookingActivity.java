@@ -82,6 +82,7 @@ public class BookingActivity extends BaseActivity
   private LayoutInflater inflater;
   MapView mapView;
   private BroadcastReceiver networkReceiver;
+  private boolean receiverRegistered;
   RelativeLayout mapPage;
   private PullToRefreshScrollView scrollView;
   int index;
@@ -748,6 +749,7 @@ public class BookingActivity extends BaseActivity
     IntentFilter localIntentFilter = new IntentFilter();
     localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
     this.context.registerReceiver(this.networkReceiver, localIntentFilter);
+    this.receiverRegistered = true;
     initMap();
     if (!Util.isNetworkAvailable(this.context))
     {
@@ -769,7 +771,11 @@ public class BookingActivity extends BaseActivity
       this.mapView.onDestroy();
     // unregisterReceiver throws IllegalArgumentException if the receiver is not registered at this
     // point.
-    this.context.unregisterReceiver(this.networkReceiver);
+    if (this.receiverRegistered)
+    {
+      this.context.unregisterReceiver(this.networkReceiver);
+      this.receiverRegistered = false;
+    }
   }
 
   /**
@@ -779,6 +785,11 @@ public class BookingActivity extends BaseActivity
   public void onPause()
   {
     super.onPause();
+    if (this.receiverRegistered)
+    {
+      this.context.unregisterReceiver(this.networkReceiver);
+      this.receiverRegistered = false;
+    }
     if (this.mapView != null)
       this.mapView.onPause();
   }
@@ -789,7 +800,11 @@ public class BookingActivity extends BaseActivity
     super.onResume();
     IntentFilter localIntentFilter = new IntentFilter();
     localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-    this.context.registerReceiver(this.networkReceiver, localIntentFilter);
+    if ((this.networkReceiver != null) && (!this.receiverRegistered))
+    {
+      this.context.registerReceiver(this.networkReceiver, localIntentFilter);
+      this.receiverRegistered = true;
+    }
     if (this.mapView != null)
       this.mapView.onResume();
   }
