@@ -16,8 +16,10 @@ class BookingFieldTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Region level 3 is set before provinces load; every touch action is consumed.
-		this.activity.regionLevel = 3;
-		this.activity.loadProvinces();
+		if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+			this.activity.regionLevel = 3;
+			this.activity.loadProvinces();
+		}
 		return true;
 	}
 }
