@@ -15,11 +15,13 @@ class BookingSubmitTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-			// Unlike the place listener, this does not filter by action; level 5 is set before the
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			// This acts only on the up event; level 5 is set before the
 			// county spinner opens.
 			this.activity.regionLevel = 5;
 			this.activity.onNoResults();
 			this.activity.countySpinner.performClick();
+		}
 		return true;
 	}
 }
