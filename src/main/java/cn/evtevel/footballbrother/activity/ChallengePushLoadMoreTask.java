@@ -18,8 +18,8 @@ public class ChallengePushLoadMoreTask extends AsyncTask<String, String, TiaoZha
 
     protected TiaoZhanTuiSongBean loadMoreChallenges(String... params) {
 
-        // pageIndex is raised before the request and never lowered. After a reset to 1, the first
-        // load-more asks for page 2, and an empty page still advances it.
+        // pageIndex is raised before the request and lowered again when the page fails or is empty.
+        // After a reset to 1, the first load-more asks for page 2.
         activity.pageIndex++;
         String page = String.valueOf(activity.pageIndex);
 
@@ -29,12 +29,18 @@ public class ChallengePushLoadMoreTask extends AsyncTask<String, String, TiaoZha
     }
 
     protected void appendChallenges(TiaoZhanTuiSongBean moreChallengeBean) {
+        if (moreChallengeBean == null || moreChallengeBean.data == null) {
+            activity.pageIndex--;
+            activity.refreshListView.onRefreshComplete();
+            return;
+        }
         List<TiaoZhanTuiSongBean.TiaoZhanTuiListSongBean> data = moreChallengeBean.data;
-        // A non-empty page is appended to the current list, while an empty one only shows the
-        // no-more toast. Either way the list is redrawn and the refresh ends.
+        // A non-empty page is appended to the current list, while an empty one shows the
+        // no-more toast and gives back its page index. Either way the list is redrawn and the refresh ends.
         if (data.size() != 0) {
             activity.challengeBean.data.addAll(data);
         } else {
+            activity.pageIndex--;
             Toast.makeText(activity.activity, "没有更多的数据了", Toast.LENGTH_SHORT).show();
         }
         activity.adapter.notifyDataSetChanged();
