@@ -25,11 +25,14 @@ public class ChallengePushLoadTask extends AsyncTask<String, String, TiaoZhanTui
     }
 
     /**
-     * Replaces the whole list with a new adapter over the fresh result; the result is stored as
-     * is.
+     * Replaces the whole list with a new adapter over the fresh result; a null result leaves the
+     * current list in place.
      */
     protected void showChallengeList(TiaoZhanTuiSongBean challengeBean) {
         activity.refreshListView.onRefreshComplete();
+        if (challengeBean == null) {
+            return;
+        }
         activity.challengeBean = challengeBean;
         activity.adapter = new MyTiaoZhanAdapter(activity.activity, activity.challengeBean, activity.activity);
         activity.refreshListView.setAdapter(activity.adapter);
