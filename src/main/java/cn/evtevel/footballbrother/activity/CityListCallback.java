@@ -65,6 +65,8 @@ class CityListCallback extends HttpCallBack {
 				this.activity.database.save(this.activity.placeholderList);
 				this.activity.loadCitiesFromDb();
 				this.activity.cityListView.onRefreshComplete();
+			} else {
+				this.activity.cityListView.onRefreshComplete();
 			}
 		} catch (JSONException e) {
 			this.activity.cityListView.onRefreshComplete();
