@@ -57,6 +57,8 @@ class CityUpdateCallBack extends HttpCallBack {
 					activity.loadExistPlaceCities();
 					Util.ToastShort(activity.context, "数据已更新");
 					Util.stopProgressBar();
+				} else {
+					Util.stopProgressBar();
 				}
 			} catch (JSONException e) {
 				Util.stopProgressBar();
