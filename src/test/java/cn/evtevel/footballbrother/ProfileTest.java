@@ -180,12 +180,13 @@ public class ProfileTest {
 		Activity choose = open(detail, R.id.activity_my_detail_comment_avatar_image);
 		click(choose, R.id.btn_take_photo);
 		Bitmap taken = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-		taken.eraseColor(Color.rgb(200, 30, 40));
+		// The crop screen decodes in RGB_565, so the photo takes a colour that this depth keeps.
+		taken.eraseColor(Color.rgb(206, 28, 33));
 		answer(choose, new Intent().putExtra("data", taken));
 		Bitmap cropped = BitmapFactory.decodeFile(crop(choose));
 		for (int at : new int[] { 1, cropped.getWidth() / 2, cropped.getWidth() - 2 }) {
 			int p = cropped.getPixel(at, at);
-			assertTrue(Integer.toHexString(p), Math.abs(Color.red(p) - 200) + Math.abs(Color.green(p) - 30) + Math.abs(Color.blue(p) - 40) < 12);
+			assertTrue(Integer.toHexString(p), Math.abs(Color.red(p) - 206) + Math.abs(Color.green(p) - 28) + Math.abs(Color.blue(p) - 33) < 12);
 		}
 		back(detail, choose);
 		waitToast("头像上传成功");

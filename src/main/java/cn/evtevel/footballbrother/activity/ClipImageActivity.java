@@ -94,7 +94,7 @@ public class ClipImageActivity extends Activity implements View.OnClickListener
 				is = new FileInputStream(path);
 				// Returns null for data that cannot be decoded. An open failure is only logged,
 				// and bitmap stays null.
-				bitmap = BitmapFactory.decodeStream(is);
+				bitmap = BitmapFactory.decodeStream(is, null, options);
 			}
 			catch (IOException e)
 			{
@@ -148,12 +148,13 @@ public class ClipImageActivity extends Activity implements View.OnClickListener
 		try {
 			file.createNewFile();
 			fos = new FileOutputStream(file);
-			// PNG is lossless, so the quality value of 100 is ignored. A write failure is only
-			// logged, and the caller still returns the path.
+			// PNG is lossless, so the quality value of 100 is ignored. A write failure is logged
+			// and the partial file is removed.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
+			file.delete();
 		} finally {
 			if (fos != null) {
 				try {
@@ -214,9 +215,12 @@ public class ClipImageActivity extends Activity implements View.OnClickListener
 				// one.
 				String savedPath = Environment.getExternalStorageDirectory() + "/" + TEMP_FILE_NAME;
 				saveBitmap(bm, savedPath);
-				Intent intent = new Intent();
-				intent.putExtra(RESULT_PATH, savedPath);
-				setResult(Activity.RESULT_OK, intent);
+				if (new File(savedPath).exists())
+				{
+					Intent intent = new Intent();
+					intent.putExtra(RESULT_PATH, savedPath);
+					setResult(Activity.RESULT_OK, intent);
+				}
 				break;
 		}
 		// Runs for both buttons. Cancel never calls setResult, so the caller gets RESULT_CANCELED.
