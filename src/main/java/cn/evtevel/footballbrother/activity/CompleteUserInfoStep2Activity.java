@@ -2,6 +2,7 @@ package cn.evtevel.footballbrother.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -286,6 +287,7 @@ public class CompleteUserInfoStep2Activity extends BaseActivity implements OnCli
 
 		// The chosen field is cleared when its dialog opens, so a choice only counts once the
 		// dialog sets it again.
+		final int previousIndex = "location".equals(type) ? positionIndex : footIndex;
 		if("location".equals(type)){
 			positionIndex = -1 ;
 		}else if("gfoot".equals(type)){
@@ -315,6 +317,16 @@ public class CompleteUserInfoStep2Activity extends BaseActivity implements OnCli
 		gridView.setOnItemClickListener(new ChoiceItemClickListener(CompleteUserInfoStep2Activity.this,type));
 		ok.setOnClickListener(new ChoiceConfirmListener(CompleteUserInfoStep2Activity.this,type,selectableObjectList,optionDialog));
 		cancle.setOnClickListener(new ChoiceRestoreListener(CompleteUserInfoStep2Activity.this,type,optionDialog));
+		optionDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				if("location".equals(type)){
+					positionIndex = previousIndex ;
+				}else if("gfoot".equals(type)){
+					footIndex = previousIndex ;
+				}
+			}
+		});
 		optionDialog.setContentView(view);
 		optionDialog.show();
 
