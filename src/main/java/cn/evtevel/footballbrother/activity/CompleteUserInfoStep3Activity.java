@@ -183,8 +183,7 @@ public class CompleteUserInfoStep3Activity extends BaseActivity implements
 			speedText.setText("速度（" + speedScore + "分）");
 		}
 
-		// fillAbilityGrid dereferences abilityList, so it must be set before the ability dialog is
-		// opened.
+		// fillAbilityGrid reads abilityList, which this background load sets.
 		loadAbilities();
 
 		// Traits are stored as a comma-separated id string, the same format saveUserInfo writes.
@@ -214,8 +213,12 @@ public class CompleteUserInfoStep3Activity extends BaseActivity implements
 		String charactors = "";
 		String charactorStr = null;
 		// abilityIds is non-null once the ability dialog has been filled at least once. From then
-		// on it takes precedence over the stored string.
+		// on it takes precedence over the stored string; an empty choice asks for one.
 		if (abilityIds != null) {
+			if (abilityIds.isEmpty()) {
+				Toast.makeText(this, "选择能力特点", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// join the chosen ability ids with commas
 			for (int i = 0; i < abilityIds.size(); i++) {
 				charactors = charactors + abilityIds.get(i) + ",";
@@ -272,8 +275,8 @@ public class CompleteUserInfoStep3Activity extends BaseActivity implements
 
 	
 	/**
-	 * The dialog is not cancelable, so the back key and outside touches do not dismiss it. Only
-	 * the listeners attached in fillAbilityGrid act on it.
+	 * The dialog is not cancelable while the ability list is available, so the back key and
+	 * outside touches do not dismiss it. Only the listeners attached in fillAbilityGrid act on it.
 	 */
 	private void showAbilityDialog() {
 
@@ -295,11 +298,11 @@ public class CompleteUserInfoStep3Activity extends BaseActivity implements
 	}
 
 	/**
-	 * Does nothing unless retcode is "0". In that case the dialog shows its layout with no adapter
-	 * or listeners.
+	 * Unless the list is loaded with retcode "0", the dialog shows its layout with no adapter or
+	 * listeners and is made cancelable.
 	 */
 	private void fillAbilityGrid() {
-		if ("0".equals(abilityList.retcode)) {
+		if (abilityList != null && "0".equals(abilityList.retcode)) {
 			abilities = abilityList.data;
 			// Both lists are rebuilt from selectedAbilities each time the dialog opens. This makes
 			// abilityIds non-null even when nothing is selected.
@@ -322,6 +325,8 @@ public class CompleteUserInfoStep3Activity extends BaseActivity implements
 			abilityGrid.setOnItemClickListener(new AbilityItemClickListener(this));
 			confirmButton.setOnClickListener(new AbilityConfirmListener(this));
 			closeButton.setOnClickListener(new AbilityCancelListener(this));
+		} else {
+			abilityDialog.setCancelable(true);
 		}
 
 	}
