@@ -56,6 +56,9 @@ class CreateTeamPostRunnable implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Message msg = Message.obtain();
+			msg.what = 99;
+			activity.handler.sendMessage(msg);
 		}
 	}
 
