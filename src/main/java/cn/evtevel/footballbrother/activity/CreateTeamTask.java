@@ -49,10 +49,14 @@ class CreateTeamTask implements Runnable {
             localMessage.what = 99;
             localMessage.obj = activity.tempPath;
             // A null reply is still delivered, and the handler turns it into an error toast. An
-            // exception sends nothing, so the screen gets no answer.
+            // exception also sends a null reply, so the screen still gets an answer.
             activity.messageHandler.sendMessage(localMessage);
         } catch (Exception localException) {
             localException.printStackTrace();
+            Message errorMessage = Message.obtain();
+            errorMessage.what = 99;
+            errorMessage.obj = null;
+            activity.messageHandler.sendMessage(errorMessage);
         }
     }
 }
