@@ -35,7 +35,7 @@ public class FriendCircleLoadMoreTask extends
 	 * is appended to the existing data and the adapter is notified.
 	 */
 	protected void appendResult(FriendCirclBean bean) {
-		if (bean.data.size() == 0) {
+		if (bean == null || bean.data == null || bean.data.size() == 0) {
 			this.activity.listView.onRefreshComplete();
 			Toast.makeText(this.activity, "没有更多数据..", Toast.LENGTH_SHORT)
 					.show();
