@@ -33,6 +33,7 @@ public class FriendCircleRefreshTask extends
 	 */
 	protected void showResult(FriendCirclBean bean) {
 		this.activity.listView.onRefreshComplete();
+		this.activity.circleBean = bean;
 		this.activity.adapter = new FriendCircleAdapter(
 				this.activity.activity, bean);
 		this.activity.listView.setAdapter(this.activity.adapter);
