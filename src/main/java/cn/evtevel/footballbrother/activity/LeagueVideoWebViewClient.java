@@ -2,6 +2,7 @@ package cn.evtevel.footballbrother.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -25,6 +26,9 @@ class LeagueVideoWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // Each page start shows a new progress dialog and stores it here, replacing the earlier
         // reference.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = ProgressDialog.show(activity, null, "正在加载…");
         super.onPageStarted(view, url, favicon);
     }
@@ -52,7 +56,7 @@ class LeagueVideoWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description,
                                 String failingUrl) {
         // On error the loading dialog is closed, a toast and an alert are shown, and the activity
-        // finishes.
+        // finishes once the alert is dismissed.
         progressDialog.dismiss();
         Toast.makeText(activity, "加载出错！", Toast.LENGTH_LONG)
                 .show();
@@ -61,8 +65,13 @@ class LeagueVideoWebViewClient extends WebViewClient {
         ad.setTitle("温馨提示");
         ad.setMessage("视频加载失败..");
         ad.setButton("OK", new VideoErrorDialogListener(this, ad));
+        ad.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                activity.finish();
+            }
+        });
         ad.show();
-        activity.finish();
 
     }
 }
