@@ -72,6 +72,7 @@ public class MainActivity extends BaseActivity implements OnClickListener,
 		fragmentManager = getSupportFragmentManager();
 		title_left_lbs.setOnClickListener(this);
 		title_right_switch.setOnClickListener(this);
+		title_right_message.setOnClickListener(this);
 		btnChallenge.setOnClickListener(this);
 		btnChallengeTab.setOnClickListener(this);
 		btnBooking.setOnClickListener(this);
