@@ -40,7 +40,7 @@ public class MediaDetailActivity extends BaseActivity{
 	}
 
 	private void initListeners() {
-		new Thread(new MediaDetailRunnable(this));
+		runOnUiThread(new MediaDetailRunnable(this));
 		backLayout.setOnClickListener(new MediaDetailBackListener(this));
 	}
 
