@@ -71,6 +71,7 @@ public class MyPhotosListActivity extends BaseActivity implements
 				photoAdapter = new AlbumGroupAdapter(activity, photos, type,
 						"people");
 				photoListView.setAdapter(photoAdapter);
+				ListViewUtils.setListViewHeight(photoListView);
 			}
 		}
 	}
