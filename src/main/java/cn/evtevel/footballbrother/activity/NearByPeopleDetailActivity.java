@@ -65,8 +65,7 @@ public class NearByPeopleDetailActivity extends BaseActivity implements
 			// and skips the fill block.
 			FriendUserInfoBean.UserInfoListBean info = (FriendUserInfoBean.UserInfoListBean) (((BaseApplication) getApplication()).cache);
 			((BaseApplication) getApplication()).cache = null;// 释放缓存
-			// When the cache is empty, userId stays null, but the action button is still shown and
-			// set up below.
+			// When the cache is empty, userId stays null, and the action button is hidden below.
 			if (info != null) {
 				this.userId = info.ID;// 更新UserId的全局变量
 				this.nickname = info.nicheng;
@@ -130,7 +129,7 @@ public class NearByPeopleDetailActivity extends BaseActivity implements
 
 			}
 
-			actionButton.setVisibility(View.VISIBLE);
+			actionButton.setVisibility(userId != null ? View.VISIBLE : View.GONE);
 			actionButton.setText("加好友");
 			// contacts is assigned only in this branch and the nearby branch. onClick relies on it
 			// for the action button, which is visible only in these two branches.
