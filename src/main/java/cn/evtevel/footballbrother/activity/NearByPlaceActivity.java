@@ -181,13 +181,15 @@ public class NearByPlaceActivity extends BaseActivity {
 	}
 
 	protected void fillAdapter() {
-		// An empty page only shows a toast; placeList and the list view stay as they are.
-		if (fetchedPlaces.size() == 0) {
+		// An empty later page only shows a toast; placeList and the list view stay as they are.
+		if (fetchedPlaces.size() == 0 && pageNo != 1) {
 			Toast.makeText(this, "无更多场地信息", Toast.LENGTH_SHORT).show();
 		} else {
 			// Pages accumulate, so placeList holds every page fetched so far.
 			placeList.addAll(fetchedPlaces);
-			adapter = new PlaceAdapter(this, placeList);
+			if (adapter == null || pageNo == 1) {
+				adapter = new PlaceAdapter(this, placeList);
+			}
 			// This compares the field pageNo, not the argument given to loadPlaces, so the field
 			// must be kept equal to the page being loaded.
 			if (pageNo == 1) {// 第一页时设置适配器
