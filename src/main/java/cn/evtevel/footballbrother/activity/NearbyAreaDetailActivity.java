@@ -218,5 +218,18 @@ public class NearbyAreaDetailActivity extends BaseActivity implements View.OnCli
 	protected void onResume() {
 		super.onResume();
 		contentFrame = (FrameLayout) findViewById(R.id.frameLayout);
+		mapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mapView.onDestroy();
+		super.onDestroy();
 	}
 }
