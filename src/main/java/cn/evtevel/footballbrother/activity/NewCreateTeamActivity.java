@@ -129,8 +129,8 @@ public class NewCreateTeamActivity extends BaseActivity implements View.OnClickL
     private static final int REQUEST_CODE_ALT = 100;
     private static final int REQUEST_CODE_SPARE = 99;
     /**
-     * This field is static, so the value outlives this instance. A later instance starts with the
-     * last chosen path, and the badge check in submitTeam then passes without a new pick.
+     * This field is static, so the value outlives this instance. initData clears it, so each new
+     * screen needs a fresh pick before the badge check in submitTeam passes.
      */
     public static String picPath = null;
     private static final int PHOTO_REQUEST_CODE = 3;
@@ -249,6 +249,7 @@ public class NewCreateTeamActivity extends BaseActivity implements View.OnClickL
 	 * 初始化相关变量
 	 */
 	private void initData() {
+		picPath = null;
 		typeList = new ArrayList<String>();
 		typeList.add("社会");
 		typeList.add("校园");
