@@ -50,9 +50,8 @@ class NewCreateTeamHandler extends Handler {
 				try {
 					JSONObject jsonObject = new JSONObject(activity.extraString);
 					if (jsonObject.getString("retcode").equals("0")) {
-						// On success the activity is finished first. The response is then still
-						// parsed and the team saved locally.
-						activity.activity.finish();
+						// On success the response is parsed and the team saved locally, then the
+						// activity is finished.
 						// getString throws JSONException when any of these keys is missing, and
 						// then nothing is saved.
 						JSONObject retData = jsonObject.getJSONObject("data");
@@ -87,12 +86,14 @@ class NewCreateTeamHandler extends Handler {
 						// other field from the form values held by the activity.
 						TeamGroupDao dao = new TeamGroupDao(activity.activity);
 						dao.saveTeamGroup(group);
+						activity.activity.finish();
 					} else {
 						String message = jsonObject.getString("message");
 						Util.ToastShort(NewCreateTeamHandler.this.activity.activity, message);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Util.ToastShort(activity.activity, "服务器异常");
 				}
 			} else {
 				Util.ToastShort(activity.activity, "服务器异常");
