@@ -357,7 +357,7 @@ public class NewEditTeamActvity extends BaseActivity implements OnClickListener 
 			Intent intent2 = new Intent(activity, MyAlertDialog.class);
 			intent2.putExtra("msg", "请选择队徽");
 			startActivity(intent2);
-		} else if (TextUtils.isEmpty(new StringBuilder().append(typeIndex).toString())) {
+		} else if (typeIndex == 0) {
 			Intent intent3 = new Intent(activity, MyAlertDialog.class);
 			intent3.putExtra("msg", "请选择球队类型");
 			startActivity(intent3);
