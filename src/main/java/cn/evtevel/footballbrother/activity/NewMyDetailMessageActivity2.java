@@ -243,8 +243,7 @@ public class NewMyDetailMessageActivity2 extends BaseActivity implements
 			avatarUrl = LocalUserInfo.getInstance().getUserInfo(
 					Constant.TOUXIANGURL);
 		} else {
-			// onLoad guarantees friendsList is non-null, but data must still hold at least one
-			// entry.
+			// onLoad guarantees friendsList holds at least one entry.
 			nickname = friendsList.data.get(0).nicheng;
 			avatarUrl = friendsList.data.get(0).touxiangURL;
 
@@ -376,6 +375,15 @@ public class NewMyDetailMessageActivity2 extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (photoDialog != null) {
+			photoDialog.dismiss();
+			photoDialog = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public LoadingPage.ResultState onLoad() {
 		// Network type 0 is treated as no connection. Returning here leaves every intent field
 		// unset.
@@ -396,8 +404,9 @@ public class NewMyDetailMessageActivity2 extends BaseActivity implements
 			protocol = new FriendsListProtocol(userId);
 			this.friendsList = protocol
 					.getData(Constant.CACHE_TIME_NO);
-			// A null result shows the empty state; an exception shows the error state.
-			if (friendsList == null) {
+			// A null result or one with no entry shows the empty state; an exception shows the
+			// error state.
+			if (friendsList == null || friendsList.data == null || friendsList.data.isEmpty()) {
 				return LoadingPage.ResultState.STATE_EMPTY;
 			}
 		} catch (Exception e) {
