@@ -90,6 +90,9 @@ public class OrdersAdapter extends BaseAdapter {
             holder.priceLabel.setText("场地费用：");
 
             holder.addressText.setText(item.address);
+            holder.addressLabel.setVisibility(View.VISIBLE);
+            holder.hourLayout.setVisibility(View.VISIBLE);
+            holder.addressText.setVisibility(View.VISIBLE);
             holder.priceText.setText(item.moneynum+"元");
 
             if(item.placetype!=null&&item.placetype!=""){
