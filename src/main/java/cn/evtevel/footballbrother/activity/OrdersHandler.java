@@ -70,14 +70,17 @@ class OrdersHandler extends Handler{
 
 
                 }else{
+                    activity.progressDialog.dismiss();
                     Toast.makeText(activity.activityRef, "订单未找到，请联系客服人员", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.progressDialog.dismiss();
                 Toast.makeText(activity.activityRef, "网络异常，请稍候再试", Toast.LENGTH_SHORT).show();
             }
 
         }else if(msg.what==998){
+            activity.progressDialog.dismiss();
             Toast.makeText(activity.activityRef, "网络异常，请稍候再试", Toast.LENGTH_SHORT).show();
         }
     }
