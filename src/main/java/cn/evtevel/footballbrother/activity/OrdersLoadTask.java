@@ -23,6 +23,7 @@ public class OrdersLoadTask extends AsyncTask {
     protected void showOrders(Orders orders) {
 
         activity.listView.onRefreshComplete();
+        activity.orders = orders;
         activity.ordersAdapter = new OrdersAdapter(activity,activity, orders);
         activity.listView.setAdapter(activity.ordersAdapter);
 
