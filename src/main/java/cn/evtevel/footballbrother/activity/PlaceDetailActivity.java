@@ -170,6 +170,7 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
 				// Day numbers past the month's end roll over. On day 30 of a 31-day month,
 				// setDate(32) gives day 1 of the next month.
 				date.setDate(day);
+				day=date.getDate();
 				SpinnerItem dateItem=new SpinnerItem();
 				dateItem.setId(i);
 				dateItem.setText(DateUtils2.format(date, "yyyy-MM-dd"));
