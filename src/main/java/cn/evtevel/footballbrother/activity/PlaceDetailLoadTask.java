@@ -21,10 +21,9 @@ public class PlaceDetailLoadTask extends AsyncTask<String, Integer, DetailPlaceB
 	protected DetailPlaceBean doInBackground(String... args) {
 		GetPlaceDetailProtocol protocol = new GetPlaceDetailProtocol(activity.place.ID,
 				activity.selectedDate, activity.selectedCount);
-		// Assigned here on the background thread, and assigned again with the same bean in
+		// Fetched here on the background thread, and assigned to the activity in
 		// onPostExecute.
-		activity.detailPlace = (DetailPlaceBean) protocol.getData(Constant.CACHE_TIME_NO);
-		return activity.detailPlace;
+		return (DetailPlaceBean) protocol.getData(Constant.CACHE_TIME_NO);
 	}
 
 	@Override
