@@ -79,9 +79,10 @@ public class PlaceTimeAdapter extends BaseAdapter {
 		selectedTime = activity.detailPlace.data.placeTimeList.get(position);
 		holder.beginTimeView.setText(DateUtils2.formatTime(selectedTime.begintime));
 		holder.endTimeView.setText(DateUtils2.formatTime(selectedTime.endtime)+"结束");
-		if("1".equals("1")) {
+		// fullhalf "0" is full pitch and "1" is half pitch.
+		if("0".equals(selectedTime.fullhalf)) {
 			holder.fullHalfView.setText("全场");
-		}else if(selectedTime.fullhalf.equals("0")){
+		}else if("1".equals(selectedTime.fullhalf)){
 			holder.fullHalfView.setText("半场");
 		}
 		// The rental is prefixed with the yuan sign, so a rental of 200 shows "¥200".
