@@ -331,17 +331,17 @@ public class PublishYuezhanActivity extends BaseActivity implements android.view
 			break;
 		case R.id.placeLayout://点击了场地类型
 			LogUtils.v("点击了场地类型===");
-			title="约战类型";
+			title="场地类型";
 			showYuezhanOptions(title,CHANGDI,"1","2","3","4");
 			break;
 		case R.id.feeLayout://点击了费用类型
 			LogUtils.v("点击了费用类型===");
-			title="约战类型";
+			title="费用类型";
 			showYuezhanOptions(title,FEIYONG,"1",null,"2",null);
 			break;
 		case R.id.refereeLayout://点击了裁判
 			LogUtils.v("点击了裁判===");
-			title="约战类型";
+			title="是否需要裁判";
 			showYuezhanOptions(title,REFEREE,"1",null,"2",null);
 			break;
 		case R.id.timeLayout://约战时间
