@@ -72,13 +72,17 @@ class RealTimeListAdapter extends BaseAdapter {
 			holder = (RealTimeActivity.ViewHolder) convertView.getTag();
 		}
 	
-		// A logo loads only for a non-empty URL. Otherwise the ImageView is left as it is.
+		// A logo loads only for a non-empty URL. Otherwise the ImageView is cleared.
 		if (StringUtils.isNotEmpty(items.get(position).logo1)) {
 			KJBitmap.create().display(holder.real_logo1_img, items.get(position).logo1);
+		} else {
+			holder.real_logo1_img.setImageDrawable(null);
 		}
 		
 		if (StringUtils.isNotEmpty(items.get(position).logo2)) {
 			KJBitmap.create().display(holder.real_logo2_img, items.get(position).logo2);
+		} else {
+			holder.real_logo2_img.setImageDrawable(null);
 		}
 		
 		holder.real_teamid1.setText(items.get(position).teamid1);
