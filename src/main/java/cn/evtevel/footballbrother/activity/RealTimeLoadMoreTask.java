@@ -25,6 +25,11 @@ public class RealTimeLoadMoreTask extends AsyncTask {
 	}
 
 	protected void onMoreDataLoaded(final EventsNoticeBean e) {
+		if (e == null) {
+			activity.pageIndex = activity.pageIndex - 1;
+			activity.listView.onRefreshComplete();
+			return;
+		}
 		// An empty page only stops the spinner and shows a toast. Nothing is appended.
 		if (e.data.size() == 0) {
 			activity.listView.onRefreshComplete();
