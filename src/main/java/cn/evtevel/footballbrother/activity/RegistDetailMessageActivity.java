@@ -352,7 +352,7 @@ public class RegistDetailMessageActivity extends BaseActivity implements
 		} else {
 			LocalUserInfo.getInstance().setUserInfo(Constant.NICHENG, nickname);
 		}
-		LocalUserInfo.getInstance().setUserInfo(Constant.TOUXIANGURL, picPath);
+		LocalUserInfo.getInstance().setUserInfo(Constant.TOUXIANGURL, picPath != null ? picPath : avatarUrl);
 		LocalUserInfo.getInstance().setUserInfo(Constant.SEX, gender);
 		LocalUserInfo.getInstance().setUserInfo(Constant.TRUENAME, trueName);
 		LocalUserInfo.getInstance().setUserInfo(Constant.CHUSHENGDATE,
