@@ -10,8 +10,8 @@ import cn.evtevel.footballbrother.adapter.AbilityAdapter;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 
 /**
- * Handles two messages: 100 from AbilityLoadThread to show the selected abilities, and 50 from
- * RegisterRequestThread carrying the server retcode in obj.
+ * Handles 100 from AbilityLoadThread to show the selected abilities, and 50 from
+ * RegisterRequestThread carrying the server retcode in obj, or ERROR when the request fails.
  */
 class RegisterResultHandler extends Handler {
     final CompleteUserInfoStep3Activity activity;
@@ -37,9 +37,9 @@ class RegisterResultHandler extends Handler {
                 activity.gridView.setVisibility(View.GONE);
             }
         }
-        if (msg.what == 50) {
+        if (msg.what == 50 || msg.what == CompleteUserInfoStep3Activity.ERROR) {
             activity.progressDialog.dismiss();
-            String result = (String) msg.obj;
+            String result = msg.obj instanceof String ? (String) msg.obj : null;
             if (msg.what == CompleteUserInfoStep3Activity.ERROR) {
                 Toast.makeText(ViewUtils.getContext(), "注册失败，请重试", Toast.LENGTH_SHORT).show();
 
