@@ -68,11 +68,11 @@ public class SubmitEnterResultActivity extends BaseActivity {
 	}
 
 	/**
-	 * Needs result to be non-null. Retcode "00" opens EnterResultActivity and closes this page;
+	 * A null result shows the failure toast. Retcode "00" opens EnterResultActivity and closes this page;
 	 * anything else only shows a failure toast.
 	 */
 	public void showSubmitResult() {
-		if (result.retcode.equals("00")) {
+		if (result != null && result.retcode.equals("00")) {
 			Toast.makeText(this, "录入成功", Toast.LENGTH_SHORT).show();
 			startActivity(new Intent(this, EnterResultActivity.class));
 			finish();
