@@ -15,9 +15,9 @@ class SubmitScoreClickListener implements View.OnClickListener {
         // Both scores are trimmed before the check, so input of only spaces counts as empty.
         activity.homeScore = activity.homeScoreEdit.getText().toString().trim();
         activity.awayScore = activity.awayScoreEdit.getText().toString().trim();
-        // The error toast shows only when both scores are empty. A single filled score is
+        // The error toast shows when either score is empty. Both scores must be filled to be
         // submitted.
-        if (activity.homeScore.equals("") && activity.awayScore.equals("")) {
+        if (activity.homeScore.equals("") || activity.awayScore.equals("")) {
             Toast.makeText(activity, "本球队或对方球队得分不能为空", 0).show();
         } else {
             new Thread(new SubmitScoreRunnable(this)).start();
