@@ -56,7 +56,7 @@ class TeamInfoTeamGroupSyncThread extends Thread {
                     teamGroupBean.setTname(teamListBean.data.get(i).tname);
                     teamGroupBean.setIsrecruit(teamListBean.data.get(i).isrecruit);
                     teamGroupBean.setTeamtype(teamListBean.data.get(i).teamtype);
-                    teamGroupBean.setTeamtype(teamListBean.data.get(i).teamNum);
+                    teamGroupBean.setTeamNum(teamListBean.data.get(i).teamNum);
                     teamGroupBean.setTeamresult(teamListBean.data.get(i).teamresult);
 
                     dataSet.put(teamListBean.data.get(i).easegroupid, teamGroupBean);
