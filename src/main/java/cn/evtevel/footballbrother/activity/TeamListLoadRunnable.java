@@ -49,7 +49,7 @@ class TeamListLoadRunnable implements Runnable {
 				teamGroupEntity.setCityname(teamListBean.data.get(i).cityname);
 				teamGroupEntity.setCreator(teamListBean.data.get(i).creator);
 				teamGroupEntity
-						.setCreatorname(teamListBean.data.get(i).captainname);
+						.setCreatorname(teamListBean.data.get(i).creatorname);
 				teamGroupEntity
 						.setCreatorphone(teamListBean.data.get(i).creatorphone);
 				teamGroupEntity.setFlagurl(teamListBean.data.get(i).flagurl);
