@@ -164,6 +164,7 @@ public class TeamPhotosListActivity extends BaseActivity implements
 					photoAdapter = new AlbumGroupAdapter(activity, photoList,
 							role, "team");
 					photoListView.setAdapter(photoAdapter);
+					ListViewUtils.setListViewHeight(photoListView);
 				}
 
 				break;
