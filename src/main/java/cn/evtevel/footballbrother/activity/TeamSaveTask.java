@@ -31,8 +31,8 @@ class TeamSaveTask implements Runnable {
             TeamsByUserProtocol localTeamsByUserProtocol = new TeamsByUserProtocol(userId);
             TeamListBean bean = null;
             bean = (TeamListBean) localTeamsByUserProtocol.getData(Constant.CACHE_TIME_NO);
-            // A null reply or null data fails here and ends in the catch. Then 99 is never sent
-            // and the refresh indicator keeps spinning.
+            // A null reply or null data fails here and ends in the catch. Then 99 is still sent
+            // so the refresh indicator stops.
             for (int i = 0; i < bean.data.size(); i++) {
                 TeamGroup group = new TeamGroup();
                 group.setID(bean.data.get(i).ID);
@@ -74,6 +74,7 @@ class TeamSaveTask implements Runnable {
             activity.handler.sendEmptyMessage(99);
         } catch (Exception localException) {
             localException.printStackTrace();
+            activity.handler.sendEmptyMessage(99);
         }
     }
 }
