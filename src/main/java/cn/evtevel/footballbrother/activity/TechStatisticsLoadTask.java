@@ -24,12 +24,13 @@ public class TechStatisticsLoadTask extends AsyncTask<String,String,TechStatisti
     }
 
     /**
-     * Runs on the UI thread and ends the refresh; the new adapter reads activity.techStatistics,
-     * not the statistics argument.
+     * Runs on the UI thread and ends the refresh; the statistics argument is stored in
+     * activity.techStatistics, which the new adapter reads.
      */
     protected void showStatistics(TechStatistics statistics)
     {
         activity.refreshListView.onRefreshComplete();
+        if (statistics != null) activity.techStatistics = statistics;
         activity.adapter = new TechStatisticsAdapter(activity);
         activity.refreshListView.setAdapter(activity.adapter);
         activity.showStatistics();
