@@ -238,8 +238,10 @@ public class UploadMyPhotosActivity extends BaseActivity implements OnClickListe
 				// shows.
 				if("".equals(albumId)){
 					Toast.makeText(this, "请选择要上传到的相册", Toast.LENGTH_SHORT).show();
+					progressDialog.dismiss();
 				}else if(hasEmptyPhotos){          //检查是否有图片需要上传
 					Toast.makeText(this, "请选择要上传的图片", Toast.LENGTH_SHORT).show();
+					progressDialog.dismiss();
 				}else{
 						LogUtils.v("----------albumId-------"+albumId);
 						LogUtils.v("----------info-------"+textDesc);
