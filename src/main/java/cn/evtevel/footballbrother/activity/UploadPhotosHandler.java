@@ -44,14 +44,14 @@ class UploadPhotosHandler extends Handler {
                 String retCode = (String) message.obj;
                 if (message.what == 4){
                     Toast.makeText(ViewUtils.getContext(), "照片上传失败，请重试", 0).show();
-                }else if(retCode.equals("0")){//更新同步其他相册的页面
+                }else if("0".equals(retCode)){//更新同步其他相册的页面
                     Constant.photoActivities.add(activity);
                     Intent intent = new Intent(activity,MyPhotosListActivity.class);
                     intent.putExtra("album",activity.album);
                     intent.putExtra("type","true");
                     activity.startActivity(intent);
                     Toast.makeText(ViewUtils.getContext(), "照片上传成功", 0).show();
-                }else if(retCode.equals("1")){
+                }else if("1".equals(retCode)){
                     Toast.makeText(ViewUtils.getContext(), "系统异常", 0).show();
                 }else{
                     Toast.makeText(ViewUtils.getContext(), "照片上传失败，请重试", 0).show();
