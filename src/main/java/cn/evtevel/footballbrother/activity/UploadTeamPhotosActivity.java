@@ -253,9 +253,11 @@ public class UploadTeamPhotosActivity extends BaseActivity implements OnClickLis
 	       // missing album.
 	       if("".equals(albumId)){
 	        	
+	        		uploadDialog.dismiss();
 	        		Toast.makeText(UploadTeamPhotosActivity.this, "请选择要上传到的相册", Toast.LENGTH_SHORT).show();
 	        	
 	        }else if(isEmpty){
+	        		uploadDialog.dismiss();
 	        		Toast.makeText(UploadTeamPhotosActivity.this, "请选择要上传的图片", Toast.LENGTH_SHORT).show();
 	        	
 	        }else{
