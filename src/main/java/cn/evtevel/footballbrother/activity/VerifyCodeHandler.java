@@ -20,7 +20,7 @@ class VerifyCodeHandler extends Handler {
 		String code = (String) msg.obj;
 
 		if (msg.what == RegistActivity.ERROR) {
-			Toast.makeText(ViewUtils.getContext(), "此手机号已注册过，不能再注册！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(ViewUtils.getContext(), "获取验证码失败，请重试", Toast.LENGTH_SHORT).show();
 		} else {
 			// "00" starts the button countdown. "01" and every other code only show a toast.
 			if (code.equals("00")) {
