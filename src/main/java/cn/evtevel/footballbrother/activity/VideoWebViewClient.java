@@ -31,6 +31,9 @@ class VideoWebViewClient extends WebViewClient {
 	 * A new progress dialog is opened on every page start.
 	 */
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		progressDialog = ProgressDialog.show(activity, null, "正在加载…");
 		super.onPageStarted(view, url, favicon);
 	}
