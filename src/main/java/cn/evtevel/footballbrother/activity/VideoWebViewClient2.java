@@ -2,6 +2,7 @@ package cn.evtevel.footballbrother.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -35,8 +36,11 @@ class VideoWebViewClient2  extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		// Each page start shows a new progress dialog; onPageFinished and onReceivedError dismiss
-		// only the most recent one.
+		// Each page start replaces any progress dialog still showing; onPageFinished and
+		// onReceivedError dismiss the current one.
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		progressDialog = ProgressDialog.show(activity, null,
 				"正在加载…");
 		super.onPageStarted(view, url, favicon);
@@ -52,7 +56,11 @@ class VideoWebViewClient2  extends WebViewClient {
 		alertDialog.setTitle("温馨提示");
 		alertDialog.setMessage("视频加载失败..");
 		alertDialog.setButton("OK", new AlertOkClickListener(this, alertDialog));
+		alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface dialog) {
+				activity.finish();
+			}
+		});
 		alertDialog.show();
-		activity.finish();
 	}
 }
