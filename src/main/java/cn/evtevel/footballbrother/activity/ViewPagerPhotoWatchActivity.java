@@ -184,7 +184,11 @@ public class ViewPagerPhotoWatchActivity extends BaseActivity implements OnClick
             
             InputStream is = conn.getInputStream();
 
-            draw = Drawable.createFromStream(is, "background.jpg");
+            try {
+                draw = Drawable.createFromStream(is, "background.jpg");
+            } finally {
+                is.close();
+            }
             
             return draw;
     
