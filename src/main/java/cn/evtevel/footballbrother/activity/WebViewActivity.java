@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity {
 	}
 	
 	private void startLoadingThread(){
-		new Thread(new WebChromeClientSetter(this));
+		runOnUiThread(new WebChromeClientSetter(this));
 	}
 	
 	private int stateFlag;
