@@ -29,10 +29,12 @@ public class XiTongLoadTask extends AsyncTask<String, Void, XiTongNewsBean> {
 	protected void onPostExecute(XiTongNewsBean result) {
 		activity.listView.onRefreshComplete();//停止刷新表格
 		
-		// Replaces newsBean and re-sets the same adapter, so the list redraws from the first page.
-		activity.newsBean = result;
-		
-		activity.listView.setAdapter(activity.adapter);
+		// When a bean arrives, replaces newsBean and re-sets the same adapter, so the list redraws from the first page.
+		if (result != null) {
+			activity.newsBean = result;
+			
+			activity.listView.setAdapter(activity.adapter);
+		}
 	}
 	
 }
