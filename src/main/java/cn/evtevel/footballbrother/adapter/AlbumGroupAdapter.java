@@ -111,6 +111,7 @@ public class AlbumGroupAdapter extends BaseAdapter {
 					currentGroup);
 			holder.gridView.setAdapter(photoAdapter);
 		} else {
+			holder.titleView.setVisibility(View.GONE);
 			holder.gridView.setVisibility(View.GONE);
 		}
 
