@@ -124,6 +124,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer {
 			holder = (ItemHolder2) convertView.getTag();
 		}
 		if (position == 0) {
+			holder.title.setVisibility(View.VISIBLE);
 			holder.title.setText("当前城市");
 		} else {
 			// The letter header shows only on the first row of each letter group. Position 0
