@@ -58,6 +58,7 @@ class DeleteFightHandler extends Handler {
 				Toast.makeText(adapter.activity, message, Toast.LENGTH_SHORT).show();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(adapter.activity, "删除失败，请重试",Toast.LENGTH_SHORT).show();
 			}
 
 			break;
