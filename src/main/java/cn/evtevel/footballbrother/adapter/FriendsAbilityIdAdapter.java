@@ -63,6 +63,7 @@ public class FriendsAbilityIdAdapter extends BaseAdapter {
 		}
 		holder.nameText.setText(abilities.get(position).name);
 		if (selected!=null) {
+			selectedIds.clear();
 			for(FriendsListBean.Ability ability : selected){
 				selectedIds.add(ability.id);
 			}
