@@ -77,6 +77,7 @@ public class FriendsImpressionAdapter extends BaseAdapter {
         holder.textView.setText(impressions.get(position).name);
         // Selection is matched by id, so the selected list may hold different objects than
         // impressions, as long as the ids agree.
+        selectedIds.clear();
         if(selectedImpressions!=null){
             for(FriendsListBean.Impression impression:selectedImpressions){
                 selectedIds.add(impression.id);
