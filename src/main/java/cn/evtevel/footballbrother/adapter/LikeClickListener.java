@@ -33,9 +33,9 @@ class LikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a connection nothing changes and only a toast is shown.
         if (NetworkUtils.isNetworkAvailable(adapter.context)) {
-            // The liked flag is held on the adapter, so every listener sharing that adapter reads
-            // and flips the same state.
-            if (adapter.liked) {
+            // Whether this post is liked is read from its own likers set; the adapter's flag is
+            // then set to match the result of the toggle.
+            if (likers.contains(LocalUserInfo.getInstance().getUserInfo(Constant.ID))) {
                 adapter.liked = false;
                 likers.remove(LocalUserInfo.getInstance().getUserInfo(Constant.ID));
             } else {
