@@ -108,6 +108,9 @@ public class NewMyTeamListAdapter extends BaseAdapter {
 				holder.lastMsgView.setVisibility(View.GONE);
 				holder.countView.setVisibility(View.GONE);
 			}
+		} else {
+			holder.lastMsgView.setVisibility(View.GONE);
+			holder.countView.setVisibility(View.GONE);
 		}
 		
 		// Both listeners get the row position, not the team, so they depend on teams keeping its
