@@ -68,12 +68,17 @@ public class TeamGroupAdapter extends BaseAdapter {
 			// The flag image loads asynchronously into the recycled ImageView, and only when a URL
 			// is present.
 			ImageLoader.getInstance().displayImage(this.teams.get(position).flagurl, holder.flag, ImageOptions.getOptions());
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.flag);
+			holder.flag.setImageDrawable(null);
 		}
 		// teamtype "1" and "2" select one of two labels.
 		if ("1".equals(this.teams.get(position).teamtype))
 			holder.type.setText("社会");
 		else if ("2".equals(this.teams.get(position).teamtype)) {
 			holder.type.setText("校园");
+		} else {
+			holder.type.setText("");
 		}
 		holder.name.setText(this.teams.get(position).tname);
 		holder.desc.setText(this.teams.get(position).teamdesc);
