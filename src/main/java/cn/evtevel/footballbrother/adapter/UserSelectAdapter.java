@@ -75,7 +75,7 @@ public class UserSelectAdapter extends BaseAdapter{
 		ImageLoader.getInstance().displayImage(this.users.get(position).touxiangURL, holder.avatar, ImageOptions.getOptions());
 		holder.nickname.setText(this.users.get(position).nicheng);
 		// Both the checked and unchecked states are set on every bind because rows are recycled.
-		if(this.selectedUsers.contains(this.users.get(position).ID)){
+		if(this.selectedUsers.contains(this.users.get(position))){
 			holder.checkBox.setChecked(true);
 		} else {
 			holder.checkBox.setChecked(false);
