@@ -191,6 +191,7 @@ public class YuezhanManagerAdapter extends BaseAdapter {
 			holder.editor.setClickable(false);
 			holder.editor.setBackgroundResource(R.drawable.order_gray);
 			holder.delete.setBackgroundResource(R.drawable.order_gray);
+			holder.delete.setOnClickListener(null);
 		}
 
 		return convertView;
