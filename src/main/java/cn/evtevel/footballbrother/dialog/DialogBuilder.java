@@ -25,10 +25,10 @@ public class DialogBuilder {
     private TextView readOnlyView;
 
     /**
-     * Static, so all builders share it. Each create() replaces it, so getInput() and every
-     * LengthLimitWatcher see the most recently created dialog's field.
+     * Each create() replaces it, so getInput() and every LengthLimitWatcher of this builder see
+     * the field of the dialog this builder created most recently.
      */
-    static EditText input;
+    EditText input;
     
     private View dialogView;
 
