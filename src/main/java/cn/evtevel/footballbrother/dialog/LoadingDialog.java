@@ -22,19 +22,16 @@ public class LoadingDialog extends Dialog {
     private Context context=null;
 
     /**
-     * Static fields: each createLoading call replaces the instance, and gifView and messageView
-     * then point into that latest dialog.
+     * Set by every constructor for this dialog.
      */
-    private static LoadingDialog instance = null;
+    private LayoutInflater inflater = null;
 
     /**
-     * Also static, and reassigned by every constructor.
+     * Per-dialog fields: gifView and messageView point into this dialog's own views.
      */
-    private static LayoutInflater inflater = null;
-
-    private static GifView gifView = null;
+    private GifView gifView = null;
     
-    private static TextView messageView = null;
+    private TextView messageView = null;
 
     public LoadingDialog(Context context) {
         super(context);
@@ -53,13 +50,13 @@ public class LoadingDialog extends Dialog {
      * loading_msg_tv.
      */
     public static LoadingDialog createLoading(Context context) {
-        instance = new LoadingDialog(context, R.style.gif_dialog);
+        LoadingDialog instance = new LoadingDialog(context, R.style.gif_dialog);
         instance.setContentView(R.layout.loading);
-        gifView = (GifView) instance.findViewById(R.id.loading_circle_pic);
+        GifView gifView = instance.gifView = (GifView) instance.findViewById(R.id.loading_circle_pic);
         gifView.setGifImage(R.drawable.loading_failsh);
         //设置显示方式：铺满全屏
         gifView.setGifImageType(GifImageType.COVER);
-        messageView = (TextView) instance.findViewById(R.id.loading_msg_tv);
+        TextView messageView = instance.messageView = (TextView) instance.findViewById(R.id.loading_msg_tv);
         messageView.setVisibility(View.VISIBLE);
         messageView.setText("加载中···");
         final Window window = instance.getWindow();
