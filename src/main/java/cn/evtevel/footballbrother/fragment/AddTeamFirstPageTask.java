@@ -26,6 +26,9 @@ public class AddTeamFirstPageTask extends AsyncTask {
 	 */
 	protected void onAddTeamPageLoaded(AddTeamBean result) {
 		fragment.listView.onRefreshComplete();
+		if (result == null) {
+			return;
+		}
 		fragment.teamData = result;
 		fragment.adapter = new AddTeamAdapter(fragment);
 		fragment.listView.setAdapter(fragment.adapter);
