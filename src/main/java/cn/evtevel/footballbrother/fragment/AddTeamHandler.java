@@ -29,7 +29,7 @@ class AddTeamHandler extends Handler {
 			fragment.listView.onRefreshComplete();
 			break;
 		case 2: {
-			List<AddTeamBean.TeamInfo> datas = fragment.teamData.datas;
+			List<AddTeamBean.TeamInfo> datas = (List<AddTeamBean.TeamInfo>) msg.obj;
 			if (datas.size() != 0) {
 				fragment.teamData.datas.addAll(datas);
 			} else {
