@@ -37,29 +37,38 @@ import java.net.URL;
                     conn.connect();
                     int length = conn.getContentLength();
                     InputStream ins = conn.getInputStream();
-                    File file = new File(fragment.downloadDir);
-                    if (!file.exists()) {
-                        file.mkdir();
-                    }
-                    File apkFile = new File(fragment.downloadDir, "zqxd");
-                    FileOutputStream fos = new FileOutputStream(apkFile);
-                    int count = 0;
-                    byte buf[] = new byte[1024];
-                    do {
-                        int numRead = ins.read(buf);
-                        count += numRead;
-                        fragment.downloadProgress = (int) (((float) count / length) * 100);
-                        // 更新进度
-                        fragment.downloadHandler.sendEmptyMessage(1);
-                        if (numRead <= 0) {
-                            // 下载完成通知安装
-                            fragment.downloadHandler.sendEmptyMessage(2);
-                            break;
+                    FileOutputStream fos = null;
+                    try {
+                        File file = new File(fragment.downloadDir);
+                        if (!file.exists()) {
+                            file.mkdir();
                         }
-                        fos.write(buf, 0, numRead);
-                    } while (!fragment.autoCheck);
-                    fos.close();
-                    ins.close();
+                        File apkFile = new File(fragment.downloadDir, "zqxd");
+                        fos = new FileOutputStream(apkFile);
+                        int count = 0;
+                        byte buf[] = new byte[1024];
+                        do {
+                            int numRead = ins.read(buf);
+                            count += numRead;
+                            fragment.downloadProgress = (int) (((float) count / length) * 100);
+                            // 更新进度
+                            fragment.downloadHandler.sendEmptyMessage(1);
+                            if (numRead <= 0) {
+                                // 下载完成通知安装
+                                fragment.downloadHandler.sendEmptyMessage(2);
+                                break;
+                            }
+                            fos.write(buf, 0, numRead);
+                        } while (!fragment.autoCheck);
+                    } finally {
+                        try {
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        } finally {
+                            ins.close();
+                        }
+                    }
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
