@@ -430,9 +430,8 @@ public class ChallengeFragment extends BaseFragment implements
 
 	void updateEmptyView()
 	{
-		// Only a null list shows the empty layout; an empty list leaves the list view visible with
-		// no rows.
-		if(data.datas==null)
+		// A null or empty list shows the empty layout; otherwise the list view is shown.
+		if(data.datas==null||data.datas.size()==0)
 		{
 			emptyView.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
