@@ -35,6 +35,9 @@ public class ChallengeLoadTask extends AsyncTask {
 	 */
 	protected void showChallenges(ChallengeBean data){
 		owner.listView.onRefreshComplete();
+        if (data == null) {
+            return;
+        }
         owner.data = data;
         owner.adapter = new ChallengeListAdapter(owner);
         owner.listView.setAdapter(owner.adapter);
