@@ -39,7 +39,7 @@ public class ChallengeMoreTask extends AsyncTask {
 	 * refresh ended.
 	 */
 	protected void appendChallenges(ChallengeBean data){
-		List<ChallengeBean.PlaceInfo> more = data.datas;
+		List<ChallengeBean.PlaceInfo> more = data == null ? null : data.datas;
         if (more != null) {
         	this.owner.data.datas.addAll(more);
         } else {
