@@ -123,6 +123,9 @@ public class CompetitionCardFragment extends Fragment implements View.OnClickLis
 		CardPagerAdapter adapter = new CardPagerAdapter(this);
 		bannerPager.setAdapter(adapter);
 		// 开始滚动
+		if (bannerScroller != null) {
+			bannerScroller.shutdown();
+		}
 		bannerScroller = Executors.newSingleThreadScheduledExecutor();
 		// The first page switch runs 3 s after setup and then every 3 s, on the executor's own
 		// thread rather than the UI thread.
