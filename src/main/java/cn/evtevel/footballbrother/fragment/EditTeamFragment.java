@@ -464,7 +464,7 @@ public class EditTeamFragment extends BaseFragment implements View.OnClickListen
 				skillView.setText(skillOptions.get(skillIndex - 1));
 			}
 			if (!TextUtils.isEmpty(teamGroup.areaname) && !TextUtils.isEmpty(teamGroup.cityname)) {
-				addressText.setText(teamGroup.areaname + "  " + teamGroup.cityname); //地址
+				addressText.setText(teamGroup.cityname + "  " + teamGroup.areaname); //地址
 			} else if (TextUtils.isEmpty(teamGroup.areaname) && !TextUtils.isEmpty(teamGroup.cityname)) {
 				addressText.setText(teamGroup.cityname);
 			}
