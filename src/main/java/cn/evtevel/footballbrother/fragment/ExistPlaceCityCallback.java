@@ -61,6 +61,9 @@ class ExistPlaceCityCallback extends HttpCallBack
                     fragment.loadLocalPlaceCities();
                     Util.ToastShort(fragment.context, "数据已更新");
                     Util.stopProgressBar();
+                } else {
+                    Util.stopProgressBar();
+                    Util.ToastShort(fragment.context, "数据更新失败");
                 }
             } catch (JSONException e){
                 Util.stopProgressBar();
