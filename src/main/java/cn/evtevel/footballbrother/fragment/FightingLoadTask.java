@@ -26,6 +26,7 @@ public class FightingLoadTask extends AsyncTask<String, Void, FightingBean> {
 
     protected void showData(FightingBean fightingBean) {
         fragment.listView.onRefreshComplete();
+        fragment.fightingBean = fightingBean;
         // The new adapter shows the bean returned by this load.
         fragment.adapter = new FightingListAdapter(fragment, fightingBean);
         fragment.listView.setAdapter(fragment.adapter);
