@@ -41,7 +41,8 @@ public class GameRuleFragment extends BaseFragment {
     }
 
     private void startChromeSetup() {
-        new Thread(new GameRuleChromeRunnable(this));
+        // WebView methods must run on the UI thread, so the setup is posted there.
+        webView.post(new GameRuleChromeRunnable(this));
     }
 
     /**
