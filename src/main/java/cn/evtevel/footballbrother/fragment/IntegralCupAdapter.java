@@ -123,12 +123,12 @@ class IntegralCupAdapter extends BaseAdapter {
         switch (type) {
             case VIEW_TYPE_GROUP:
                 viewHolder1.tv_groupname.setText(items.get(position).teamGroup + "组积分");
-                // Ranks follow bind order. The counter resets at a header and rises by one for
-                // each team row, so rows after a header show 1, 2, 3.
+                // Ranks come from each row's distance to its group header, so rows after a header
+                // show 1, 2, 3.
                 rankCounter = 0;
                 break;
             case VIEW_TYPE_ITEM:
-                rankCounter++;
+                rankCounter = position - (Integer) groupPositions.floor(position);
                 viewHolder.integral_ranking.setText(rankCounter + "");
                 viewHolder.integral_rank_tname.setText(items.get(position).tname);
                 viewHolder.integral_rank_teamCount.setText(items.get(position).teamCount + "");
