@@ -1,6 +1,7 @@
 package cn.evtevel.footballbrother.fragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -52,6 +53,8 @@ class IntegralRankAdapter extends BaseAdapter {
             viewHolder.integral_rank_inoff = (TextView) convertView.findViewById(R.id.integral_rank_inoff);
             viewHolder.integral_rank_integral = (TextView) convertView.findViewById(R.id.integral_rank_integral);
             viewHolder.integral_rank_tlogo = (ImageView) convertView.findViewById(R.id.integral_rank_tlogo);
+            viewHolder.integral_ranking.setTag(viewHolder.integral_ranking.getTextColors());
+            viewHolder.integral_rank_integral.setTag(viewHolder.integral_rank_integral.getTextColors());
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (IntegralRankFragment.ViewHolder) convertView.getTag();
@@ -61,6 +64,9 @@ class IntegralRankAdapter extends BaseAdapter {
         if (position < 3) {
             viewHolder.integral_ranking.setTextColor(fragment.getResources().getColor(2131099668));
             viewHolder.integral_rank_integral.setTextColor(fragment.getResources().getColor(2131099668));
+        } else {
+            viewHolder.integral_ranking.setTextColor((ColorStateList) viewHolder.integral_ranking.getTag());
+            viewHolder.integral_rank_integral.setTextColor((ColorStateList) viewHolder.integral_rank_integral.getTag());
         }
         // The rank shown is 1-based, so position 0 shows "1".
         int sequence = position + 1;
@@ -76,7 +82,6 @@ class IntegralRankAdapter extends BaseAdapter {
         // Shown as goals for and against, e.g. "12/7".
         viewHolder.integral_rank_inoff.setText(integrals.get(position).getGoal() + "/" + integrals.get(position).getOppgoal());
         viewHolder.integral_rank_integral.setText(integrals.get(position).getIntenum());
-        notifyDataSetChanged();
         return convertView;
     }
 }
