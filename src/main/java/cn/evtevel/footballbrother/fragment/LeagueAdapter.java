@@ -88,6 +88,7 @@ class LeagueAdapter extends BaseAdapter {
 					.findViewById(R.id.notice_layout);
 			holder.signup_text = (TextView) convertView
 					.findViewById(R.id.league_status);
+			holder.signup_text.setTag(holder.signup_text.getText());
 			holder.signup_num = (TextView) convertView.findViewById(R.id.league_signup_num);
 			holder.league_info = (TextView) convertView.findViewById(R.id.league_info);
 			holder.game_league_media = (ImageView) convertView.findViewById(R.id.game_league_media);
@@ -131,6 +132,8 @@ class LeagueAdapter extends BaseAdapter {
 		}
 
 
+		holder.flag = false;
+		holder.signup_text.setText((CharSequence) holder.signup_text.getTag());
 		if(StringUtils.isNotEmpty(leagues.get(position).applyenddate))
 		{
 			// The deadline is parsed as yyyy-MM-dd, which is midnight at the start of that day.
