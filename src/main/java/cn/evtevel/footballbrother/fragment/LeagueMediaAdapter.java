@@ -81,11 +81,15 @@ import java.util.List;
 			if(!TextUtils.isEmpty(mediaList.get(position).coverImg))
 			{ 
 				ImageLoader.getInstance().displayImage(mediaList.get(position).coverImg, holder.iv_img);
+			}else{
+				ImageLoader.getInstance().cancelDisplayTask(holder.iv_img);
+				holder.iv_img.setImageDrawable(null);
 			}
 				//tab标题
 			if(!TextUtils.isEmpty(mediaList.get(position).title))
 			{
 				holder.tv_tab.setText(mediaList.get(position).title);
+				holder.tv_tab.setVisibility(View.VISIBLE);
 			}else{
 				holder.tv_tab.setVisibility(View.GONE);
 			}
