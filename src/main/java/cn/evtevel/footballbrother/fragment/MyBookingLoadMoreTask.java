@@ -31,6 +31,10 @@ public class MyBookingLoadMoreTask extends AsyncTask<String, Void, MyBookingBean
         @Override
         protected void onPostExecute(MyBookingBean data) {
 
+            if (data == null || data.data == null || data.data.placeList == null) {
+                fragment.placeListView.onRefreshComplete();
+                return;
+            }
             List<MyBookingBean.PlaceList> placeList = data.data.placeList;
 
             if (placeList.size() == 0) {
