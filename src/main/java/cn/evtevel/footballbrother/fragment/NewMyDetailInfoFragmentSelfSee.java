@@ -97,6 +97,9 @@ public class NewMyDetailInfoFragmentSelfSee extends BaseFragment implements View
     private FriendsListBean friendsBean;
     String userId;
 
+    public NewMyDetailInfoFragmentSelfSee() {
+    }
+
     public NewMyDetailInfoFragmentSelfSee(FriendsListBean friendsBean, String userId) {
         this.friendsBean = friendsBean;
         this.userId = userId;
@@ -365,6 +368,9 @@ public class NewMyDetailInfoFragmentSelfSee extends BaseFragment implements View
 
     @Override
     public ResultState onLoad() {
+        if (friendsBean == null) {
+            return ResultState.STATE_SUCCESSED;
+        }
         // Reads only the first entry of friendsBean.data.
         FriendsInfo friendsInfo = friendsBean.data.get(0);
         // Joins team names with commas; for example, teams A, B and C give "A,B,C". With no teams,
