@@ -86,6 +86,10 @@ import java.util.List;
       if (!TextUtils.isEmpty(items.get(position).coverImg)) {
             ImageLoader.getInstance().displayImage(items.get(position).coverImg, holder.iv_img, ImageOptions.getCoverOptions());
         }
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv_img);
+            holder.iv_img.setImageDrawable(null);
+        }
         return convertView;
     }
 }
