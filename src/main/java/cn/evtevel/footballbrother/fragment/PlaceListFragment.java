@@ -175,6 +175,7 @@ public class PlaceListFragment extends BaseFragment {
 	protected void loadPlacesByFilter() {
 		currentCity = BaseApplication.getMyCurrentCity();
 		if (currentCity == null) {
+			listView.onRefreshComplete();
 			return;
 		}
 
@@ -183,6 +184,7 @@ public class PlaceListFragment extends BaseFragment {
 
 		// Either spinner may have no selection yet; no request is made then.
 		if (district == null || type == null) {
+			listView.onRefreshComplete();
 			return;
 		}
 		if (!district.getDistrictName().equals("县/区")) {
