@@ -39,9 +39,9 @@ public class PlayDayFragment extends BaseFragment{
 		webView.loadUrl(url);
 	}
 	
-	// The thread is created but never started
+	// Installs the chrome client on the web view's UI thread
 	private void loadWebPageAsync() {
-		new Thread(new WebPageLoader(this));
+		webView.post(new WebPageLoader(this));
 	}
 	
 	@Override
