@@ -248,8 +248,8 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 
 	@SuppressWarnings("deprecation")
 	private void showAbilityGrid(List<Ability> subList) {
-		// Only a retcode of "0" fills the grid and wires cancel and close; otherwise the grid
-		// stays empty.
+		// Only a retcode of "0" fills the grid and wires cancel and close to confirm; otherwise the
+		// grid stays empty and cancel and close just dismiss the dialog.
 		if ("0".equals(abilityList.retcode)) {
 			allAbilities = abilityList.data;
 			abilityAdapter = new FriendsAbilityAdapter(mActivity, allAbilities);
@@ -280,6 +280,15 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 			});
 			cancelText.setOnClickListener(new AbilityConfirmListener(PlayerInfoFragment.this));
 			closeImage.setOnClickListener(new AbilityConfirmListener(PlayerInfoFragment.this));
+		} else {
+			OnClickListener dismissListener = new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					dialog.dismiss();
+				}
+			};
+			cancelText.setOnClickListener(dismissListener);
+			closeImage.setOnClickListener(dismissListener);
 		}
 	}
 
@@ -733,10 +742,10 @@ public class PlayerInfoFragment extends BaseFragment implements OnClickListener 
 	public View onCreateSuccessedView() {
 		rootView = ViewUtils.inflate(R.layout.player_info);
 		noDataLayout = (RelativeLayout) rootView.findViewById(R.id.layout_no_data);
-		// Network type 0 shows only the no-data layout; views are not looked up and no listeners
-		// are set. findViews must precede fillPlayerInfo and setListeners, which both use the
-		// views.
-		if (MiscUtils.getNetworkType(getActivity()) == 0) {
+		// Network type 0 or a missing ability list shows only the no-data layout; views are not
+		// looked up and no listeners are set. findViews must precede fillPlayerInfo and
+		// setListeners, which both use the views.
+		if (MiscUtils.getNetworkType(getActivity()) == 0 || abilityList == null) {
 			noDataLayout.setVisibility(View.VISIBLE);
 		} else {
 			noDataLayout.setVisibility(View.GONE);
