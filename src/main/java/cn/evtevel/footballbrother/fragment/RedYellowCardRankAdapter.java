@@ -1,6 +1,7 @@
 package cn.evtevel.footballbrother.fragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,10 @@ class RedYellowCardRankAdapter extends BaseAdapter{
 			holder.redyellowcard_rank_yellownum=(TextView)convertView.findViewById(R.id.redyellowcard_rank_yellownum);
 			holder.redyellowcard_rank_tname=(TextView)convertView.findViewById(R.id.redyellowcard_rank_tname);
 			holder.redyellowcard_rank_tlogo=(ImageView)convertView.findViewById(R.id.redyellowcard_rank_tlogo);
+			// Each text view keeps its layout text colours as its tag, so rows below rank 3 can be reset.
+			holder.redyellowcard_ranking.setTag(holder.redyellowcard_ranking.getTextColors());
+			holder.redyellowcard_rank_rednum.setTag(holder.redyellowcard_rank_rednum.getTextColors());
+			holder.redyellowcard_rank_yellownum.setTag(holder.redyellowcard_rank_yellownum.getTextColors());
 			
 			// The holder is kept as the tag so recycled rows skip the findViewById lookups.
 			convertView.setTag(holder);
@@ -71,6 +76,10 @@ class RedYellowCardRankAdapter extends BaseAdapter{
 			holder.redyellowcard_ranking.setTextColor(fragment.getResources().getColor(R.color.sold));
 			holder.redyellowcard_rank_rednum.setTextColor(Color.RED);
 			holder.redyellowcard_rank_yellownum.setTextColor(fragment.getResources().getColor(R.color.yellow));
+		}else{
+			holder.redyellowcard_ranking.setTextColor((ColorStateList)holder.redyellowcard_ranking.getTag());
+			holder.redyellowcard_rank_rednum.setTextColor((ColorStateList)holder.redyellowcard_rank_rednum.getTag());
+			holder.redyellowcard_rank_yellownum.setTextColor((ColorStateList)holder.redyellowcard_rank_yellownum.getTag());
 		}
 		int ranking=position+1;
 		KJBitmap kjb=KJBitmap.create();
