@@ -74,6 +74,8 @@ import java.util.List;
       if(items.get(position).shanchangwz!=null){
         if(fragment.positionNames.contains(items.get(position).shanchangwz))
         holder.item_position.setText(items.get(position).shanchangwz);
+        else
+        holder.item_position.setText("");
       }
       else{
         holder.item_position.setText("");
