@@ -1,6 +1,7 @@
 package cn.evtevel.footballbrother.fragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -51,6 +52,7 @@ class ShotRankAdapter extends BaseAdapter{
 			holder=fragment.new ViewHolder();
 			convertView=ViewUtils.inflate(R.layout.yizuq_shot_item);	
 			holder.shot_ranking=(TextView)convertView.findViewById(R.id.shot_ranking);
+			holder.shot_ranking.setTag(holder.shot_ranking.getTextColors());
 			holder.shot_rank_nicheng=(TextView)convertView.findViewById(R.id.shot_rank_nicheng);
 			holder.shot_rank_shotnum=(TextView)convertView.findViewById(R.id.shot_rank_shotnum);
 			holder.shot_rank_tname=(TextView)convertView.findViewById(R.id.shot_rank_tname);
@@ -63,6 +65,8 @@ class ShotRankAdapter extends BaseAdapter{
 		// Ranks 1 to 3 get the highlight colour.
 		if(position<3){
 			holder.shot_ranking.setTextColor(fragment.getResources().getColor(R.color.sold));
+		}else{
+			holder.shot_ranking.setTextColor((ColorStateList)holder.shot_ranking.getTag());
 		}
 		// Appending "" turns the int into text. An int passed to setText would be read as a string
 		// resource id.
