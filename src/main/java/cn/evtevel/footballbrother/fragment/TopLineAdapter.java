@@ -68,6 +68,8 @@ class TopLineAdapter extends BaseAdapter{
 		if(StringUtils.isNotEmpty(items.get(position).titleimage)){
 			KJBitmap kjb=KJBitmap.create();
 			kjb.display(holder.iv_img, items.get(position).titleimage);
+		}else{
+			holder.iv_img.setImageDrawable(null);
 		}		
 		// Four leading spaces indent the first line of the content.
 		holder.tv_content.setText("    "+items.get(position).content);
