@@ -162,6 +162,7 @@ public class VenueMapFragment extends BaseFragment {
 	private List<SpinnerItem> spinnerItems;
 	private ImageButton leftButton;
 	private BroadcastReceiver networkReceiver;
+	private boolean receiverRegistered;
 	
 	/**
 	 * context must be a NewMainActivity, or the cast below throws ClassCastException. All layouts,
@@ -485,6 +486,7 @@ public class VenueMapFragment extends BaseFragment {
 			longtitude=Double.parseDouble(place.getLon());
 			latitude=Double.parseDouble(place.getLat());
 		} catch (Exception e) {
+			return;
 			
 		}
 		View view=inflater.inflate(R.layout.venue_place_item, null);
@@ -717,6 +719,7 @@ public class VenueMapFragment extends BaseFragment {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		context.registerReceiver(networkReceiver, filter);
+		receiverRegistered=true;
 		initMap();
 		if (!Util.isNetworkAvailable(context)) {
 			if (mapView!=null) {
@@ -738,7 +741,10 @@ public class VenueMapFragment extends BaseFragment {
         if(mapView != null) {
         	mapView.onDestroy();
         }
-        context.unregisterReceiver(networkReceiver);
+        if (receiverRegistered) {
+        	context.unregisterReceiver(networkReceiver);
+        	receiverRegistered=false;
+        }
 	}
 
 	@Override
@@ -750,6 +756,10 @@ public class VenueMapFragment extends BaseFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
+		if (receiverRegistered) {
+			context.unregisterReceiver(networkReceiver);
+			receiverRegistered=false;
+		}
         if(mapView!=null){
         	mapView.onPause();
         }
@@ -758,9 +768,12 @@ public class VenueMapFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-        IntentFilter filter = new IntentFilter();
-		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-		context.registerReceiver(networkReceiver, filter);
+        if (networkReceiver!=null&&!receiverRegistered) {
+			IntentFilter filter = new IntentFilter();
+			filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+			context.registerReceiver(networkReceiver, filter);
+			receiverRegistered=true;
+		}
         if(mapView!=null){
         	mapView.onResume();
         }
