@@ -117,8 +117,8 @@ public class YueZhanAdapter extends BaseAdapter {
 			holder.tvFightTime.setText("约战时间：" + item.fighttime);
 			holder.tvAddress.setText("约战地点：" + item.address);
 
-			// This chain has no else branch. For a state outside "1" to "3", a recycled row keeps
-			// its previous state text and color.
+			// For a state outside "1" to "3", the state text and color are cleared so a recycled
+			// row does not keep its previous values.
 			if ("1".equals(item.state)) {
 				holder.tvState.setText("等待应约");
 				holder.tvState.setBackgroundColor(Color.parseColor("#00CCCC"));
@@ -128,13 +128,16 @@ public class YueZhanAdapter extends BaseAdapter {
 			} else if ("3".equals(item.state)) {
 				holder.tvState.setText("约战成功");
 				holder.tvState.setBackgroundColor(Color.parseColor("#CC3300"));
+			} else {
+				holder.tvState.setText("");
+				holder.tvState.setBackgroundColor(Color.TRANSPARENT);
 			}
 
 		}
 
-		String teamid = item.teamid;
-		String id = item.id;
-		String logo = item.logo;
+		String teamid = item == null ? null : item.teamid;
+		String id = item == null ? null : item.id;
+		String logo = item == null ? null : item.logo;
 
 		return convertView;
 	}
