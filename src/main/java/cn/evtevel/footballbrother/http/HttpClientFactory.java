@@ -4,6 +4,7 @@ import java.security.KeyStore;
 
 import org.apache.http.client.HttpClient;
 import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -23,7 +24,7 @@ public class HttpClientFactory {
 				KeyStore store = KeyStore.getInstance(KeyStore.getDefaultType());
 				store.load(null, null);
 				client.getConnectionManager().getSchemeRegistry()
-						.register(new Scheme("https", new TrustAllSSLSocketFactory(store), 443));
+						.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
