@@ -45,8 +45,8 @@ public class HttpHelper {
 	
 	/**
 	 * Runs the request and retries on any exception for as long as the client's retry handler
-	 * agrees. Each failure is wrapped as a plain IOException because that is the type the handler
-	 * accepts. Returns null once the handler declines, and the caller must release any returned
+	 * agrees. A failure that is not already an IOException is wrapped as one because that is the type
+	 * the handler accepts. Returns null once the handler declines, and the caller must release any returned
 	 * result.
 	 */
 	private static HttpResult executeWithRetry(String url, HttpRequestBase request) {
@@ -70,7 +70,7 @@ public class HttpHelper {
 				return new HttpResult(response, httpClient, request);
 			} catch (Exception e) {
 				LogUtils.v("-----测试---------");
-				IOException cause = new IOException(e.getMessage());
+				IOException cause = (e instanceof IOException) ? (IOException) e : new IOException(e.getMessage());
 				// The count starts at 1 on the first failure, which matches executionCount in
 				// HttpRetryHandler.
 				retry++;
@@ -182,6 +182,8 @@ public class HttpHelper {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}

@@ -23,7 +23,8 @@ import org.apache.http.protocol.HttpContext;
 public class HttpRetryHandler implements HttpRequestRetryHandler {
 	/**
 	 * Both sets match the exact class only, so subclasses such as SocketTimeoutException are not
-	 * matched. The plain IOException built in HttpHelper matches neither set.
+	 * matched. HttpHelper passes an IOException on as it is and wraps any other exception in a plain
+	 * IOException, which matches neither set.
 	 */
 	private static HashSet<Class<?>> RETRIABLE_EXCEPTIONS = new HashSet<Class<?>>();
 	private static HashSet<Class<?>> NON_RETRIABLE_EXCEPTIONS = new HashSet<Class<?>>();
