@@ -68,7 +68,7 @@ public class HttpRetryHandler implements HttpRequestRetryHandler {
 		} else if (!sent) {
 			retry = true;
 		} else {
-			retry = true;
+			retry = false;
 		}
 
 		// 如果是可以重试，判断遇到异常错误的时候，是否还需要继续重试
