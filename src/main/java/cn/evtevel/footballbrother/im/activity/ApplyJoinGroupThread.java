@@ -59,9 +59,25 @@ class ApplyJoinGroupThread extends Thread {
 				Log.d("MainActivity", nick + " 申请加入群聊：" + groupName);
 				msg.setStatus(InviteMesageStatus.BEAPPLYED);
 				parent.activity.handleNewInvite(msg);
+			} else {
+				handleInviteWithoutProfile();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			handleInviteWithoutProfile();
 		}
+	}
+
+	private void handleInviteWithoutProfile() {
+		InviteMessage msg = new InviteMessage();
+		msg.setNicheng(applyer);
+		msg.setFrom(applyer);
+		msg.setTime(System.currentTimeMillis());
+		msg.setGroupId(groupId);
+		msg.setGroupName(groupName);
+		msg.setReason(applyer + "  申请加入球队" + "“" + groupName + "”" + "("
+				+ reason + ")");
+		msg.setStatus(InviteMesageStatus.BEAPPLYED);
+		parent.activity.handleNewInvite(msg);
 	}
 }
