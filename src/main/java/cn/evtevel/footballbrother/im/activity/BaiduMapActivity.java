@@ -121,6 +121,9 @@ public class BaiduMapActivity extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		mapView.onResume();
+		if (locationClient != null && !locationClient.isStarted()) {
+			locationClient.start();
+		}
 		super.onResume();
 	}
 
