@@ -165,6 +165,7 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
 
 	@Override
 	protected void onDestroy() {
+		stopRecording(false);
 		EMChatManager.getInstance().unregisterEventListener(messageListener);
 		if (roomWatcher != null) {
 			EMChatManager.getInstance().removeChatRoomChangeListener(roomWatcher);
@@ -287,6 +288,9 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
 			recordStart = System.currentTimeMillis();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (recorder != null) {
+				recorder.release();
+			}
 			recorder = null;
 			Toast.makeText(this, R.string.recoding_fail, Toast.LENGTH_SHORT).show();
 		}
