@@ -38,9 +38,9 @@ class ContactRefusedThread extends Thread {
 		}
 		
 
-		if (friendsListBean != null) {
-			// Only the first result is used; get(0) on an empty list throws outside the catch,
-			// ending the thread.
+		if (friendsListBean != null && friendsListBean.data != null
+				&& !friendsListBean.data.isEmpty()) {
+			// Only the first result is used; an empty or missing list saves nothing.
 			String nicheng = friendsListBean.data.get(0).nicheng;
 			String shouji = friendsListBean.data.get(0).shouji;
 			String touxiangURL = friendsListBean.data.get(0).touxiangURL;
