@@ -39,6 +39,8 @@ class DownloadApkThread extends Thread {
 				// 获取文件大小
 				int length = conn.getContentLength();
 				InputStream is = conn.getInputStream();
+				FileOutputStream fos = null;
+				try {
 
 				File file = new File(activity.downloadDir);
 				if (!file.exists()) {
@@ -46,7 +48,7 @@ class DownloadApkThread extends Thread {
 				}
 				File apkFile = new File(activity.downloadDir,
 						"zqxd");
-				FileOutputStream fos = new FileOutputStream(apkFile);
+				fos = new FileOutputStream(apkFile);
 				int count = 0;
 				// 缓存
 				byte buf[] = new byte[1024];
@@ -66,8 +68,13 @@ class DownloadApkThread extends Thread {
 					// 写入文件
 					fos.write(buf, 0, numread);
 				} while (!activity.refreshing);// 标志置位时停止下载
-				fos.close();
-				is.close();
+				} finally {
+					if (fos != null) {
+						fos.close();
+					}
+					is.close();
+					conn.disconnect();
+				}
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
