@@ -184,8 +184,8 @@ class GroupChangeListener implements EMGroupChangeListener {
 				
 		InviteMessage inviteMsg = new InviteMessage();
         inviteMsg.setGroupId(groupId);
-        inviteMsg.setGroupName(teamBeanNew.team.tname);
-        inviteMsg.setTouxiangurl(teamBeanNew.team.flagurl);
+        inviteMsg.setGroupName(teamBeanNew != null ? teamBeanNew.team.tname : groupName);
+        inviteMsg.setTouxiangurl(teamBeanNew != null ? teamBeanNew.team.flagurl : null);
         inviteMsg.setFrom(inviter);
         inviteMsg.setTime(System.currentTimeMillis());
         Log.d("MainActivity", inviter + "允许了你的入队请求");
