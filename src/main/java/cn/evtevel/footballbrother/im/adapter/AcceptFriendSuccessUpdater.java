@@ -35,10 +35,12 @@ class AcceptFriendSuccessUpdater implements Runnable {
         // This runs on the UI thread. The dialog is dismissed before the friend list is saved and
         // the row is updated.
         parentTask.adapter.progressDialog.dismiss();
-        // The friend list fetched by AcceptInviteTask is saved here together with the inviter's
+        // The friend list fetched by AcceptInviteTask, when present, is saved here together with the inviter's
         // id.
-        FriendSyncHelper.saveFriendList(parentTask.adapter.activity,
-                friendsData.data, invite.getFrom());
+        if (friendsData != null) {
+            FriendSyncHelper.saveFriendList(parentTask.adapter.activity,
+                    friendsData.data, invite.getFrom());
+        }
         button.setText(text);
         invite.setStatus(InviteMesageStatus.AGREED);
 
