@@ -70,14 +70,18 @@ class AcceptInviteTask implements Runnable {
                     String retcode = object.getString("retcode");
                     if (retcode.equals("00")) {//成功
                         // The success code is sent before the team refresh. Any exception from
-                        // that refresh is still caught by the inner catch.
+                        // that refresh is logged, and the invite is still marked agreed.
                         adapter.handler.sendEmptyMessage(99);
-                        TeamProtocol protocol = new TeamProtocol(invite.getGroupId());
-                        TeamBean teamBean = protocol.getData(Constant.CACHE_TIME_NO);
-                        // A null team result skips saving the friend list, but the invite is still
-                        // marked agreed below.
-                        if (teamBean != null) {
-                            FriendSyncHelper.saveTeamGroup2(adapter.activity, teamBean.team, teamBean.teamNum);
+                        try {
+                            TeamProtocol protocol = new TeamProtocol(invite.getGroupId());
+                            TeamBean teamBean = protocol.getData(Constant.CACHE_TIME_NO);
+                            // A null team result skips saving the friend list, but the invite is still
+                            // marked agreed below.
+                            if (teamBean != null) {
+                                FriendSyncHelper.saveTeamGroup2(adapter.activity, teamBean.team, teamBean.teamNum);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         adapter.activity.runOnUiThread(
                                 new AcceptGroupSuccessUpdater(this, acceptButton, acceptedText, invite, refuseButton));
