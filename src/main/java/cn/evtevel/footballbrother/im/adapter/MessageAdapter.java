@@ -27,7 +27,9 @@ import com.easemob.util.LatLng;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 
 /**
@@ -43,6 +45,7 @@ public class MessageAdapter extends BaseAdapter {
 	private final String username;
 	private final EMConversation conversation;
 	private List<EMMessage> messages = new ArrayList<EMMessage>();
+	private final Map<String, Timer> sendTimers = new HashMap<String, Timer>();
 
 	public MessageAdapter(Activity activity, String username, EMConversation conversation) {
 		this.activity = activity;
@@ -163,7 +166,12 @@ public class MessageAdapter extends BaseAdapter {
 			holder.percentText.setVisibility(View.GONE);
 			holder.failIcon.setVisibility(message.status == EMMessage.Status.FAIL ? View.VISIBLE : View.GONE);
 			if (message.status == EMMessage.Status.INPROGRESS) {
+				Timer previous = sendTimers.remove(message.getMsgId());
+				if (previous != null) {
+					previous.cancel();
+				}
 				Timer timer = new Timer();
+				sendTimers.put(message.getMsgId(), timer);
 				timer.schedule(new SendProgressTimerTask(this, holder, message, timer), 0, 500);
 			}
 		} else if (message.getChatType() == EMMessage.ChatType.Chat && !message.isAcked) {
