@@ -2,6 +2,7 @@ package cn.evtevel.footballbrother.im.adapter;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -57,6 +58,8 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
             holder.buttonLayout = (LinearLayout) convertView.findViewById(R.id.button);
             holder.acceptButton = (Button) convertView.findViewById(R.id.agree);
             holder.refuseButton = (Button) convertView.findViewById(R.id.refuse);
+            holder.refuseButton.setTag(R.id.refuse, holder.refuseButton.getText());
+            holder.refuseButton.setTag(R.id.button, holder.refuseButton.getBackground());
             convertView.setTag(holder);
         } else {
             holder = (NewFriendViewHolder) convertView.getTag();
@@ -80,6 +83,7 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
             // A non-null group id marks a team application; the name row then shows the fixed
             // team-notice title.
             if (msg.getGroupId() != null) { // 群申请消息
+                holder.avatar.setOnClickListener(null);
                 if (msg.getStatus() == InviteMesageStatus.BEREFUSED) {
                     holder.buttonLayout.setVisibility(View.INVISIBLE);
                     // With a null group name the reason text becomes empty.
@@ -109,6 +113,11 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
             // 设置按钮点击事件
             if (msg.getStatus() == InviteMesageStatus.BEINVITEED
                     || msg.getStatus() == InviteMesageStatus.BEAPPLYED) { // 对方发来的邀请或申请
+                holder.buttonLayout.setVisibility(View.VISIBLE);
+                holder.refuseButton.setVisibility(View.VISIBLE);
+                holder.refuseButton.setEnabled(true);
+                holder.refuseButton.setText((CharSequence) holder.refuseButton.getTag(R.id.refuse));
+                holder.refuseButton.setBackgroundDrawable((Drawable) holder.refuseButton.getTag(R.id.button));
                 holder.acceptButton.setVisibility(View.VISIBLE);
                 holder.acceptButton.setEnabled(true);
                 holder.acceptButton
@@ -137,8 +146,10 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
                 holder.refuseButton.setOnClickListener(new InviteRefuseClickListener(this, finalHolder, finalMsg));
 
             } else {
+                holder.buttonLayout.setVisibility(View.VISIBLE);
                 if (msg.getStatus() == InviteMesageStatus.AGREED) {
                     // 已经同意
+                    holder.acceptButton.setVisibility(View.VISIBLE);
                     holder.acceptButton.setText(str4);
                     holder.refuseButton.setVisibility(View.GONE);
                     // Removing the background makes the disabled button read as plain status text.
@@ -146,6 +157,7 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
                     holder.acceptButton.setEnabled(false);
                 } else if (msg.getStatus() == InviteMesageStatus.REFUSED) {
                     // 已经拒绝
+                    holder.refuseButton.setVisibility(View.VISIBLE);
                     holder.refuseButton.setText(str5);
                     holder.acceptButton.setVisibility(View.GONE);
                     holder.refuseButton.setBackgroundDrawable(null);
