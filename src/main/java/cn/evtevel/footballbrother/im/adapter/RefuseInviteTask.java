@@ -1,6 +1,7 @@
 package cn.evtevel.footballbrother.im.adapter;
 
 import android.widget.Button;
+import android.widget.Toast;
 
 import cn.evtevel.footballbrother.im.domain.InviteMessage;
 
@@ -26,11 +27,19 @@ class RefuseInviteTask implements Runnable {
     @Override
     public void run() {
         try {
-            // A refusal error here is only logged. The updater below is posted either way and
-            // marks the invite refused locally.
+            // On a refusal error the dialog is dismissed and a toast shown. The updater below is
+            // posted only on success and marks the invite refused locally.
             EMChatManager.getInstance().refuseInvitation(invite.getFrom());
         } catch (EaseMobException e1) {
             e1.printStackTrace();
+            adapter.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    adapter.progressDialog.dismiss();
+                    Toast.makeText(adapter.activity, "拒绝失败，请重试", Toast.LENGTH_SHORT).show();
+                }
+            });
+            return;
         }
         adapter.activity.runOnUiThread(new RefuseInviteUpdater(this, acceptButton, invite, refuseButton));
     }
