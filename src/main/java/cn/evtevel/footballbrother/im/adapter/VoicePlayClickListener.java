@@ -159,6 +159,13 @@ public class VoicePlayClickListener implements View.OnClickListener {
             }
 
         } catch (Exception e) {
+            EMLog.e(TAG, "play voice failed: " + e.getMessage());
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            isPlaying = false;
+            ((ChatActivity) activity).playMsgId = null;
         }
     }
 
