@@ -324,7 +324,7 @@ public class ChatAllHistoryFragment extends Fragment implements View.OnClickList
 		synchronized (conversations) {
 		    try
 		    {
-				for (EMConversation conversation : conversations.values()) {
+				for (EMConversation conversation : new ArrayList<EMConversation>(conversations.values())) {
 					// Conversations with no messages are left out; getLastMessage below needs at
 					// least one message.
 					if (conversation.getAllMessages().size() != 0) {
@@ -376,7 +376,7 @@ public class ChatAllHistoryFragment extends Fragment implements View.OnClickList
 		Collections.sort(conversationList,new Comparator<Pair<Long, EMConversation>>() {
 			@Override
 			public int compare(final Pair<Long, EMConversation> con1, final Pair<Long, EMConversation> con2) {
-				if (con1.first == con2.first) {
+				if (con1.first.longValue() == con2.first.longValue()) {
 					return 0;
 				} else if (con2.first > con1.first) {
 					return 1;
