@@ -45,7 +45,7 @@ class ChatAllHistoryHandler extends Handler {
                 fragment.welcomeItem = gson.fromJson(responseStr, WelcomeItemBean.class);
                 // Only retcode "0" counts as success. Any other code, or a missing one, shows the
                 // failure toast.
-                if ("0".equals(fragment.welcomeItem.retcode)) {
+                if (fragment.welcomeItem != null && "0".equals(fragment.welcomeItem.retcode)) {
                     WelcomeItemBean.WelcomeItem item = fragment.welcomeItem.data;
                     fragment.welcomeSubtitleText.setText(DateUtils2.formatTime(item.createtime));
                     fragment.welcomeTitleText.setText(item.title);
