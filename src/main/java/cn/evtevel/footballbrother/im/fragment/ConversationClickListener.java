@@ -61,7 +61,7 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
             // 系统推送
             intent.putExtra("userId", username);
             fragment.startActivity(intent);
-        } else if (!TextUtils.isEmpty(news)) {
+        } else {
             Intent intent = new Intent(fragment.activity, ChatActivity.class);
             if (conversation.isGroup()) {
                 // Chat rooms get chatType 3 and the group id only, with no team lookup.
