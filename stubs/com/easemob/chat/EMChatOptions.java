@@ -8,6 +8,7 @@ public class EMChatOptions {
 	private boolean noticeBySound = true;
 	private boolean noticedByVibrate = true;
 	private boolean useSpeaker = true;
+	private boolean chatroomOwnerLeaveAllowed = true;
 
 	public void setNotificationEnable(boolean b) {
 		notificationEnable = b;
@@ -23,5 +24,9 @@ public class EMChatOptions {
 
 	public void setUseSpeaker(boolean b) {
 		useSpeaker = b;
+	}
+
+	public void allowChatroomOwnerLeave(boolean b) {
+		chatroomOwnerLeaveAllowed = b;
 	}
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-/** The chat settings (new-message notice, sound, vibration, speaker), kept in preferences. */
+/** The chat settings (new-message notice, sound, vibration, speaker, chat-room owner leaving), kept in preferences. */
 public class DemoHXSDKModel {
 	private static final String KEY_NOTIFICATION = "shared_key_setting_notification";
 	private static final String KEY_SOUND = "shared_key_setting_sound";
 	private static final String KEY_VIBRATE = "shared_key_setting_vibrate";
 	private static final String KEY_SPEAKER = "shared_key_setting_speaker";
+	private static final String KEY_CHATROOM_OWNER_LEAVE = "shared_key_setting_chatroom_owner_leave";
 	private final SharedPreferences prefs;
 
 	public DemoHXSDKModel(Context context) {
@@ -50,6 +51,10 @@ public class DemoHXSDKModel {
 
 	/** The owner of a chat room may leave it. */
 	public boolean isChatroomOwnerLeaveAllowed() {
-		return true;
+		return prefs.getBoolean(KEY_CHATROOM_OWNER_LEAVE, true);
+	}
+
+	public void allowChatroomOwnerLeave(boolean allow) {
+		prefs.edit().putBoolean(KEY_CHATROOM_OWNER_LEAVE, allow).commit();
 	}
 }

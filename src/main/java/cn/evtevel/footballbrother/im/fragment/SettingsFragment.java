@@ -239,6 +239,21 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     ChatHelper.getInstance().getModel().setSettingMsgSpeaker(true);
                 }
                 break;
+            case R.id.rl_switch_chatroom_owner_leave:
+                if (chatroomOwnerLeaveOnIcon.getVisibility() == View.VISIBLE) {
+                    chatroomOwnerLeaveOnIcon.setVisibility(View.INVISIBLE);
+                    chatroomOwnerLeaveOffIcon.setVisibility(View.VISIBLE);
+                    chatOptions.allowChatroomOwnerLeave(false);
+                    EMChatManager.getInstance().setChatOptions(chatOptions);
+                    model.allowChatroomOwnerLeave(false);
+                } else {
+                    chatroomOwnerLeaveOnIcon.setVisibility(View.VISIBLE);
+                    chatroomOwnerLeaveOffIcon.setVisibility(View.INVISIBLE);
+                    chatOptions.allowChatroomOwnerLeave(true);
+                    EMChatManager.getInstance().setChatOptions(chatOptions);
+                    model.allowChatroomOwnerLeave(true);
+                }
+                break;
             case R.id.btn_logout:
                 logout();
                 break;
