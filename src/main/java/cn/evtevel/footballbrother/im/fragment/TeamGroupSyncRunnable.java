@@ -38,7 +38,7 @@ class TeamGroupSyncRunnable implements Runnable {
                 group.setCaptainname(teamListBean.data.get(i).captainname);
                 group.setCityname(teamListBean.data.get(i).cityname);
                 group.setCreator(teamListBean.data.get(i).creator);
-                group.setCreatorname(teamListBean.data.get(i).captainname);
+                group.setCreatorname(teamListBean.data.get(i).creatorname);
                 group.setCreatorphone(teamListBean.data.get(i).creatorphone);
                 group.setFlagurl(teamListBean.data.get(i).flagurl);
                 group.setFounddate(teamListBean.data.get(i).founddate);
