@@ -52,7 +52,7 @@ public class VideoGridFragment extends Fragment implements AdapterView.OnItemCli
                 String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                 int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
-                int size = (int) cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+                int size = (int) Math.min(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)), Integer.MAX_VALUE);
 
                 VideoEntity v = new VideoEntity();
                 v.ID = id;
@@ -86,7 +86,7 @@ public class VideoGridFragment extends Fragment implements AdapterView.OnItemCli
                         MediaStore.Video.Media.DATA,
                         MediaStore.Video.Media.DURATION};
                 Cursor cursor = getActivity().getContentResolver().query(videoUri, mediaColumns, null, null, null);
-                if (cursor.moveToFirst()) {
+                if (cursor != null && cursor.moveToFirst()) {
                     videoPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                     duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
                     EMLog.d(TAG, "duration:" + duration);
