@@ -21,16 +21,16 @@ import org.apache.http.message.BasicNameValuePair;
 public class NewsVideoProtocol extends CachedDataLoader{
 
 	private static final String TAG = "VideoProtocol";
-	private static String page = "";
-	private static String newsType = "";
+	private String page = "";
+	private String newsType = "";
 	private static String lastResponse = "";
 
 	/**
 	 * page must not be null, because it is passed to Log.i, which throws on a null message.
 	 */
 	public NewsVideoProtocol(String page, String newsType) {
-		NewsVideoProtocol.newsType = newsType;
-		NewsVideoProtocol.page = page;
+		this.newsType = newsType;
+		this.page = page;
 		Log.i(TAG, page);
 	}
 	private String fetchRaw() {
