@@ -366,7 +366,7 @@ public final class Base64Codec {
                     decodeData = tmp;
 
                 }
-                else if (!isPadChar(c3) && isPadChar(c4)) {
+                else if (isBase64Char(c3) && isPadChar(c4)) {
 
                     b3 = DECODE_TABLE[c3];
 
