@@ -193,6 +193,7 @@ public class BitmapUtils {
 			CURL = new URL(url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			return null;
 		}
 		HttpURLConnection conn = null;
 		InputStream is = null;
@@ -207,6 +208,17 @@ public class BitmapUtils {
 			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return mBitmap;
 	}
@@ -232,10 +244,13 @@ public class BitmapUtils {
             InputStream inputStream=entity.getContent();
             // Returns null on protocol or I/O errors, or when the body is not an image.
             bitmap=BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         //返回图片
         return bitmap;
@@ -271,6 +286,8 @@ public class BitmapUtils {
 		newOpts.inSampleSize = be;// 设置缩放比例
 		// 重新入读图片，读取缩放后的图片
 		bitmap = BitmapFactory.decodeFile(filePath, newOpts);
+		if (bitmap == null)
+			return null;
 		bitmap=compressToLimit(bitmap);
 		return bitmap;
 	}
