@@ -48,27 +48,40 @@ class DownloadThread extends Thread {
                     inputStream.close();
                     throw new IOException("Invalid file name: " + owner.updateInfo.get("name"));
                 }
-                FileOutputStream fos = new FileOutputStream(file);
-                int count = 0;
-                byte[] buf = new byte[1024];
-                while (true) {
-                    int numread = inputStream.read(buf);
-                    count += numread;
-                    owner.progress = (int) (((float) count / length) * 100);
-                    owner.updateHandler.sendEmptyMessage(1); // 更新进度
-                    // 下载完成
-                    if (numread <= 0) {
-                        owner.updateHandler.sendEmptyMessage(2);
-                        break;
+                FileOutputStream fos = null;
+                try {
+                    fos = new FileOutputStream(file);
+                    int count = 0;
+                    byte[] buf = new byte[1024];
+                    while (true) {
+                        int numread = inputStream.read(buf);
+                        count += numread;
+                        owner.progress = (int) (((float) count / length) * 100);
+                        owner.updateHandler.sendEmptyMessage(1); // 更新进度
+                        // 下载完成
+                        if (numread <= 0) {
+                            owner.updateHandler.sendEmptyMessage(2);
+                            break;
+                        }
+                        fos.write(buf, 0, numread); // 写入文件
+                        if (owner.downloadCancelled) // 取消下载
+                        {
+                            break;
+                        }
                     }
-                    fos.write(buf, 0, numread); // 写入文件
-                    if (owner.downloadCancelled) // 取消下载
-                    {
-                        break;
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } finally {
+                        try {
+                            inputStream.close();
+                        } finally {
+                            conn.disconnect();
+                        }
                     }
                 }
-                fos.close();
-                inputStream.close();
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
