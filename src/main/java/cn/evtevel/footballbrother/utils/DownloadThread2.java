@@ -45,6 +45,8 @@ class DownloadThread2 extends Thread {
 				int length = conn.getContentLength();
 				// 创建输入流
 				InputStream is = conn.getInputStream();
+				FileOutputStream fos = null;
+				try {
 
 				// mkdir creates only the last directory level, so the parent path must already
 				// exist.
@@ -54,7 +56,7 @@ class DownloadThread2 extends Thread {
 					file.mkdir();
 				}
 				File apkFile = new File(manager.downloadDir, "TQZX");
-				FileOutputStream fos = new FileOutputStream(apkFile);
+				fos = new FileOutputStream(apkFile);
 				int count = 0;
 				// 缓存
 				byte buf[] = new byte[1024];
@@ -77,8 +79,13 @@ class DownloadThread2 extends Thread {
 					}
 					fos.write(buf, 0, numread);
 				} while (!manager.cancelled);// 点击取消就停止下载.
-				fos.close();
-				is.close();
+				} finally {
+					if (fos != null) {
+						fos.close();
+					}
+					is.close();
+					conn.disconnect();
+				}
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
