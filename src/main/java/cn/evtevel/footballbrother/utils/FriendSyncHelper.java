@@ -188,8 +188,8 @@ public class FriendSyncHelper {
 
             TeamListBean teamsBean = (TeamListBean) new TeamsByUserProtocol(userId).getData(Constant.CACHE_TIME_NO);
 
-            System.out.println("登录时获取球队=="+teamsBean.data);
-            System.out.println("登录时获取球队=="+teamsBean.data.size());
+            System.out.println("登录时获取球队=="+(teamsBean!=null?teamsBean.data:null));
+            System.out.println("登录时获取球队=="+(teamsBean!=null&&teamsBean.data!=null?teamsBean.data.size():0));
             if (teamsBean!=null && teamsBean.data!=null && teamsBean.data.size()>0){
                 for (int j = 0; j <teamsBean.data.size() ; j++) {
                     TeamGroup teamGroup = new TeamGroup();
@@ -200,7 +200,7 @@ public class FriendSyncHelper {
                     teamGroup.setCaptainname(teamsBean.data.get(j).captainname);
                     teamGroup.setCityname(teamsBean.data.get(j).cityname);
                     teamGroup.setCreator(teamsBean.data.get(j).creator);
-                    teamGroup.setCreatorname(teamsBean.data.get(j).captainname);
+                    teamGroup.setCreatorname(teamsBean.data.get(j).creatorname);
                     teamGroup.setCreatorphone(teamsBean.data.get(j).creatorphone);
                     teamGroup.setFlagurl(teamsBean.data.get(j).flagurl);
                     teamGroup.setFounddate(teamsBean.data.get(j).founddate);
