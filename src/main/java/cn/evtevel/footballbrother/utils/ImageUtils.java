@@ -93,10 +93,11 @@ public class ImageUtils {
 	public static String readFileAsBase64(String path) {
 		// On any failure the initial empty string is returned rather than null.
 		String base64Str = "";
+		FileInputStream is = null;
 		try {
 			// Copies the raw file bytes unchanged, unlike compressFileToBase64, which re-encodes
 			// them as JPEG.
-			FileInputStream is = new FileInputStream(path);
+			is = new FileInputStream(path);
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			while (true) {
@@ -111,6 +112,14 @@ public class ImageUtils {
 			is.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return base64Str;
@@ -133,12 +142,16 @@ public class ImageUtils {
 		FileOutputStream fos = null;
 		byte[] bytes = Base64Codec.decode(base64Data);
 		Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+		if (bitmap == null) {
+			return;
+		}
 
 		File f = new File(path);
 		try {
 			fos = new FileOutputStream(f);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
 			try {
