@@ -44,11 +44,13 @@ public class ProvinceDatabaseOpener {
 				Log.i("test", "创建失败");
 			}
 
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
-				InputStream is = context.getAssets().open(
+				is = context.getAssets().open(
 						"china_Province_city_zone.db");
 				Log.i("test", is + "");
-				FileOutputStream fos = new FileOutputStream(jhFile);
+				fos = new FileOutputStream(jhFile);
 				Log.i("test", "fos=" + fos);
 				Log.i("test", "jhPath=" + jhFile);
 				byte[] buffer = new byte[1024];
@@ -67,7 +69,17 @@ public class ProvinceDatabaseOpener {
 				return openDatabase(context);
 			} catch (IOException e) {
 				e.printStackTrace();
+				jhFile.delete();
 				return null;
+			} finally {
+				try {
+					if (fos != null) fos.close();
+				} catch (IOException ignored) {
+				}
+				try {
+					if (is != null) is.close();
+				} catch (IOException ignored) {
+				}
 			}
 		}
 	}
