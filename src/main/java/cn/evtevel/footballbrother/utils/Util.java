@@ -183,6 +183,7 @@ public class Util {
 	 * @param context
 	 */
 	public static void startProgressBar(Context context) {
+		stopProgressBar();
 		mpDialog = LoadingDialog.createLoading(context);
 		mpDialog.setCancelable(false);
 		try {
