@@ -63,9 +63,9 @@ public class AlbumGridAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		AlbumViewHolder viewHolder = null;
 		View view = null;
-		// A new row is inflated only past the highest position seen. Other positions index views
-		// directly, so rows must first arrive in increasing order.
-		if ((position != lastPosition) && (position > lastPosition)) {
+		// A new row is inflated for a position past the highest seen or not yet cached, and is
+		// stored in views at that position.
+		if ((position > lastPosition) || (position >= views.size()) || (views.get(position) == null)) {
 			viewHolder = new AlbumViewHolder(this);
 			view = LayoutInflater.from(context).inflate(R.layout.imagesgriditem,
 					null);
@@ -76,7 +76,11 @@ public class AlbumGridAdapter extends BaseAdapter {
 			viewHolder.nameView = (TextView) view
 					.findViewById(R.id.tv_albumname);
 			view.setTag(viewHolder);
-			views.add(view);
+			while (views.size() <= position) {
+				views.add(null);
+			}
+			views.set(position, view);
+			lastPosition = Math.max(lastPosition, position);
 		} else {
 			viewHolder = (AlbumViewHolder) views.get(position).getTag();
 			view = views.get(position);
