@@ -57,17 +57,19 @@ public class ImgsAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ImageViewHolder holder = null;
 		View view = null;
-		// A view is inflated only for a position beyond the highest seen and appended to views.
-		// views.get(position) matches the position only while positions first arrive in increasing
-		// order without gaps.
-		if ((position != selectedIndex) && (position > selectedIndex)) {
-			selectedIndex = position;
+		// A view is inflated for a position beyond the highest seen or not yet cached, and stored
+		// in views at that position.
+		if ((position > selectedIndex) || (position >= views.size()) || (views.get(position) == null)) {
+			selectedIndex = Math.max(selectedIndex, position);
 			view = LayoutInflater.from(context).inflate(R.layout.imagesitem, null);
 			holder = new ImageViewHolder(this);
 			holder.imageView = (ImageView) view.findViewById(R.id.iv_item);
 			holder.checkBox = (CheckBox) view.findViewById(R.id.cb_imageschoiced);
 			view.setTag(holder);
-			views.add(view);
+			while (views.size() <= position) {
+				views.add(null);
+			}
+			views.set(position, view);
 		} else {
 			holder = (ImageViewHolder) views.get(position).getTag();
 			view = views.get(position);
@@ -90,7 +92,8 @@ public class ImgsAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Moves the threshold getView uses; positions at or below it are served from the views cache.
+	 * Moves the threshold getView uses; positions at or below it are served from the views cache
+	 * once inflated.
 	 */
 	public void setIndex(int position) {
 		this.selectedIndex = position;
