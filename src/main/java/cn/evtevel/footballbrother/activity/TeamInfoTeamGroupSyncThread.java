@@ -42,7 +42,7 @@ class TeamInfoTeamGroupSyncThread extends Thread {
                     teamGroupBean.setCaptainname(teamListBean.data.get(i).captainname);
                     teamGroupBean.setCityname(teamListBean.data.get(i).cityname);
                     teamGroupBean.setCreator(teamListBean.data.get(i).creator);
-                    teamGroupBean.setCreatorname(teamListBean.data.get(i).captainname);
+                    teamGroupBean.setCreatorname(teamListBean.data.get(i).creatorname);
                     teamGroupBean.setCreatorphone(teamListBean.data.get(i).creatorphone);
                     teamGroupBean.setFlagurl(teamListBean.data.get(i).flagurl);
                     teamGroupBean.setFounddate(teamListBean.data.get(i).founddate);

@@ -42,7 +42,7 @@ class TeamSaveTask implements Runnable {
                 group.setCaptainname(bean.data.get(i).captainname);
                 group.setCityname(bean.data.get(i).cityname);
                 group.setCreator(bean.data.get(i).creator);
-                group.setCreatorname(bean.data.get(i).captainname);
+                group.setCreatorname(bean.data.get(i).creatorname);
                 group.setCreatorphone(bean.data.get(i).creatorphone);
                 group.setFlagurl(bean.data.get(i).flagurl);
                 group.setFounddate(bean.data.get(i).founddate);

@@ -48,7 +48,7 @@ class TeamListSyncThread extends Thread {
 				teamGroup.setCaptainname(bean.data.get(i).captainname);
 				teamGroup.setCityname(bean.data.get(i).cityname);
 				teamGroup.setCreator(bean.data.get(i).creator);
-				teamGroup.setCreatorname(bean.data.get(i).captainname);
+				teamGroup.setCreatorname(bean.data.get(i).creatorname);
 				teamGroup.setCreatorphone(bean.data.get(i).creatorphone);
 				teamGroup.setFlagurl(bean.data.get(i).flagurl);
 				teamGroup.setFounddate(bean.data.get(i).founddate);

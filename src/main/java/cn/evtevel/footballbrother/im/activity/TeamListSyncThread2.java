@@ -42,8 +42,7 @@ class TeamListSyncThread2 extends Thread {
                 group.setCaptainname(result.data.get(i).captainname);
                 group.setCityname(result.data.get(i).cityname);
                 group.setCreator(result.data.get(i).creator);
-                // Creator name is filled from captainname.
-                group.setCreatorname(result.data.get(i).captainname);
+                group.setCreatorname(result.data.get(i).creatorname);
                 group.setCreatorphone(result.data.get(i).creatorphone);
                 group.setFlagurl(result.data.get(i).flagurl);
                 group.setFounddate(result.data.get(i).founddate);
