@@ -12,6 +12,7 @@ class ProvinceTouchListener implements View.OnTouchListener {
 	}
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getActionMasked() != MotionEvent.ACTION_UP) return true;
 		owner.touchModel = Constant.TOUCH_MODEL_PROVINCE;
 		owner.loadProvinces();
 		return true;
