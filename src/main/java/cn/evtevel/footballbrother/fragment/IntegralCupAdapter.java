@@ -119,7 +119,6 @@ class IntegralCupAdapter extends BaseAdapter {
                     break;
             }
         }
-        notifyDataSetChanged();
         switch (type) {
             case VIEW_TYPE_GROUP:
                 viewHolder1.tv_groupname.setText(items.get(position).teamGroup + "组积分");
