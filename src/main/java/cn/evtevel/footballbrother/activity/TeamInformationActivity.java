@@ -153,8 +153,8 @@ public class TeamInformationActivity extends BaseActivity implements
 					loseCount++;
 				}
 
-				if (Integer.valueOf(teamResult.myteamnum) == Integer
-						.valueOf(teamResult.oppteamnum)) {
+				if (Integer.valueOf(teamResult.myteamnum).equals(Integer
+						.valueOf(teamResult.oppteamnum))) {
 					equalCount++;
 				}
 			}
