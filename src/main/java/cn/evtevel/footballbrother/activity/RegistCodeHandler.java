@@ -18,7 +18,7 @@ class RegistCodeHandler extends Handler {
 		// ERROR arrives with no obj, so it must be tested before retcode is read. "00" is the only
 		// reply that starts the resend countdown.
 		if (msg.what == NewRegistActivity.ERROR) {
-			Toast.makeText(ViewUtils.getContext(), "此手机号已注册过，不能再注册！",
+			Toast.makeText(ViewUtils.getContext(), "获取验证码失败，请重试",
 					Toast.LENGTH_SHORT).show();
 		} else if (retcode.equals("00")) {
 			Toast.makeText(ViewUtils.getContext(), "验证码已发送", Toast.LENGTH_SHORT)
