@@ -160,6 +160,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public View onCreateSuccessedView() {
 		thisActivity = this;
+		picPath = null;
 		rootView = ViewUtils.inflate(R.layout.layout_create_team);
 
 		nickText = (TextView) rootView.findViewById(R.id.create_team_nick);

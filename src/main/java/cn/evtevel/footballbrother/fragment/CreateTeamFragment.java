@@ -167,6 +167,7 @@ public class CreateTeamFragment extends BaseFragment implements View.OnClickList
 	@Override
 	public View onCreateSuccessedView() {
 		self = this;
+		picPath = null;
 		rootView = ViewUtils.inflate(R.layout.activity_newteam);
 		userNameView = (TextView)rootView.findViewById(R.id.username);
 		userNameView.setText(LocalUserInfo.getInstance().getUserInfo(Constant.NICHENG));
@@ -586,8 +587,8 @@ public class CreateTeamFragment extends BaseFragment implements View.OnClickList
 				// Comma-joined member ids; the result is not used
 				memberIds.toString().substring(1, memberIds.toString().length() - 1).replaceAll(" ", "");
 				
-				// picPath is static, so a photo picked earlier stays set until it is replaced.
-				// photoFile is only assigned when a path exists.
+				// picPath is static and cleared when the page is built, so only a photo picked here
+				// is sent. photoFile is only assigned when a path exists.
 				if (picPath!=null) {
 					 photoFile = new File(picPath);
 				}
