@@ -216,7 +216,7 @@ public class NearByPeopleDetailActivity extends BaseActivity implements
 
 			}
 
-			actionButton.setVisibility(View.VISIBLE);
+			actionButton.setVisibility(userId != null ? View.VISIBLE : View.GONE);
 			actionButton.setText("打招呼");
 			contacts = ChatSessionUtils.getContactList(this);
 			if (contacts.containsKey(userId)) {// 是好友的时候
