@@ -130,7 +130,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
 	private void bindListeners() {
 		
-		new Thread(new NewsWebViewRunnable(this));
+		runOnUiThread(new NewsWebViewRunnable(this));
 		backLayout.setOnClickListener(new NewsCloseClickListener(this));
 
 	}
