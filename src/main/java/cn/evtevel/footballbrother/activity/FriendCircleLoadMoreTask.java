@@ -19,8 +19,8 @@ public class FriendCircleLoadMoreTask extends
 	}
 
 	/**
-	 * Advances pageIndex before fetching, for example from 1 to 2. The increment stays even if the
-	 * fetch fails.
+	 * Advances pageIndex before fetching, for example from 1 to 2. appendResult takes the increment
+	 * back when the fetch fails or the page is empty.
 	 */
 	protected FriendCirclBean loadNextPage(String[] params) {
 		FriendCircleActivity circleActivity = this.activity;
@@ -36,6 +36,7 @@ public class FriendCircleLoadMoreTask extends
 	 */
 	protected void appendResult(FriendCirclBean bean) {
 		if (bean == null || bean.data == null || bean.data.size() == 0) {
+			this.activity.pageIndex--;
 			this.activity.listView.onRefreshComplete();
 			Toast.makeText(this.activity, "没有更多数据..", Toast.LENGTH_SHORT)
 					.show();

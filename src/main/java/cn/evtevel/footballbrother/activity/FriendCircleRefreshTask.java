@@ -29,10 +29,14 @@ public class FriendCircleRefreshTask extends
 	}
 
 	/**
-	 * Stops the refresh indicator, then attaches a new adapter over the fetched bean.
+	 * Stops the refresh indicator, then attaches a new adapter over the fetched bean; a null bean
+	 * leaves the current list in place.
 	 */
 	protected void showResult(FriendCirclBean bean) {
 		this.activity.listView.onRefreshComplete();
+		if (bean == null) {
+			return;
+		}
 		this.activity.circleBean = bean;
 		this.activity.adapter = new FriendCircleAdapter(
 				this.activity.activity, bean);

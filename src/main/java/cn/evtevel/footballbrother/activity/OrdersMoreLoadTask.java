@@ -30,6 +30,11 @@ public class OrdersMoreLoadTask extends AsyncTask {
      */
     protected void appendOrders(Orders orders) {
 
+        if (orders == null) {
+            activity.pageIndex=activity.pageIndex - 1;
+            activity.listView.onRefreshComplete();
+            return;
+        }
         if (orders.data.size()==0) {
             activity.listView.onRefreshComplete();
             Toast.makeText(activity, "没有更多数据..", Toast.LENGTH_SHORT).show();

@@ -26,6 +26,11 @@ public class AddTeamMoreTask extends AsyncTask {
 	}
 
 	protected void appendAddTeamPage(AddTeamBean result) {
+		if (result == null) {
+			fragment.pageIndex--;
+			fragment.listView.onRefreshComplete();
+			return;
+		}
 		List<TeamInfo> moreDatas = result.datas;
 		// datas is read without a null check, so the result must carry a list. An empty list adds
 		// nothing and shows a toast.

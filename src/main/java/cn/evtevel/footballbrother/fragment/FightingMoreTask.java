@@ -28,6 +28,11 @@ public class FightingMoreTask extends AsyncTask<String, Void, FightingBean> {
     }
 
     protected void appendData(FightingBean moreInfos) {
+        if (moreInfos == null) {
+            fragment.page -= 1;
+            fragment.listView.onRefreshComplete();
+            return;
+        }
         // 把更多的数据追加到集合中
         List<PlaceInfo> moreDatas = moreInfos.datas;
         // A null datas list means there are no more rows. The user gets a toast and nothing is

@@ -24,7 +24,7 @@ import java.util.List;
 
 		/**
 		 * page advances before the request and is not stepped back when the page comes back empty.
-		 * Each further pull asks for the next number.
+		 * A failed (null) request steps it back, so the next pull asks for the same number again.
 		 */
 		@Override
 		protected LeagueBean doInBackground(String... arg0) 
@@ -39,6 +39,12 @@ import java.util.List;
 		@Override
 		protected void onPostExecute(LeagueBean data) {
 
+			if(data == null)
+			{
+				leagueFragment.page--;
+				leagueFragment.listView.onRefreshComplete();
+				return;
+			}
 			// An empty page only shows a toast. The adapter is notified either way, and
 			// onRefreshComplete runs last in both cases so the footer always closes.
 			List<LeagueInfo> more = data.data;

@@ -37,6 +37,12 @@ import java.util.List;
 		protected void onPostExecute(LeagueMediaBean data) 
 		{
 			
+			if(data == null)
+			{
+				leagueMediaFragment.page--;
+				leagueMediaFragment.pullToRefreshGridView.onRefreshComplete();
+				return;
+			}
 			List<LeagueMedia> more = data.data;
 			// The adapter is notified only when rows were added. onRefreshComplete runs in both
 			// branches, so the footer always closes.

@@ -32,6 +32,11 @@ public class MediaListLoadMoreTask extends AsyncTask<String, Void, VideoBean>{
 
     @Override
     protected void onPostExecute(VideoBean data) {
+        if(data==null){
+            fragment.page = fragment.page-1;
+            fragment.listView.onRefreshComplete();
+            return;
+        }
         if(data.data.size()==0){
             fragment.listView.onRefreshComplete();
             Toast.makeText(fragment.mActivity, "没有更多数据..", 0).show();
