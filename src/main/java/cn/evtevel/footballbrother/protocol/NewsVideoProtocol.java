@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.evtevel.footballbrother.base.CachedDataLoader;
 import cn.evtevel.footballbrother.bean.VideoBean;
 import cn.evtevel.footballbrother.http.HttpHelper;
+import cn.evtevel.footballbrother.http.HttpResult;
 import cn.evtevel.footballbrother.utils.Url;
 
 import com.baidu.navisdk.util.common.StringUtils;
@@ -34,7 +35,8 @@ public class NewsVideoProtocol extends CachedDataLoader{
 		Log.i(TAG, page);
 	}
 	private String fetchRaw() {
-		return HttpHelper.post(getKey(), getParams()).getBody();
+		HttpResult httpResult = HttpHelper.post(getKey(), getParams());
+		return httpResult == null ? null : httpResult.getBody();
 	}
 
 	/**

@@ -6,6 +6,7 @@ import cn.evtevel.footballbrother.base.CachedDataLoader;
 import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.bean.Orders;
 import cn.evtevel.footballbrother.http.HttpHelper;
+import cn.evtevel.footballbrother.http.HttpResult;
 import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.Url;
 
@@ -38,7 +39,8 @@ public class OrdersProtocol2 extends CachedDataLoader{
 	int pageNo = 1;
 
 	private String requestOrders() {
-		return HttpHelper.post(getKey(), getParams()).getBody();
+		HttpResult httpResult = HttpHelper.post(getKey(), getParams());
+		return httpResult == null ? null : httpResult.getBody();
 	}
 
 	/**
