@@ -31,14 +31,13 @@ class DeclineApplicationTask implements Runnable {
         try {
             //拒绝该群入群申请
             EMGroupManager.getInstance().declineApplication(invite.getFrom(), invite.getGroupId(), reason);
+            // The row is marked refused locally only when the decline went through.
+            parentTask.adapter.activity.runOnUiThread(new DeclineSuccessUpdater(this, acceptButton, invite, refuseButton));
         } catch (EaseMobException e1) {
             e1.printStackTrace();
             // The toast is posted only on failure.
             parentTask.adapter.activity.runOnUiThread(new DeclineFailToast(this));
         }
-        // This is posted whether or not the decline call threw, so the row is marked refused
-        // locally in both cases.
-        parentTask.adapter.activity.runOnUiThread(new DeclineSuccessUpdater(this, acceptButton, invite, refuseButton));
         dialog.dismiss();
     }
 }
