@@ -108,6 +108,11 @@ public class AccountTest {
 		CompleteUserInfoStep3Activity step3 = ready(AppDriver.next(), CompleteUserInfoStep3Activity.class);
 		AppDriver.waitFor("the abilities", () -> abilitiesLoaded(step3));
 		step3.findViewById(R.id.layout_complete_step3_attack).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_choose).performClick();
+		step3.findViewById(R.id.button_submit).performClick();
+		assertEquals("选择能力特点", ShadowToast.getTextOfLatestToast());
+		assertFalse(step3.isFinishing());
+		step3.findViewById(R.id.layout_complete_step3_attack).performClick();
 		choose(R.id.grid_skill, 2, R.id.text_confirm_choose);
 		step3.findViewById(R.id.button_submit).performClick();
 

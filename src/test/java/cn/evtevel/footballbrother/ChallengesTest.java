@@ -315,6 +315,8 @@ public class ChallengesTest {
 		tap(row(games, "2031-03-04"));
 		Activity score = AppDriver.ready(AppDriver.next(), SubmitEnterResultActivity.class);
 		AppDriver.type(score, R.id.home_score_edit, "3");
+		score.findViewById(R.id.submit_button).performClick();
+		assertEquals("本球队或对方球队得分不能为空", ShadowToast.getTextOfLatestToast());
 		AppDriver.type(score, R.id.away_score_edit, "1");
 		score.findViewById(R.id.submit_button).performClick();
 		waitToast("录入成功");
