@@ -23,11 +23,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import cn.evtevel.footballbrother.activity.NewCreateTeamActivity;
 import cn.evtevel.footballbrother.activity.NewEditTeamActvity;
 import cn.evtevel.footballbrother.activity.NewMyTeamActivity;
 import cn.evtevel.footballbrother.activity.NewTeamInformationActivity2;
 import cn.evtevel.footballbrother.activity.SelectContactsActivity;
 import cn.evtevel.footballbrother.http.HttpHelper;
+import cn.evtevel.footballbrother.im.activity.ChatActivity;
 import cn.evtevel.footballbrother.im.activity.GroupDetailsActivity;
 import cn.evtevel.footballbrother.im.activity.MyFriendActivity;
 import cn.evtevel.footballbrother.im.activity.NewFriendsMsgActivity;
@@ -113,6 +115,32 @@ public class TeamsTest {
 		form.findViewById(R.id.submit).performClick();
 		waitToast("球队名称已存在");
 		assertEquals(0, teamsOf(me).length());
+	}
+
+	@Test
+	public void aSecondTeamMadeFromMyTeamsWantsABadgeOfItsOwn() throws Exception {
+		String me = player("13540000105", "两队人");
+		NewMyTeamActivity list = ready(AppDriver.fromMe(logIn("13540000105", "abc123"), R.id.team_manage), NewMyTeamActivity.class);
+		list.findViewById(R.id.viewStub_right_txt).performClick();
+		NewCreateTeamActivity first = ready(next(), NewCreateTeamActivity.class);
+		((EditText) first.findViewById(R.id.create_team_teamname_editview)).setText("一号队");
+		first.findViewById(R.id.create_team_choice_photo_relative).performClick();
+		pickPhoto(first);
+		first.findViewById(R.id.create_team_location_relative_layout).performClick();
+		waitFor("the place picker", () -> ShadowDialog.getLatestDialog() instanceof CityPickerDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirmText).performClick();
+		first.findViewById(R.id.actionTxt).performClick();
+		waitFor("the first team", first::isFinishing);
+
+		list.findViewById(R.id.viewStub_right_txt).performClick();
+		NewCreateTeamActivity second = ready(next(), NewCreateTeamActivity.class);
+		((EditText) second.findViewById(R.id.create_team_teamname_editview)).setText("二号队");
+		second.findViewById(R.id.create_team_location_relative_layout).performClick();
+		waitFor("the place picker", () -> ShadowDialog.getLatestDialog() instanceof CityPickerDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirmText).performClick();
+		second.findViewById(R.id.actionTxt).performClick();
+		assertEquals("请选择队徽", next().getIntent().getStringExtra("msg"));
+		assertEquals(1, teamsOf(me).length());
 	}
 
 	// ---- T2 manage my teams
@@ -278,12 +306,16 @@ public class TeamsTest {
 		waitFor("the row marked", () -> texts(noticeRow(notices, "未球员")).contains("已拒绝"));
 		assertTrue(team(ids[0]).getString("members").contains(applicant));
 		assertFalse(team(ids[0]).getString("members").contains(other));
-		// The accepted player hears of it at his next login.
-		ListView chats = (ListView) AppDriver.switchTo(main, "13540000182", "abc123").findViewById(R.id.list);
+		// The accepted player hears of it at his next login, and the answer opens the team's chat.
+		main = AppDriver.switchTo(main, "13540000182", "abc123");
+		ListView chats = (ListView) main.findViewById(R.id.list);
 		waitFor("the answer", () -> {
 			shadowOf(chats).populateItems();
 			return texts(chats).contains("同意了你的入队申请");
 		});
+		View answer = noticeRow(main, "同意了你的入队申请");
+		chats.performItemClick(answer, chats.getPositionForView(answer), 0);
+		assertTrue(texts(ready(next(), ChatActivity.class).findViewById(R.id.name)).contains("壬队"));
 	}
 
 	@Test
