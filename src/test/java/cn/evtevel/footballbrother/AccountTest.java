@@ -69,7 +69,7 @@ public class AccountTest {
 		AppDriver.laterLaunchSignedOut();
 	}
 
-	// ---- A1 register
+	// ---- register
 
 	@Test
 	public void aNewPlayerRegistersInFourStepsAndReturnsToTheLoginScreen() throws Exception {
@@ -139,7 +139,7 @@ public class AccountTest {
 		assertTrue(shadowOf(regist).getNextStartedActivity() == null);
 	}
 
-	// ---- A2 the older one-form registration (no screen of the app starts it)
+	// ---- the older one-form registration (no screen of the app starts it)
 
 	@Test
 	public void theOlderOneFormRegistrationRegistersWithTheChosenRole() throws Exception {
@@ -157,7 +157,7 @@ public class AccountTest {
 		assertEquals("1", server.user("13900000003").info.get("shenfen"));
 	}
 
-	// ---- A3 log in
+	// ---- log in
 
 	@Test
 	public void aRegisteredPlayerLogsInAndReachesTheMainScreen() throws Exception {
@@ -182,7 +182,7 @@ public class AccountTest {
 		assertFalse(ViewUtils.isLogin());
 	}
 
-	// ---- A4 forgotten password
+	// ---- forgotten password
 
 	@Test
 	public void aForgottenPasswordIsResetWithAnSmsCode() throws Exception {
@@ -217,7 +217,7 @@ public class AccountTest {
 		assertEquals(null, server.lastCode("13900000007"));
 	}
 
-	// ---- A5 change the password
+	// ---- change the password
 
 	@Test
 	public void aLoggedInPlayerChangesThePasswordAndLogsInAgain() throws Exception {
@@ -244,7 +244,7 @@ public class AccountTest {
 		assertEquals(PasswordEncoder.encode("abc123"), server.user("13900000009").password);
 	}
 
-	// ---- A6 log out
+	// ---- log out
 
 	@Test
 	public void settingsLogOutAndOpenTheLoginScreen() throws Exception {
@@ -258,7 +258,7 @@ public class AccountTest {
 		assertTrue(settings.isFinishing());
 	}
 
-	// ---- U1 clear the cache
+	// ---- clear the cache
 
 	@Test
 	public void settingsClearTheCache() throws Exception {
@@ -270,7 +270,7 @@ public class AccountTest {
 		assertEquals("0B", text(settings, R.id.setting_cache_size));
 	}
 
-	// ---- U3 check for an update
+	// ---- check for an update
 
 	@Test
 	public void aNewerVersionOnTheServerIsOfferedAndDownloaded() throws Exception {
@@ -296,7 +296,7 @@ public class AccountTest {
 		}
 	}
 
-	// ---- U4 send feedback
+	// ---- send feedback
 
 	@Test
 	public void feedbackReachesTheServer() throws Exception {

@@ -88,7 +88,7 @@ public class ChallengesTest {
 				"teamtype", "1", "skill", "1", "isrecruit", "0").getAsJsonObject("data").get("teamid").getAsString();
 	}
 
-	// ---- C1 browse and filter (a guest may browse)
+	// ---- browse and filter (a guest may browse)
 
 	@Test
 	public void theChallengesTabFindsPostsByTeamNameAndByAdvancedFilter() throws Exception {
@@ -110,7 +110,7 @@ public class ChallengesTest {
 		assertTrue(AppDriver.texts(row(main, "约战地点：猛虎七人场")).contains("7 V 7"));
 	}
 
-	// ---- C2 open a post and apply
+	// ---- open a post and apply
 
 	@Test
 	public void aCaptainOpensAPostAndAppliesWithHisTeam() throws Exception {
@@ -141,7 +141,7 @@ public class ChallengesTest {
 		waitToast("应约请求发送失败，请重试");
 	}
 
-	// ---- C3 publish, edit, delete my posts
+	// ---- publish, edit, delete my posts
 
 	@Test
 	public void aCaptainPublishesAPostFromTheMeTab() throws Exception {
@@ -192,7 +192,7 @@ public class ChallengesTest {
 		assertEquals("01", call(Url.fightDetail, "fightId", fight).get("retcode").getAsString());
 	}
 
-	// ---- C4 answer applications to my posts (from the chats list's push)
+	// ---- answer applications to my posts (from the chats list's push)
 
 	@Test
 	public void theCaptainAcceptsAnApplicationFromThePushList() throws Exception {
@@ -230,7 +230,7 @@ public class ChallengesTest {
 		assertEquals("1", detail(fight).get("state").getAsString());
 	}
 
-	// ---- C5 challenge a team (the challenges tab's 挑战 switch opens the team list)
+	// ---- challenge a team (the challenges tab's 挑战 switch opens the team list)
 
 	@Test
 	public void aCaptainChallengesATeamFromTheTeamList() throws Exception {
@@ -240,7 +240,7 @@ public class ChallengesTest {
 		assertEquals(teamA, held.get("oppteamid").getAsString());
 	}
 
-	// ---- C6 answer a challenge received (from the chats list's push)
+	// ---- answer a challenge received (from the chats list's push)
 
 	@Test
 	public void theCaptainAcceptsAChallengeAndReplies() throws Exception {
@@ -257,7 +257,7 @@ public class ChallengesTest {
 		assertEquals("周六见", held.getAsJsonArray("chatList").get(0).getAsJsonObject().get("msg").getAsString());
 	}
 
-	// ---- C7 accept a pitch owner's open match. The open-match screen is started by no screen of the app, so it is
+	// ---- accept a pitch owner's open match. The open-match screen is started by no screen of the app, so it is
 	// started as Android would; it lists the seed's open matches of the user's city, filtered as its spinners send.
 
 	@Test
@@ -298,7 +298,7 @@ public class ChallengesTest {
 		return names;
 	}
 
-	// ---- C8 record a result. The results screen (GameResultActivity) is started by no screen, so it is
+	// ---- record a result. The results screen (GameResultActivity) is started by no screen, so it is
 	// opened directly.
 
 	@Test
@@ -328,7 +328,7 @@ public class ChallengesTest {
 		assertEquals("1", held.get("oppteamnum").getAsString());
 	}
 
-	// ---- C9 browse referees. The referee list (JudgeListActivity) is started by no screen, so it is opened directly.
+	// ---- browse referees. The referee list (JudgeListActivity) is started by no screen, so it is opened directly.
 
 	@Test
 	public void theRefereeListOpensAReferee() throws Exception {

@@ -70,7 +70,7 @@ import server.BackendServer;
 import server.State;
 
 /**
- * S2 (home tab), I (chat) and F (friends) jobs from the app's start. Each test's accounts and teams
+ * The home tab, chat and friends jobs from the app's start. Each test's accounts and teams
  * are its own (phones 13538...); the chat service keeps each account's contacts and conversations.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class ChatTest {
 		EMChatManager.getInstance().logout(null);
 	}
 
-	// ---- S2 home tab
+	// ---- home tab
 
 	@Test
 	public void theFeaturedItemOpensItsPage() throws Exception {
@@ -104,7 +104,7 @@ public class ChatTest {
 		assertEquals(View.GONE, main.findViewById(R.id.welcome_item_layout).getVisibility());
 	}
 
-	// ---- I1, I2 conversations and one-to-one chat
+	// ---- conversations and one-to-one chat
 
 	@Test
 	public void messagesShowOnTheOpenHomeTabAndChatAndInTheOtherAccountsList() throws Exception {
@@ -161,7 +161,7 @@ public class ChatTest {
 		assertFalse(EMChatManager.getInstance().getAllConversations().containsKey(friend.id));
 	}
 
-	// ---- I3, I4, I5 team group chat
+	// ---- team group chat
 
 	@Test
 	public void aPlayerChatsInTheTeamGroup() throws Exception {
@@ -229,7 +229,7 @@ public class ChatTest {
 		assertTrue(teamOf(group).contains("\"members\":\"" + me.id + "," + pal.id + "\""));
 	}
 
-	/** I7 (an SDK sample's leftover): no screen of the app starts the plain group form; it opens on its own. */
+	/** An SDK sample's leftover: no screen of the app starts the plain group form; it opens on its own. */
 	@Test
 	public void aPlainChatGroupIsMadeWithAPickedFriend() throws Exception {
 		State.User pal = account("13538000072", "球友");
@@ -248,7 +248,7 @@ public class ChatTest {
 				.anyMatch(g -> g.getGroupName().equals("周末野球群") && g.getMembers().contains(pal.id)));
 	}
 
-	/** I6 (an SDK sample's leftover): no screen of the app starts the chat rooms list; it opens on its own. */
+	/** An SDK sample's leftover: no screen of the app starts the chat rooms list; it opens on its own. */
 	@Test
 	public void theChatRoomsListShowsTheServicesRooms() throws Exception {
 		Activity rooms = Robolectric.buildActivity(PublicChatRoomsActivity.class).setup().get();
@@ -258,7 +258,7 @@ public class ChatTest {
 		assertEquals(Arrays.asList("周末约球"), texts(ready(next(), ChatActivity.class).findViewById(R.id.name)));
 	}
 
-	// ---- F1, F2 people nearby, a greeting
+	// ---- people nearby, a greeting
 
 	@Test
 	public void aPlayerNearbyIsGreetedWithAFriendRequest() throws Exception {
@@ -280,7 +280,7 @@ public class ChatTest {
 		waitFor("the request", () -> "发送请求成功，等待对方验证".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	// ---- F3 friend requests
+	// ---- friend requests
 
 	@Test
 	public void aFriendRequestIsAcceptedAndASecondOneRefused() throws Exception {
@@ -312,7 +312,7 @@ public class ChatTest {
 		assertFalse(texts(ready(next(), NewFriendsMsgActivity.class).findViewById(R.id.list)).contains("新人乙"));
 	}
 
-	// ---- F4 the friend list
+	// ---- the friend list
 
 	@Test
 	public void aFriendIsFoundByNameAndChattedWith() throws Exception {
@@ -351,7 +351,7 @@ public class ChatTest {
 		assertFalse(EMContactManager.getInstance().getContactUserNames().contains(pal.id));
 	}
 
-	// ---- F6 share the app
+	// ---- share the app
 
 	@Test
 	public void theAppIsSharedFromTheFriendList() throws Exception {
@@ -362,7 +362,7 @@ public class ChatTest {
 		assertEquals(friends.getString(R.string.share_app_text), share.getShareContent());
 	}
 
-	// ---- F7 the friend circle
+	// ---- the friend circle
 
 	@Test
 	public void aPostInTheFriendCircleIsLikedAndCommented() throws Exception {

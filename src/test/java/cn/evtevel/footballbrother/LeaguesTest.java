@@ -85,7 +85,7 @@ public class LeaguesTest {
 		AppDriver.laterLaunchSignedOut();
 	}
 
-	// ---- L1, L2 browse, sign a team up, pay
+	// ---- browse, sign a team up, pay
 
 	@Test
 	public void aCaptainSignsHisTeamUpForACupAndPaysTheFeeAndDeposit() throws Exception {
@@ -190,7 +190,7 @@ public class LeaguesTest {
 		assertTrue(league.isFinishing());
 	}
 
-	// ---- L3, L4 news and videos of a competition
+	// ---- news and videos of a competition
 
 	@Test
 	public void aCompetitionOpensOnItsNewsAndVideos() throws Exception {
@@ -219,7 +219,7 @@ public class LeaguesTest {
 		assertEquals(server.baseUrl() + "/page/video1.html", page(ready(AppDriver.next(), LeagueVideoActivity.class)));
 	}
 
-	// ---- L5, L6 rules and schedule
+	// ---- rules and schedule
 
 	@Test
 	public void theRulesAndScheduleTabsShowTheCompetitionsPages() throws Exception {
@@ -231,7 +231,7 @@ public class LeaguesTest {
 		assertTrue(shown(league).startsWith("返回|赛程"));
 	}
 
-	// ---- L7 rankings: a league's table, a cup's groups and knock-out rounds
+	// ---- rankings: a league's table, a cup's groups and knock-out rounds
 
 	@Test
 	public void rankingsShowALeaguesTableAndACupsGroupsAndKnockOuts() throws Exception {
@@ -248,7 +248,7 @@ public class LeaguesTest {
 		see(cup, "A组积分|1|金水联队|1|1-0-0|2|1|3");
 	}
 
-	// ---- L8 the player card
+	// ---- the player card
 
 	@Test
 	public void aPlayerMakesACompetitionCardThatShowsNextTime() throws Exception {
@@ -278,7 +278,7 @@ public class LeaguesTest {
 		assertFalse(again.findViewById(R.id.button_myMessure_titleBar_submit).isShown());
 	}
 
-	// ---- N1, N2 the home tab's news shortcut: headlines and news videos
+	// ---- the home tab's news shortcut: headlines and news videos
 
 	@Test
 	public void theNewsShortcutShowsHeadlinesThatRefreshAndOpen() throws Exception {
@@ -300,7 +300,7 @@ public class LeaguesTest {
 		assertEquals(server.baseUrl() + "/page/news1.html", page(ready(AppDriver.next(), MediaDetailActivity.class)));
 	}
 
-	// ---- N3 real-time notices
+	// ---- real-time notices
 
 	@Test
 	public void theRealTimeShortcutListsNoticesToTheLastPageAndOpensOne() throws Exception {
@@ -316,7 +316,7 @@ public class LeaguesTest {
 		assertEquals(server.baseUrl() + "/page/live1.html", page(detail));
 	}
 
-	// ---- N4 system messages, from the chats list
+	// ---- system messages, from the chats list
 
 	@Test
 	public void aSystemMessageOpensTheMessageListWhichGreysWhatWasRead() throws Exception {

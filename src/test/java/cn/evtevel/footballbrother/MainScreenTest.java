@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The main screen, reached from the start: its tabs, the home dashboard (S2), signing out on conflict (A7) and
- * after a password change (A5), a guest's me tab, the chat settings (U2).
+ * The main screen, reached from the start: its tabs, the home dashboard, signing out on conflict and
+ * after a password change, a guest's me tab, the chat settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -65,7 +65,7 @@ public class PitchesTest {
 		AppDriver.laterLaunchSignedOut();
 	}
 
-	// ---- B1 browse the pitches of my city
+	// ---- browse the pitches of my city
 
 	@Test
 	public void thePitchesTabListsTheCitysPitchesByDistrictAndType() throws Exception {
@@ -120,7 +120,7 @@ public class PitchesTest {
 		}
 	}
 
-	// ---- B2-B4 see a pitch's slots, book one, pay for it
+	// ---- see a pitch's slots, book one, pay for it
 
 	@Test
 	public void aPlayerWithATeamBooksASlotAndPaysWithAlipay() throws Exception {
@@ -185,7 +185,7 @@ public class PitchesTest {
 		assertFalse(orders(user).contains("indentnum"));
 	}
 
-	// ---- B5 my orders
+	// ---- my orders
 
 	/** Me > orders: a pending order opens the payment screen; paying asks for a method, and a cancelled payment leaves it pending. */
 	@Test
@@ -218,7 +218,7 @@ public class PitchesTest {
 		assertTrue(shadowOf(orders).getNextStartedActivity() == null);
 	}
 
-	// ---- B6 nearby pitches
+	// ---- nearby pitches
 
 	@Test
 	public void theNearbyShortcutListsPitchesNearestFirstAndShowsOneOnTheMap() throws Exception {

@@ -77,8 +77,6 @@ public class ProfileTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
-	// ---- P1
-
 	@Test
 	public void theMeTabShowsMyProfileAndMarksAFriendRequest() throws Exception {
 		String mine = player("13530000001", "阿明", "0", "gerendesc", "爱踢球");
@@ -90,8 +88,6 @@ public class ProfileTest {
 		assertTrue(texts(me(main)).containsAll(Arrays.asList("阿明", "爱踢球", "0371-60000000", "当前版本号为：1.0")));
 		waitFor("the badge", () -> texts(me(main)).contains("NEW"));
 	}
-
-	// ---- P2
 
 	@Test
 	public void myDetailsAreSavedAndTheMeTabShowsTheNewNickname() throws Exception {
@@ -127,8 +123,6 @@ public class ProfileTest {
 		waitToast("真实姓名不能为空");
 		assertEquals("小吴", server.user("13530000004").info.get("nicheng"));
 	}
-
-	// ---- P3
 
 	@Test
 	public void myPlayerCardIsSavedWithNewPositionHeightTraitsAndAbilities() throws Exception {
@@ -171,8 +165,6 @@ public class ProfileTest {
 		assertTrue(left, left.contains("靠谱") && !left.contains("拼命三郎"));
 	}
 
-	// ---- P4 (and Ph7)
-
 	@Test
 	public void aNewAvatarIsTakenCroppedAndUploaded() throws Exception {
 		player("13530000009", "小褚", "0");
@@ -193,8 +185,6 @@ public class ProfileTest {
 		assertTrue(server.user("13530000009").info.get("touxiangURL").startsWith(server.baseUrl()));
 	}
 
-	// ---- P5
-
 	@Test
 	public void aNewSignatureIsSavedAndShownOnTheMeTab() throws Exception {
 		player("13530000010", "小卫", "0");
@@ -207,8 +197,6 @@ public class ProfileTest {
 		assertEquals("周末见", ((TextView) page(main).getView().findViewById(R.id.signature_text)).getText().toString());
 		assertEquals("周末见", server.user("13530000010").info.get("gerendesc"));
 	}
-
-	// ---- P6
 
 	@Test
 	public void aNearbyPlayersProfileShowsTheirCardAndTakesMyImpressions() throws Exception {
@@ -252,8 +240,6 @@ public class ProfileTest {
 		assertFalse(post(Url.getAllSelectedImpressions, "userId", me).contains("靠谱"));
 	}
 
-	// ---- P7
-
 	@Test
 	public void myTechnicalStatisticsShowTheTotalsAndEachMatch() throws Exception {
 		player("13530000013", "小蒋", "0");
@@ -264,8 +250,6 @@ public class ProfileTest {
 				Arrays.asList(text(stats, R.id.totalshots), text(stats, R.id.totalred), text(stats, R.id.totalyellow)));
 		assertTrue(texts(view(stats)).containsAll(Arrays.asList("2015-06-06", "2015-06-13")));
 	}
-
-	// ---- Ph1
 
 	@Test
 	public void iCreateRenameAndDeleteAnAlbum() throws Exception {
@@ -290,8 +274,6 @@ public class ProfileTest {
 		assertFalse(post(Url.getAlbumList, "userId", me).contains("训练赛"));
 	}
 
-	// ---- Ph2
-
 	@Test
 	public void aPhotoOfMyAlbumIsViewedAndDeleted() throws Exception {
 		String me = player("13530000016", "小杨", "0");
@@ -307,8 +289,6 @@ public class ProfileTest {
 		assertEquals(1, count(list, R.id.photoListView));
 		assertEquals(1, photos(Url.getAlbumImgList, album));
 	}
-
-	// ---- Ph3
 
 	@Test
 	public void photosFromTheDeviceAreUploadedToMyAlbum() throws Exception {
@@ -326,8 +306,6 @@ public class ProfileTest {
 		String albums = post(Url.getAlbumList, "userId", me);
 		assertTrue(albums, albums.contains("\"nums\":\"2\""));
 	}
-
-	// ---- Ph4 (and Ph7)
 
 	@Test
 	public void theCaptainCreatesATeamAlbumWithACroppedCover() throws Exception {
@@ -350,8 +328,6 @@ public class ProfileTest {
 		assertTrue(kept, kept.contains("\"coverimg\":\"" + server.baseUrl()));
 	}
 
-	// ---- Ph6
-
 	@Test
 	public void theCaptainUploadsAPhotoToATeamAlbum() throws Exception {
 		String me = player("13530000020", "队长老何", "0");
@@ -362,8 +338,6 @@ public class ProfileTest {
 		waitToast("照片上传成功");
 		assertEquals(1, count(screen(), R.id.teamalbum_photolist_photos_list));
 	}
-
-	// ---- Ph5
 
 	@Test
 	public void theCaptainDeletesAPhotoOfATeamAlbum() throws Exception {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** S1: the splash leads to the guide on a first launch, and to the main screen afterwards. */
+/** The splash leads to the guide on a first launch, and to the main screen afterwards. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

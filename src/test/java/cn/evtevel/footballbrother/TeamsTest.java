@@ -79,7 +79,7 @@ public class TeamsTest {
 		AppDriver.laterLaunchSignedOut();
 	}
 
-	// ---- T1 create a team
+	// ---- create a team
 
 	@Test
 	public void aPlayerCreatesATeamOnTheTeamsTabAndCaptainsIt() throws Exception {
@@ -143,7 +143,7 @@ public class TeamsTest {
 		assertEquals(1, teamsOf(me).length());
 	}
 
-	// ---- T2 manage my teams
+	// ---- manage my teams
 
 	@Test
 	public void theCaptainRenamesAndMovesATeamFromMyTeamsOnceItHasALogo() throws Exception {
@@ -180,7 +180,7 @@ public class TeamsTest {
 		assertEquals("01", post(Url.getTeam, "teamid", ids[0]).getString("retcode"));
 	}
 
-	// ---- T3 view a team, T5 leave it
+	// ---- view a team, leave it
 
 	@Test
 	public void aMemberSeesTheTeamsInfoAndPlayersAndLeavesIt() throws Exception {
@@ -221,7 +221,7 @@ public class TeamsTest {
 		assertFalse(team(ids[0]).getString("members").contains(me));
 	}
 
-	// ---- T4 manage the players
+	// ---- manage the players
 
 	@Test
 	public void theCaptainAddsAFriendToTheTeamAndTakesHimOutAgain() throws Exception {
@@ -273,7 +273,7 @@ public class TeamsTest {
 		assertEquals(other, team(ids[0]).getString("captainid"));
 	}
 
-	// ---- T6 find a recruiting team and apply, T7 approve applications
+	// ---- find a recruiting team and apply, approve applications
 
 	@Test
 	public void theTeamSearchKeepsToTheChosenRegion() throws Exception {
