@@ -1,6 +1,5 @@
 package cn.evtevel.footballbrother.http;
 
-import java.security.KeyStore;
 
 import org.apache.http.client.HttpClient;
 import org.apache.http.conn.scheme.Scheme;
@@ -14,15 +13,13 @@ import org.apache.http.params.HttpParams;
 public class HttpClientFactory {
 	private static final int TIMEOUT = 30 * 1000;
 
-	public static HttpClient getHttpClient(boolean trustAllHosts) {
+	public static HttpClient getHttpClient(boolean https) {
 		HttpParams params = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(params, TIMEOUT);
 		HttpConnectionParams.setSoTimeout(params, TIMEOUT);
 		DefaultHttpClient client = new DefaultHttpClient(params);
-		if (trustAllHosts) {
+		if (https) {
 			try {
-				KeyStore store = KeyStore.getInstance(KeyStore.getDefaultType());
-				store.load(null, null);
 				client.getConnectionManager().getSchemeRegistry()
 						.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 			} catch (Exception e) {

@@ -50,8 +50,8 @@ public class HttpHelper {
 	 * result.
 	 */
 	private static HttpResult executeWithRetry(String url, HttpRequestBase request) {
-		boolean trustAllHosts = url.startsWith("https://");
-		HttpClient httpClient = HttpClientFactory.getHttpClient(trustAllHosts);
+		boolean https = url.startsWith("https://");
+		HttpClient httpClient = HttpClientFactory.getHttpClient(https);
 		// All attempts share one context, so the retry handler sees the state left by the latest
 		// attempt.
 		HttpContext context = new SyncBasicHttpContext(new BasicHttpContext());
