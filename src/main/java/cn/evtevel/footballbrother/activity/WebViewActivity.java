@@ -40,7 +40,7 @@ public class WebViewActivity extends BaseActivity {
 		// contentView must be inflated before initWebView, which looks up the WebView inside it.
 		initWebView();
 		
-		startLoadingThread();
+		installChromeClient();
 		
 		return contentView;
 	}
@@ -51,7 +51,7 @@ public class WebViewActivity extends BaseActivity {
 		return ResultState.STATE_SUCCESSED;
 	}
 	
-	private void startLoadingThread(){
+	private void installChromeClient(){
 		runOnUiThread(new WebChromeClientSetter(this));
 	}
 	
