@@ -20,25 +20,25 @@ class BelongTeamItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = newNowBelongTeamActivity;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        Intent localIntent = new Intent(this.activity.activity, NewTeamInformationActivity2.class);
-        // paramInt indexes activity.teams directly, so the list rows must match that list one to
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(this.activity.activity, NewTeamInformationActivity2.class);
+        // position indexes activity.teams directly, so the list rows must match that list one to
         // one.
-        localIntent.putExtra(Constant.EASEGROUPID, ((TeamGroup) activity.teams.get(paramInt)).easegroupid);
-        localIntent.putExtra(Constant.CHAXUN_TEAM_ID, ((TeamGroup) activity.teams.get(paramInt)).ID);
-        localIntent.putExtra("teamLogo", ((TeamGroup) activity.teams.get(paramInt)).flagurl);
-        localIntent.putExtra("teamName", ((TeamGroup) activity.teams.get(paramInt)).tname);
-        List<TeamGroup> localList = TeamGroupUtils.getTeamGroups(this.activity);
-        if ((localList != null) && (localList.size() > 0)) {
-            for (int i = 0; i < localList.size(); i++) {
+        intent.putExtra(Constant.EASEGROUPID, ((TeamGroup) activity.teams.get(position)).easegroupid);
+        intent.putExtra(Constant.CHAXUN_TEAM_ID, ((TeamGroup) activity.teams.get(position)).ID);
+        intent.putExtra("teamLogo", ((TeamGroup) activity.teams.get(position)).flagurl);
+        intent.putExtra("teamName", ((TeamGroup) activity.teams.get(position)).tname);
+        List<TeamGroup> savedTeams = TeamGroupUtils.getTeamGroups(this.activity);
+        if ((savedTeams != null) && (savedTeams.size() > 0)) {
+            for (int i = 0; i < savedTeams.size(); i++) {
                 // A team already in local storage makes the tap do nothing, because it returns
                 // before the activity starts.
-                if (((TeamGroup) activity.teams.get(paramInt)).easegroupid.equals(localList.get(i).getEasegroupid())) {
+                if (((TeamGroup) activity.teams.get(position)).easegroupid.equals(savedTeams.get(i).getEasegroupid())) {
                     return;
                 }
             }
         }
-        localIntent.setType("addteam");
-        this.activity.activity.startActivity(localIntent);
+        intent.setType("addteam");
+        this.activity.activity.startActivity(intent);
     }
 }

@@ -139,9 +139,9 @@ public class BookingActivity extends BaseActivity
     this.mapContainer.addView(this.mapView, -1, -1);
     this.baiduMap = this.mapView.getMap();
     this.baiduMap.setMyLocationEnabled(true);
-    BitmapDescriptor localBitmapDescriptor = BitmapDescriptorFactory.fromResource(2130837877);
-    MyLocationConfiguration localMyLocationConfiguration = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, localBitmapDescriptor);
-    this.baiduMap.setMyLocationConfigeration(localMyLocationConfiguration);
+    BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2130837877);
+    MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, icon);
+    this.baiduMap.setMyLocationConfigeration(config);
     this.baiduMap.setOnMarkerClickListener(new MarkerClickListener(this));
     this.baiduMap.setOnMapStatusChangeListener(new MapStatusChangeListener(this));
     this.baiduMap.setOnMyLocationClickListener(new MyLocationClickListener(this));
@@ -159,15 +159,15 @@ public class BookingActivity extends BaseActivity
     this.defaultCities = new ArrayList();
     this.defaultCounties = new ArrayList();
     this.typeList = new ArrayList();
-    City localCity1 = new City();
-    localCity1.setName("省");
-    this.defaultProvinces.add(localCity1);
-    City localCity2 = new City();
-    localCity2.setName("市");
-    this.defaultCities.add(localCity2);
-    City localCity3 = new City();
-    localCity3.setName("县/区");
-    this.defaultCounties.add(localCity3);
+    City provincePlaceholder = new City();
+    provincePlaceholder.setName("省");
+    this.defaultProvinces.add(provincePlaceholder);
+    City cityPlaceholder = new City();
+    cityPlaceholder.setName("市");
+    this.defaultCities.add(cityPlaceholder);
+    City countyPlaceholder = new City();
+    countyPlaceholder.setName("县/区");
+    this.defaultCounties.add(countyPlaceholder);
     // These ids become the "type" filter in loadPlaces; 0 means no filter and is sent as an empty
     // string.
     this.typeList.add(new SpinnerItem(0, "全部类型"));
@@ -206,9 +206,9 @@ public class BookingActivity extends BaseActivity
     this.provinces = this.db.findAllByWhere(City.class, "parent_id=1");
     if ((this.provinces != null) && (this.provinces.size() > 0))
     {
-      City localCity = new City();
-      localCity.setName("省");
-      this.provinces.add(0, localCity);
+      City placeholder = new City();
+      placeholder.setName("省");
+      this.provinces.add(0, placeholder);
       refreshProvinceSpinner();
       this.provinceSpinner.performClick();
       return;
@@ -247,9 +247,9 @@ public class BookingActivity extends BaseActivity
       this.counties = this.db.findAllByWhere(City.class, "parent_id=" + city.getCity_id());
       if ((this.counties != null) && (this.counties.size() > 0))
       {
-        City localCity = new City();
-        localCity.setName("县/区");
-        this.counties.add(0, localCity);
+        City placeholder = new City();
+        placeholder.setName("县/区");
+        this.counties.add(0, placeholder);
         refreshCountySpinner();
         this.countySpinner.setSelection(1);
         return;
@@ -269,9 +269,9 @@ public class BookingActivity extends BaseActivity
       this.cities = this.db.findAllByWhere(City.class, "parent_id=" + city.getCity_id());
       if ((this.cities != null) && (this.cities.size() > 0))
       {
-        City localCity = new City();
-        localCity.setName("市");
-        this.cities.add(0, localCity);
+        City placeholder = new City();
+        placeholder.setName("市");
+        this.cities.add(0, placeholder);
         refreshCitySpinner();
         this.citySpinner.setSelection(1);
         return;
@@ -292,9 +292,9 @@ public class BookingActivity extends BaseActivity
       this.provinces = this.db.findAllByWhere(City.class, "parent_id=" + parent_id);
       if ((this.provinces != null) && (this.provinces.size() > 0))
       {
-        City localCity3 = new City();
-        localCity3.setName("省");
-        this.provinces.add(0, localCity3);
+        City placeholder = new City();
+        placeholder.setName("省");
+        this.provinces.add(0, placeholder);
         refreshProvinceSpinner();
       }
       else
@@ -311,9 +311,9 @@ public class BookingActivity extends BaseActivity
       this.cities = this.db.findAllByWhere(City.class, "parent_id=" + parent_id);
       if ((this.cities != null) && (this.cities.size() > 0))
       {
-        City localCity2 = new City();
-        localCity2.setName("市");
-        this.cities.add(0, localCity2);
+        City placeholder = new City();
+        placeholder.setName("市");
+        this.cities.add(0, placeholder);
         refreshCitySpinner();
         this.citySpinner.setSelection(1);
         return;
@@ -327,9 +327,9 @@ public class BookingActivity extends BaseActivity
       this.counties = this.db.findAllByWhere(City.class, "parent_id=" + parent_id);
       if ((this.counties != null) && (this.counties.size() > 0))
       {
-        City localCity1 = new City();
-        localCity1.setName("县/区");
-        this.counties.add(0, localCity1);
+        City placeholder = new City();
+        placeholder.setName("县/区");
+        this.counties.add(0, placeholder);
         refreshCountySpinner();
         this.countySpinner.setSelection(1);
         return;
@@ -345,13 +345,13 @@ public class BookingActivity extends BaseActivity
    */
   protected void loadShops()
   {
-    City localCity1 = (City)this.provinceSpinner.getSelectedItem();
-    City localCity2 = (City)this.citySpinner.getSelectedItem();
-    City localCity3 = (City)this.countySpinner.getSelectedItem();
-    if ((localCity1 == null) || (localCity2 == null) || (localCity3 == null))
+    City province = (City)this.provinceSpinner.getSelectedItem();
+    City city = (City)this.citySpinner.getSelectedItem();
+    City county = (City)this.countySpinner.getSelectedItem();
+    if ((province == null) || (city == null) || (county == null))
       return;
     // nothing chosen in any of the three spinners
-    if ((localCity1.getName().equals("省")) && (localCity2.getName().equals("市")) && (localCity3.getName().equals("县/区")))
+    if ((province.getName().equals("省")) && (city.getName().equals("市")) && (county.getName().equals("县/区")))
       return;
     // Levels left unchosen are sent as empty strings.
     String str1 = "";
@@ -359,20 +359,20 @@ public class BookingActivity extends BaseActivity
     String str3 = "";
     // Only prefixes count: province, city and county; province and city; or province alone. Any
     // other mix, such as a city with no province, sends all three ids empty.
-    if ((!localCity1.getName().equals("省")) && (!localCity2.getName().equals("市")) && (!localCity3.getName().equals("县/区")))
+    if ((!province.getName().equals("省")) && (!city.getName().equals("市")) && (!county.getName().equals("县/区")))
     {
-      str1 = String.valueOf(localCity1.getCity_id());
-      str2 = String.valueOf(localCity2.getCity_id());
-      str3 = String.valueOf(localCity3.getCity_id());
+      str1 = String.valueOf(province.getCity_id());
+      str2 = String.valueOf(city.getCity_id());
+      str3 = String.valueOf(county.getCity_id());
     }
-    else if ((!localCity1.getName().equals("省")) && (!localCity2.getName().equals("市")) && (localCity3.getName().equals("县/区")))
+    else if ((!province.getName().equals("省")) && (!city.getName().equals("市")) && (county.getName().equals("县/区")))
     {
-      str1 = String.valueOf(localCity1.getCity_id());
-      str2 = String.valueOf(localCity2.getCity_id());
+      str1 = String.valueOf(province.getCity_id());
+      str2 = String.valueOf(city.getCity_id());
     }
-    else if ((!localCity1.getName().equals("省")) && (localCity2.getName().equals("市")) && (localCity3.getName().equals("县/区")))
+    else if ((!province.getName().equals("省")) && (city.getName().equals("市")) && (county.getName().equals("县/区")))
     {
-      str1 = String.valueOf(localCity1.getCity_id());
+      str1 = String.valueOf(province.getCity_id());
     }
     Util.startProgressBar(this.context);
     this.params = new KJStringParams();
@@ -403,7 +403,7 @@ public class BookingActivity extends BaseActivity
       d1 = Double.parseDouble("");
       d2 = Double.parseDouble("");
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       d2 = 0.0D;
     }
@@ -449,9 +449,9 @@ public class BookingActivity extends BaseActivity
     this.existPlaceCities = this.db.findAll(ExistPlaceCity.class);
     if ((this.existPlaceCities != null) && (this.existPlaceCities.size() > 0))
     {
-      ExistPlaceCity localExistPlaceCity = new ExistPlaceCity();
-      localExistPlaceCity.setCityName("市");
-      this.existPlaceCities.add(0, localExistPlaceCity);
+      ExistPlaceCity placeholder = new ExistPlaceCity();
+      placeholder.setCityName("市");
+      this.existPlaceCities.add(0, placeholder);
       this.existPlaceCityAdapter = new CitySpinnerAdapter2(this.context, this.existPlaceCities);
       this.existPlaceCityAdapter.setDropDownViewResource(2130903203);
       this.citySpinner.setAdapter(this.existPlaceCityAdapter);
@@ -461,12 +461,12 @@ public class BookingActivity extends BaseActivity
 
   protected void loadPlaces()
   {
-    ExistPlaceCity localExistPlaceCity = (ExistPlaceCity)this.citySpinner.getSelectedItem();
-    SpinnerItem localSpinnerItem = (SpinnerItem)this.typeSpinner.getSelectedItem();
-    if ((localExistPlaceCity == null) || (localSpinnerItem == null))
+    ExistPlaceCity city = (ExistPlaceCity)this.citySpinner.getSelectedItem();
+    SpinnerItem type = (SpinnerItem)this.typeSpinner.getSelectedItem();
+    if ((city == null) || (type == null))
       return;
     // The placeholder clears the list with a fresh empty adapter, and no request is sent.
-    if (localExistPlaceCity.getCityName().equals("市"))
+    if (city.getCityName().equals("市"))
     {
       this.places = new ArrayList();
       this.placeAdapter = new PlaceAdapter(this.context, this.places);
@@ -477,12 +477,12 @@ public class BookingActivity extends BaseActivity
     Util.startProgressBar(this.context);
     this.params = new KJStringParams();
     // Sends the selected city's id; the region is always empty.
-    this.params.put("myCurrentCityName", localExistPlaceCity.getCityId());
+    this.params.put("myCurrentCityName", city.getCityId());
     this.params.put("regin", "");
-    if (localSpinnerItem.getId() == 0)
+    if (type.getId() == 0)
       this.params.put("type", "");
-    else if (localSpinnerItem.getId() != 0)
-      this.params.put("type", String.valueOf(localSpinnerItem.getId()));
+    else if (type.getId() != 0)
+      this.params.put("type", String.valueOf(type.getId()));
     this.http.post(Url.getPlace, this.params, new BookingPlaceCallback(this));
   }
 
@@ -490,28 +490,28 @@ public class BookingActivity extends BaseActivity
    * A null door does nothing. A failed parse leaves a coordinate at zero. Only points whose two
    * values are both above zero are drawn, so zero, negative or malformed positions are dropped.
    */
-  public void addDoorMarker(Door paramDoor)
+  public void addDoorMarker(Door door)
   {
-    if (paramDoor != null)
+    if (door != null)
     {
       double d1 = 0.0D;
       double d3;
       try
       {
-        d1 = Double.parseDouble(paramDoor.getLongitude());
-        d3 = Double.parseDouble(paramDoor.getLatitude());
+        d1 = Double.parseDouble(door.getLongitude());
+        d3 = Double.parseDouble(door.getLatitude());
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         d3 = 0.0D;
       }
       if ((d1 > 0.0D) && (d3 > 0.0D))
       {
         // LatLng takes latitude first, then longitude.
-        LatLng localLatLng = new LatLng(d3, d1);
-        BitmapDescriptor localBitmapDescriptor = BitmapDescriptorFactory.fromResource(2130837876);
-        MarkerOptions localOverlayOptions = new MarkerOptions().position(localLatLng).icon(localBitmapDescriptor);
-        this.baiduMap.addOverlay(localOverlayOptions);
+        LatLng point = new LatLng(d3, d1);
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2130837876);
+        MarkerOptions options = new MarkerOptions().position(point).icon(icon);
+        this.baiduMap.addOverlay(options);
       }
     }
   }
@@ -526,17 +526,17 @@ public class BookingActivity extends BaseActivity
     {
       for (int i = 0; i < places.size(); i++)
       {
-        Place localPlace = (Place)places.get(i);
-        if (localPlace == null)
+        Place place = (Place)places.get(i);
+        if (place == null)
           continue;
         double d1 = 0.0D;
         double d3;
         try
         {
-          d1 = Double.parseDouble(localPlace.getLon());
-          d3 = Double.parseDouble(localPlace.getLat());
+          d1 = Double.parseDouble(place.getLon());
+          d3 = Double.parseDouble(place.getLat());
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           d3 = 0.0D;
         }
@@ -545,18 +545,18 @@ public class BookingActivity extends BaseActivity
           // center the map on the first place
           if (i == 0)
           {
-            MapStatusUpdate localMapStatusUpdate = MapStatusUpdateFactory.newLatLng(new LatLng(d3, d1));
-            this.baiduMap.setMapStatus(localMapStatusUpdate);
+            MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(new LatLng(d3, d1));
+            this.baiduMap.setMapStatus(update);
           }
-          LatLng localLatLng1 = new LatLng(d3, d1);
-          BitmapDescriptor localBitmapDescriptor = BitmapDescriptorFactory.fromResource(2130838028);
-          MarkerOptions localOverlayOptions = new MarkerOptions().position(localLatLng1).icon(localBitmapDescriptor);
-          Bundle localBundle = new Bundle();
+          LatLng point = new LatLng(d3, d1);
+          BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2130838028);
+          MarkerOptions options = new MarkerOptions().position(point).icon(icon);
+          Bundle extras = new Bundle();
           // Attaches the Place to the marker under the key "place", so a marker click can recover
           // it.
-          localBundle.putSerializable("place", localPlace);
-          localOverlayOptions.extraInfo(localBundle);
-          this.baiduMap.addOverlay(localOverlayOptions);
+          extras.putSerializable("place", place);
+          options.extraInfo(extras);
+          this.baiduMap.addOverlay(options);
         }
       }
       return;
@@ -576,20 +576,20 @@ public class BookingActivity extends BaseActivity
       d1 = Double.parseDouble(place.getLon());
       d3 = Double.parseDouble(place.getLat());
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       d3 = 0.0D;
     }
     // The layout is drawn into a bitmap, so the window is a static image. Clicks go to
     // InfoWindowClickListener, not to the inner views.
-    View localView = this.inflater.inflate(2130903314, null);
-    TextView localTextView1 = (TextView)localView.findViewById(2131428601);
-    TextView localTextView2 = (TextView)localView.findViewById(2131428604);
-    localTextView1.setText(place.getPname());
-    localTextView2.setText(place.getAddress());
-    BitmapDescriptor localBitmapDescriptor = BitmapDescriptorFactory.fromBitmap(ViewBitmapUtil.convertViewToBitmap(localView));
-    MapInfoWindow localMapInfoWindow = new MapInfoWindow(localBitmapDescriptor, new LatLng(d3, d1), -65, new InfoWindowClickListener(this, place));
-    this.baiduMap.showInfoWindow(localMapInfoWindow);
+    View view = this.inflater.inflate(2130903314, null);
+    TextView nameText = (TextView)view.findViewById(2131428601);
+    TextView addressText = (TextView)view.findViewById(2131428604);
+    nameText.setText(place.getPname());
+    addressText.setText(place.getAddress());
+    BitmapDescriptor image = BitmapDescriptorFactory.fromBitmap(ViewBitmapUtil.convertViewToBitmap(view));
+    MapInfoWindow infoWindow = new MapInfoWindow(image, new LatLng(d3, d1), -65, new InfoWindowClickListener(this, place));
+    this.baiduMap.showInfoWindow(infoWindow);
   }
 
   /**
@@ -598,13 +598,13 @@ public class BookingActivity extends BaseActivity
    */
   public void showLocation(double longitude, double latitude)
   {
-    LatLng localLatLng1 = new LatLng(latitude, longitude);
-    MapStatusUpdate localMapStatusUpdate = MapStatusUpdateFactory.newLatLng(localLatLng1);
-    this.baiduMap.setMapStatus(localMapStatusUpdate);
-    LatLng localLatLng2 = new LatLng(latitude, longitude);
-    BitmapDescriptor localBitmapDescriptor = BitmapDescriptorFactory.fromResource(2130838030);
-    MarkerOptions localOverlayOptions = new MarkerOptions().position(localLatLng2).icon(localBitmapDescriptor);
-    this.baiduMap.addOverlay(localOverlayOptions);
+    LatLng center = new LatLng(latitude, longitude);
+    MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(center);
+    this.baiduMap.setMapStatus(update);
+    LatLng point = new LatLng(latitude, longitude);
+    BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2130838030);
+    MarkerOptions options = new MarkerOptions().position(point).icon(icon);
+    this.baiduMap.addOverlay(options);
   }
 
   protected void onNoResults()
@@ -694,9 +694,9 @@ public class BookingActivity extends BaseActivity
     this.gson = new Gson();
     // The map is built in code at zoom 14 with no zoom or scale controls, and attached to
     // mapContainer in initMap.
-    MapStatus localMapStatus = new MapStatus.Builder().zoom(14.0F).build();
-    BaiduMapOptions localBaiduMapOptions = new BaiduMapOptions().zoomControlsEnabled(false).scaleControlEnabled(false).mapStatus(localMapStatus);
-    this.mapView = new MapView(this.context, localBaiduMapOptions);
+    MapStatus status = new MapStatus.Builder().zoom(14.0F).build();
+    BaiduMapOptions options = new BaiduMapOptions().zoomControlsEnabled(false).scaleControlEnabled(false).mapStatus(status);
+    this.mapView = new MapView(this.context, options);
     this.inflater = LayoutInflater.from(this.context);
     this.mapPage = ((RelativeLayout)this.inflater.inflate(2130903296, null));
     this.mapModeContainer = ((RelativeLayout)this.mapPage.findViewById(2131428683));
@@ -746,9 +746,9 @@ public class BookingActivity extends BaseActivity
   public View onCreateSuccessedView()
   {
     this.networkReceiver = new NetworkChangeReceiver(this);
-    IntentFilter localIntentFilter = new IntentFilter();
-    localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-    this.context.registerReceiver(this.networkReceiver, localIntentFilter);
+    IntentFilter filter = new IntentFilter();
+    filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+    this.context.registerReceiver(this.networkReceiver, filter);
     this.receiverRegistered = true;
     initMap();
     if (!Util.isNetworkAvailable(this.context))
@@ -798,11 +798,11 @@ public class BookingActivity extends BaseActivity
   public void onResume()
   {
     super.onResume();
-    IntentFilter localIntentFilter = new IntentFilter();
-    localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+    IntentFilter filter = new IntentFilter();
+    filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
     if ((this.networkReceiver != null) && (!this.receiverRegistered))
     {
-      this.context.registerReceiver(this.networkReceiver, localIntentFilter);
+      this.context.registerReceiver(this.networkReceiver, filter);
       this.receiverRegistered = true;
     }
     if (this.mapView != null)

@@ -20,17 +20,17 @@ class CityLoadThread extends Thread {
         try {
             // The city code comes from preferences, and "000" is used when none is saved.
             String str = ViewUtils.getPreferences().getString("cityCode", "000");
-            CreatTeamCityProtocol localCreatTeamCityProtocol = new CreatTeamCityProtocol(str);
-            activity.cityBean = (CreatTeamCityBean) localCreatTeamCityProtocol.getData(60);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            CreatTeamCityProtocol protocol = new CreatTeamCityProtocol(str);
+            activity.cityBean = (CreatTeamCityBean) protocol.getData(60);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // On a failed load no message is sent, so the picker never opens.
         if (activity.cityBean != null) {
-            Message localMessage = new Message();
-            localMessage.obj = activity.cityBean;
-            localMessage.what = 0;
-            activity.messageHandler.sendMessage(localMessage);
+            Message message = new Message();
+            message.obj = activity.cityBean;
+            message.what = 0;
+            activity.messageHandler.sendMessage(message);
         }
     }
 }

@@ -15,14 +15,14 @@ class CityPickListener implements cn.evtevel.footballbrother.widget.CityPickList
         this.bean = cityBean1;
     }
 
-    public void onClick(int paramInt1, int paramInt2) {
-        // paramInt1 indexes the city list, and paramInt2 indexes that city's districts.
-        handler.activity.teamCity = bean.data.get(paramInt1).city_id;
-        handler.activity.teamTypeCode = bean.data.get(paramInt1).city_name;
+    public void onClick(int cityIndex, int districtIndex) {
+        // cityIndex indexes the city list, and districtIndex indexes that city's districts.
+        handler.activity.teamCity = bean.data.get(cityIndex).city_id;
+        handler.activity.teamTypeCode = bean.data.get(cityIndex).city_name;
         LogUtils.v("-----------选择市----" + handler.activity.teamCity + "---" + handler.activity.teamTypeCode);
-        if (bean.data.get(paramInt1).regins.size() != 0) {
-            handler.activity.teamArea = bean.data.get(paramInt1).regins.get(paramInt2).id;
-            handler.activity.recruitCode = bean.data.get(paramInt1).regins.get(paramInt2).data;
+        if (bean.data.get(cityIndex).regins.size() != 0) {
+            handler.activity.teamArea = bean.data.get(cityIndex).regins.get(districtIndex).id;
+            handler.activity.recruitCode = bean.data.get(cityIndex).regins.get(districtIndex).data;
         } else {
             // A city without districts clears both district fields, so a district from an earlier
             // pick is not kept.

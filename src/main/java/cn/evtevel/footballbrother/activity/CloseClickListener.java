@@ -12,7 +12,7 @@ class CloseClickListener implements View.OnClickListener {
         this.activity = newNowBelongTeamActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.activity.finish();
     }
 }

@@ -21,38 +21,38 @@ class CreateTeamTask implements Runnable {
     }
 
     public void run() {
-        Map<String, String> localHashMap = new HashMap<String, String>();
+        Map<String, String> fields = new HashMap<String, String>();
         try {
-            localHashMap.put("easegroupid", activity.easeGroupId);
-            localHashMap.put("tcity", activity.teamCity);
-            localHashMap.put("tarea", activity.teamArea);
-            localHashMap.put("tname", activity.teamName);
+            fields.put("easegroupid", activity.easeGroupId);
+            fields.put("tcity", activity.teamCity);
+            fields.put("tarea", activity.teamArea);
+            fields.put("tname", activity.teamName);
             // isrecruit is always sent, while skill and teamtype are sent only when chosen
             // (non-zero, since they are 1-based).
-            localHashMap.put("isrecruit", activity.recruitIndex + "");
-            localHashMap.put("fdate", activity.foundDate);
-            localHashMap.put("teamdesc", activity.teamDesc);
+            fields.put("isrecruit", activity.recruitIndex + "");
+            fields.put("fdate", activity.foundDate);
+            fields.put("teamdesc", activity.teamDesc);
             if (activity.skillIndex != 0) {
-                localHashMap.put("skill", activity.skillIndex + "");
+                fields.put("skill", activity.skillIndex + "");
                 System.out.println("skillPosition===" + activity.skillIndex);
             }
             if (activity.typeIndex != 0) {
-                localHashMap.put("teamtype", activity.typeIndex + "");
+                fields.put("teamtype", activity.typeIndex + "");
                 System.out.println("typeIndex===" + activity.typeIndex);
             }
             // With no picture path, picFile keeps whatever value it already held.
             if (NewEditTeamActvity.picPath != null) {
                 activity.picFile = new File(NewEditTeamActvity.picPath);
             }
-            activity.tempPath = HttpHelper.postTextAndFile(Url.creatTeam, localHashMap, activity.picFile);
-            Message localMessage = Message.obtain();
-            localMessage.what = 99;
-            localMessage.obj = activity.tempPath;
+            activity.tempPath = HttpHelper.postTextAndFile(Url.creatTeam, fields, activity.picFile);
+            Message message = Message.obtain();
+            message.what = 99;
+            message.obj = activity.tempPath;
             // A null reply is still delivered, and the handler turns it into an error toast. An
             // exception also sends a null reply, so the screen still gets an answer.
-            activity.messageHandler.sendMessage(localMessage);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            activity.messageHandler.sendMessage(message);
+        } catch (Exception e) {
+            e.printStackTrace();
             Message errorMessage = Message.obtain();
             errorMessage.what = 99;
             errorMessage.obj = null;

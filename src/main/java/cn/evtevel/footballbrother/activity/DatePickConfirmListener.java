@@ -12,7 +12,7 @@ class DatePickConfirmListener implements View.OnClickListener {
         this.activity = newEditTeamActvity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         activity.foundDateText.setText(activity.wheelPicker.getTime());
         // The guard avoids dismissing a window that was never created or is already closed.
         if (activity.popupWindow != null && activity.popupWindow.isShowing()) {

@@ -12,7 +12,7 @@ class DialogCancelListener implements View.OnClickListener {
         this.activity = newEditTeamActvity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (activity.popupWindow != null && activity.popupWindow.isShowing()) {
             activity.popupWindow.dismiss();
         }

@@ -16,7 +16,7 @@ class DialogDismissListener implements View.OnClickListener {
         this.dialog = mycustomDialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         dialog.dismiss();
     }
 }

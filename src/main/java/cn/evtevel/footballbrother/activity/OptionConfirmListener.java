@@ -22,7 +22,7 @@ class OptionConfirmListener implements View.OnClickListener {
         this.dialog = mycustomDialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if ("type".equals(type)) {
             if (activity.typeIndex != 0) {
                 // typeIndex and skillIndex are 1-based, so 1 is subtracted to get the list

@@ -16,15 +16,15 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
         this.type = s;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if ("type".equals(type)) {
-            activity.typeIndex = paramInt + 1;
+            activity.typeIndex = position + 1;
         } else if ("skill".equals(type)) {
-            activity.skillIndex = paramInt + 1;
+            activity.skillIndex = position + 1;
         } else if ("recruit".equals(type)) {
-            activity.recruitIndex = paramInt;
+            activity.recruitIndex = position;
         }
-        activity.choiceAdapter.setSelectedPosition(paramInt);
+        activity.choiceAdapter.setSelectedPosition(position);
         activity.choiceAdapter.notifyDataSetChanged();
     }
 }

@@ -19,17 +19,17 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         this.activity = newMyDetailMessageActivity;
     }
 
-    public TabPagerAdapter(NewMyDetailMessageActivity2 newMyDetailMessageActivity, FragmentManager fragmentManager1, List paramList) {
+    public TabPagerAdapter(NewMyDetailMessageActivity2 newMyDetailMessageActivity, FragmentManager fragmentManager1, List fragments) {
         super(fragmentManager1);
         this.activity = newMyDetailMessageActivity;
-        this.fragments = paramList;
+        this.fragments = fragments;
     }
 
     public int getCount() {
         return this.fragments.size();
     }
 
-    public Fragment getItem(int paramInt) {
-        return this.fragments.get(paramInt);
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 }

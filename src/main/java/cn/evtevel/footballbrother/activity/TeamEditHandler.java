@@ -32,11 +32,11 @@ class TeamEditHandler extends Handler {
                 CreatTeamCityBean cityBean1 = (CreatTeamCityBean) message.obj;
                 // The picker opens preselected on a fixed city and district. The listener is
                 // attached after show(), so picks are only written back once it is set.
-                CityPickerDialog localCityPickerDialog = new CityPickerDialog(this.activity.activity);
-                localCityPickerDialog.setSelected("郑州市", "中原区");
-                localCityPickerDialog.setCityData(cityBean1);
-                localCityPickerDialog.show();
-                localCityPickerDialog.setPickListener(new CityPickListener(this, cityBean1));
+                CityPickerDialog dialog = new CityPickerDialog(this.activity.activity);
+                dialog.setSelected("郑州市", "中原区");
+                dialog.setCityData(cityBean1);
+                dialog.show();
+                dialog.setPickListener(new CityPickListener(this, cityBean1));
                 break;
             }
             case 99: {
@@ -67,13 +67,13 @@ class TeamEditHandler extends Handler {
                             }
                             teamGroup1.setTeamtype(this.activity.typeIndex + "");
 
-                            Intent localIntent = new Intent();
-                            localIntent.putExtra("editTeam", teamGroup1);
-                            localIntent.putExtra("editPosition", editPosition);
+                            Intent intent = new Intent();
+                            intent.putExtra("editTeam", teamGroup1);
+                            intent.putExtra("editPosition", editPosition);
                             // -1 is RESULT_OK. The caller gets the edited team and its list
                             // position back. finish() does not stop this method, so the local save
                             // below still runs.
-                            this.activity.activity.setResult(-1, localIntent);
+                            this.activity.activity.setResult(-1, intent);
                             this.activity.activity.finish();
 
                             // 保存数据到本地
@@ -104,9 +104,9 @@ class TeamEditHandler extends Handler {
                         } else {
                             Util.ToastShort(this.activity.activity, jsonObject.getString("message"));
                         }
-                    } catch (JSONException localJSONException) {
+                    } catch (JSONException e) {
                         // A malformed reply is only logged: no toast, and the screen stays open.
-                        localJSONException.printStackTrace();
+                        e.printStackTrace();
                     }
                 } else {
                     Util.ToastShort(this.activity.activity, "服务器异常");

@@ -23,12 +23,12 @@ class TeamItemClickListener implements AdapterView.OnItemClickListener {
         // getItemAtPosition is used rather than indexing the list, because it accounts for header
         // rows the list view may hold.
         TeamGroup item = (TeamGroup) parent.getItemAtPosition(position);
-        Intent localIntent = new Intent(activity.activity, NewTeamInformationActivity2.class);
-        localIntent.putExtra(Constant.EASEGROUPID, item.easegroupid);
-        localIntent.putExtra(Constant.CHAXUN_TEAM_ID, item.ID);
-        localIntent.putExtra("teamLogo", item.flagurl);
-        localIntent.putExtra("teamName", item.tname);
-        localIntent.setType("myteam");
-        activity.startActivityForResult(localIntent, 3);
+        Intent intent = new Intent(activity.activity, NewTeamInformationActivity2.class);
+        intent.putExtra(Constant.EASEGROUPID, item.easegroupid);
+        intent.putExtra(Constant.CHAXUN_TEAM_ID, item.ID);
+        intent.putExtra("teamLogo", item.flagurl);
+        intent.putExtra("teamName", item.tname);
+        intent.setType("myteam");
+        activity.startActivityForResult(intent, 3);
     }
 }

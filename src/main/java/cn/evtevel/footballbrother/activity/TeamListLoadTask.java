@@ -18,21 +18,21 @@ class TeamListLoadTask implements Runnable {
     }
 
     public void run() {
-        Message localMessage = new Message();
+        Message message = new Message();
         try {
-            TeamsByUserProtocol localTeamsByUserProtocol = new TeamsByUserProtocol(activity.userId);
-            activity.teamList = ((TeamListBean) localTeamsByUserProtocol.getData(Constant.CACHE_TIME_NO));
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            TeamsByUserProtocol protocol = new TeamsByUserProtocol(activity.userId);
+            activity.teamList = ((TeamListBean) protocol.getData(Constant.CACHE_TIME_NO));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // A failed fetch clears the stored team names. An empty list sends nothing and leaves the
         // stored value unchanged.
         if (activity.teamList != null) {
             activity.teamGroups = activity.teamList.data;
             if ((activity.teamGroups != null) && (activity.teamGroups.size() > 0)) {
-                localMessage.what = 101;
-                localMessage.obj = activity.teamGroups;
-                activity.handler.sendMessage(localMessage);
+                message.what = 101;
+                message.obj = activity.teamGroups;
+                activity.handler.sendMessage(message);
             }
         } else {
             LocalUserInfo.getInstance().setUserInfo(Constant.ONE_BELONG_TEAM, "");

@@ -28,9 +28,9 @@ class TeamSaveTask implements Runnable {
             // example, three server rows where two share an id save two groups.
             Map<String, TeamGroup> map = new HashMap<String, TeamGroup>();
             String userId = LocalUserInfo.getInstance().getUserInfo(Constant.ID);
-            TeamsByUserProtocol localTeamsByUserProtocol = new TeamsByUserProtocol(userId);
+            TeamsByUserProtocol protocol = new TeamsByUserProtocol(userId);
             TeamListBean bean = null;
-            bean = (TeamListBean) localTeamsByUserProtocol.getData(Constant.CACHE_TIME_NO);
+            bean = (TeamListBean) protocol.getData(Constant.CACHE_TIME_NO);
             // A null reply or null data fails here and ends in the catch. Then 99 is still sent
             // so the refresh indicator stops.
             for (int i = 0; i < bean.data.size(); i++) {
@@ -72,8 +72,8 @@ class TeamSaveTask implements Runnable {
             // Rows are saved in HashMap order, not in the order the server sent them.
             dao.saveTeamGroupList(new ArrayList(map.values()));
             activity.handler.sendEmptyMessage(99);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             activity.handler.sendEmptyMessage(99);
         }
     }

@@ -25,13 +25,13 @@ class UploadHeadImgThread extends Thread {
     public void run() {
         super.run();
         try {
-            List<BasicNameValuePair> localArrayList = new ArrayList<BasicNameValuePair>();
-            BasicNameValuePair localBasicNameValuePair1 = new BasicNameValuePair("userId", activity.userId);
-            BasicNameValuePair localBasicNameValuePair2 = new BasicNameValuePair("photo",
+            List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+            BasicNameValuePair userIdPair = new BasicNameValuePair("userId", activity.userId);
+            BasicNameValuePair photoPair = new BasicNameValuePair("photo",
                     ImageUtils.compressFileToBase64(activity, this.imagePath, 100));
-            localArrayList.add(localBasicNameValuePair1);
-            localArrayList.add(localBasicNameValuePair2);
-            String str1 = HttpHelper.post(Url.uploadHeadImg, localArrayList).getBody();
+            params.add(userIdPair);
+            params.add(photoPair);
+            String str1 = HttpHelper.post(Url.uploadHeadImg, params).getBody();
             String str2 = new JSONObject(str1.toString()).getString("retcode");
             // retcode "0" sends 99 (success) and "1" sends 100. Any other code sends nothing.
             if ("0".equals(str2)) {
@@ -39,8 +39,8 @@ class UploadHeadImgThread extends Thread {
             } else if ("1".equals(str2)) {
                 activity.handler.sendEmptyMessage(100);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // Any failure, including a bad or missing reply, is reported as 100.
             activity.handler.sendEmptyMessage(100);
         }

@@ -93,16 +93,16 @@ public class WriteMoodActivity extends BaseActivity implements OnClickListener{
 			// the back key.
 			publishDialog.setCanceledOnTouchOutside(false);
 			publishDialog.show();			
-			List<NameValuePair> paramList = new ArrayList<NameValuePair>();
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			// Sends the same trimmed text that was checked above.
 			BasicNameValuePair com = new BasicNameValuePair("content", contentEdit.getText().toString().trim());
 			// The user id is read from local storage under Constant.ID.
 			BasicNameValuePair userId = new BasicNameValuePair("userid",LocalUserInfo.getInstance().getUserInfo(Constant.ID));
-			paramList.add(com);
-			paramList.add(userId);
+			params.add(com);
+			params.add(userId);
 			// The request runs on its own thread. MoodSubmitThread gets this activity and the two
 			// parameters.
-			MoodSubmitThread thread =  new MoodSubmitThread(this,paramList);
+			MoodSubmitThread thread =  new MoodSubmitThread(this,params);
 			thread.start();
 			
 			break;

@@ -14,8 +14,8 @@ public class PlaceTimeViewHolder {
 	TextView priceText;
 	final PlaceTimeAdapter adapter;
 
-	public PlaceTimeViewHolder(PlaceTimeAdapter paramPlaceTimeAdapter) {
-		this.adapter = paramPlaceTimeAdapter;
+	public PlaceTimeViewHolder(PlaceTimeAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 }

@@ -37,11 +37,11 @@ class ContactEventListener implements EMContactListener {
     @Override
     public void onContactDeleted(final List<String> usernameList) {
         // 被删除
-        Map<String, User> localUsers = ViewUtils.getContactList();
+        Map<String, User> contacts = ViewUtils.getContactList();
         // Each removed name is dropped from the in-memory map, the contact table and its invite
         // messages before the UI refresh.
         for (String username : usernameList) {
-            localUsers.remove(username);
+            contacts.remove(username);
             activity.userDao.deleteContact(username);
             activity.inviteDao.deleteMessage(username);
         }
