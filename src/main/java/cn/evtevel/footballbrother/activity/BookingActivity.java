@@ -1,5 +1,7 @@
 package cn.evtevel.footballbrother.activity;
 
+import cn.evtevel.footballbrother.R;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -139,7 +141,7 @@ public class BookingActivity extends BaseActivity
     this.mapContainer.addView(this.mapView, -1, -1);
     this.baiduMap = this.mapView.getMap();
     this.baiduMap.setMyLocationEnabled(true);
-    BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2130837877);
+    BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_geo);
     MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, icon);
     this.baiduMap.setMyLocationConfigeration(config);
     this.baiduMap.setOnMarkerClickListener(new MarkerClickListener(this));
@@ -179,10 +181,10 @@ public class BookingActivity extends BaseActivity
     this.cityAdapter = new CitySpinnerAdapter(this.context, this.defaultCities);
     this.countyAdapter = new CitySpinnerAdapter(this.context, this.defaultCounties);
     this.typeAdapter = new SpinnerItemAdapter(this.context, this.typeList);
-    this.provinceAdapter.setDropDownViewResource(2130903203);
-    this.cityAdapter.setDropDownViewResource(2130903203);
-    this.countyAdapter.setDropDownViewResource(2130903203);
-    this.typeAdapter.setDropDownViewResource(2130903203);
+    this.provinceAdapter.setDropDownViewResource(R.layout.item_spinner_base);
+    this.cityAdapter.setDropDownViewResource(R.layout.item_spinner_base);
+    this.countyAdapter.setDropDownViewResource(R.layout.item_spinner_base);
+    this.typeAdapter.setDropDownViewResource(R.layout.item_spinner_base);
     this.provinceSpinner.setAdapter(this.provinceAdapter);
     this.provinceAdapter.notifyDataSetChanged();
     this.citySpinner.setAdapter(this.cityAdapter);
@@ -219,7 +221,7 @@ public class BookingActivity extends BaseActivity
   private void refreshProvinceSpinner()
   {
     this.provinceAdapter = new CitySpinnerAdapter(this.context, this.provinces);
-    this.provinceAdapter.setDropDownViewResource(2130903203);
+    this.provinceAdapter.setDropDownViewResource(R.layout.item_spinner_base);
     this.provinceSpinner.setAdapter(this.provinceAdapter);
     this.provinceAdapter.notifyDataSetChanged();
   }
@@ -420,7 +422,7 @@ public class BookingActivity extends BaseActivity
     if ((this.citySpinner != null) && (this.cityAdapter != null) && (this.cities != null))
     {
       this.cityAdapter = new CitySpinnerAdapter(this.context, this.cities);
-      this.cityAdapter.setDropDownViewResource(2130903203);
+      this.cityAdapter.setDropDownViewResource(R.layout.item_spinner_base);
       this.citySpinner.setAdapter(this.cityAdapter);
       this.cityAdapter.notifyDataSetChanged();
     }
@@ -434,7 +436,7 @@ public class BookingActivity extends BaseActivity
     if ((this.countySpinner != null) && (this.countyAdapter != null) && (this.counties != null))
     {
       this.countyAdapter = new CitySpinnerAdapter(this.context, this.counties);
-      this.countyAdapter.setDropDownViewResource(2130903203);
+      this.countyAdapter.setDropDownViewResource(R.layout.item_spinner_base);
       this.countySpinner.setAdapter(this.countyAdapter);
       this.countyAdapter.notifyDataSetChanged();
     }
@@ -453,7 +455,7 @@ public class BookingActivity extends BaseActivity
       placeholder.setCityName("市");
       this.existPlaceCities.add(0, placeholder);
       this.existPlaceCityAdapter = new CitySpinnerAdapter2(this.context, this.existPlaceCities);
-      this.existPlaceCityAdapter.setDropDownViewResource(2130903203);
+      this.existPlaceCityAdapter.setDropDownViewResource(R.layout.item_spinner_base);
       this.citySpinner.setAdapter(this.existPlaceCityAdapter);
       this.existPlaceCityAdapter.notifyDataSetChanged();
     }
@@ -509,7 +511,7 @@ public class BookingActivity extends BaseActivity
       {
         // LatLng takes latitude first, then longitude.
         LatLng point = new LatLng(d3, d1);
-        BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2130837876);
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding);
         MarkerOptions options = new MarkerOptions().position(point).icon(icon);
         this.baiduMap.addOverlay(options);
       }
@@ -549,7 +551,7 @@ public class BookingActivity extends BaseActivity
             this.baiduMap.setMapStatus(update);
           }
           LatLng point = new LatLng(d3, d1);
-          BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2130838028);
+          BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.position_of_a);
           MarkerOptions options = new MarkerOptions().position(point).icon(icon);
           Bundle extras = new Bundle();
           // Attaches the Place to the marker under the key "place", so a marker click can recover
@@ -582,9 +584,9 @@ public class BookingActivity extends BaseActivity
     }
     // The layout is drawn into a bitmap, so the window is a static image. Clicks go to
     // InfoWindowClickListener, not to the inner views.
-    View view = this.inflater.inflate(2130903314, null);
-    TextView nameText = (TextView)view.findViewById(2131428601);
-    TextView addressText = (TextView)view.findViewById(2131428604);
+    View view = this.inflater.inflate(R.layout.venue_place_item, null);
+    TextView nameText = (TextView)view.findViewById(R.id.venue_place_item_name);
+    TextView addressText = (TextView)view.findViewById(R.id.venue_place_item_address);
     nameText.setText(place.getPname());
     addressText.setText(place.getAddress());
     BitmapDescriptor image = BitmapDescriptorFactory.fromBitmap(ViewBitmapUtil.convertViewToBitmap(view));
@@ -602,7 +604,7 @@ public class BookingActivity extends BaseActivity
     MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(center);
     this.baiduMap.setMapStatus(update);
     LatLng point = new LatLng(latitude, longitude);
-    BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2130838030);
+    BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.position_of_current);
     MarkerOptions options = new MarkerOptions().position(point).icon(icon);
     this.baiduMap.addOverlay(options);
   }
@@ -698,34 +700,34 @@ public class BookingActivity extends BaseActivity
     BaiduMapOptions options = new BaiduMapOptions().zoomControlsEnabled(false).scaleControlEnabled(false).mapStatus(status);
     this.mapView = new MapView(this.context, options);
     this.inflater = LayoutInflater.from(this.context);
-    this.mapPage = ((RelativeLayout)this.inflater.inflate(2130903296, null));
-    this.mapModeContainer = ((RelativeLayout)this.mapPage.findViewById(2131428683));
-    this.mapModeButton = ((ImageButton)this.mapPage.findViewById(2131428687));
-    this.mapModeLabel = ((TextView)this.mapPage.findViewById(2131428686));
-    this.mapModeButton.setBackgroundDrawable(getResources().getDrawable(2130837976));
+    this.mapPage = ((RelativeLayout)this.inflater.inflate(R.layout.venue_map, null));
+    this.mapModeContainer = ((RelativeLayout)this.mapPage.findViewById(R.id.venue_mode_layout));
+    this.mapModeButton = ((ImageButton)this.mapPage.findViewById(R.id.venue_mode_button));
+    this.mapModeLabel = ((TextView)this.mapPage.findViewById(R.id.venue_mode_text));
+    this.mapModeButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.model_list));
     this.mapModeLabel.setText("地图模式");
     this.mapModeButton.setVisibility(View.VISIBLE);
-    this.mapContainer = ((FrameLayout)this.mapPage.findViewById(2131428551));
+    this.mapContainer = ((FrameLayout)this.mapPage.findViewById(R.id.venue_map_container));
     // Both pages use the same ids for their mode controls, so each lookup goes through its own
     // page.
-    this.listPage = ((RelativeLayout)this.inflater.inflate(2130903295, null));
-    this.headerIcon = ((ImageView)this.listPage.findViewById(2131428684));
-    this.listModeContainer = ((RelativeLayout)this.listPage.findViewById(2131428683));
-    this.listModeButton = ((ImageButton)this.listPage.findViewById(2131428687));
-    this.listModeLabel = ((TextView)this.listPage.findViewById(2131428686));
-    this.listModeButton.setBackgroundDrawable(getResources().getDrawable(2130837977));
+    this.listPage = ((RelativeLayout)this.inflater.inflate(R.layout.venue_place, null));
+    this.headerIcon = ((ImageView)this.listPage.findViewById(R.id.venue_place_icon));
+    this.listModeContainer = ((RelativeLayout)this.listPage.findViewById(R.id.venue_mode_layout));
+    this.listModeButton = ((ImageButton)this.listPage.findViewById(R.id.venue_mode_button));
+    this.listModeLabel = ((TextView)this.listPage.findViewById(R.id.venue_mode_text));
+    this.listModeButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.model_map));
     this.listModeLabel.setText("列表模式");
     this.listModeButton.setVisibility(View.VISIBLE);
     // scrollView belongs to the map page and starts hidden; it is shown in place of the map when
     // there is no network.
-    this.scrollView = ((PullToRefreshScrollView)this.mapPage.findViewById(2131428552));
+    this.scrollView = ((PullToRefreshScrollView)this.mapPage.findViewById(R.id.venue_map_scrollView));
     this.scrollView.setVisibility(View.INVISIBLE);
     // The spinners and the list live in listPage, not in the page this screen returns.
-    this.provinceSpinner = ((Spinner)this.listPage.findViewById(2131428542));
-    this.citySpinner = ((Spinner)this.listPage.findViewById(2131428544));
-    this.countySpinner = ((Spinner)this.listPage.findViewById(2131428546));
-    this.typeSpinner = ((Spinner)this.listPage.findViewById(2131428545));
-    this.listView = ((PullToRefreshListView)this.listPage.findViewById(2131428549));
+    this.provinceSpinner = ((Spinner)this.listPage.findViewById(R.id.venue_place_province));
+    this.citySpinner = ((Spinner)this.listPage.findViewById(R.id.venue_place_city));
+    this.countySpinner = ((Spinner)this.listPage.findViewById(R.id.venue_place_district));
+    this.typeSpinner = ((Spinner)this.listPage.findViewById(R.id.venue_place_kind));
+    this.listView = ((PullToRefreshListView)this.listPage.findViewById(R.id.venue_place_listview));
   }
 
   /**

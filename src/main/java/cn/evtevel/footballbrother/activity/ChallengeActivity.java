@@ -1,5 +1,7 @@
 package cn.evtevel.footballbrother.activity;
 
+import cn.evtevel.footballbrother.R;
+
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.view.View;
@@ -48,8 +50,8 @@ public class ChallengeActivity extends BaseActivity {
 			list.add(cityStr[i]);
 		}
 		ArrayAdapter<String> spinnerAdapter=new ArrayAdapter<String>(ViewUtils.getContext(),
-				2130903348,list);
-		spinnerAdapter.setDropDownViewResource(2130903202); 
+				R.layout.spinner_text_item,list);
+		spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item); 
 		citySpinner.setAdapter(spinnerAdapter);
 		citySpinner.setOnItemSelectedListener(new ChallengeSpinnerSelectedListener(this));
 		citySpinner.setOnTouchListener(new ChallengeTouchListener(this));
@@ -71,8 +73,8 @@ public class ChallengeActivity extends BaseActivity {
 			}
 		}
 		ArrayAdapter<SpinnerOption> spinnerAdapter=new ArrayAdapter<SpinnerOption>(this,
-				2130903348,teamOptions);
-		spinnerAdapter.setDropDownViewResource(2130903202); 
+				R.layout.spinner_text_item,teamOptions);
+		spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item); 
 		regionSpinner.setAdapter(spinnerAdapter);
 		regionSpinner.setOnItemSelectedListener(new ChallengeTeamSelectedListener(this,teamOptions));
 		regionSpinner.setOnTouchListener(new ChallengeTouchNoopListener(this));
@@ -82,10 +84,10 @@ public class ChallengeActivity extends BaseActivity {
 	@SuppressLint("NewApi")
 	@Override
 	public View onCreateSuccessedView() {
-		View view = ViewUtils.inflate(2130903069);
-		citySpinner = (Spinner) view.findViewById(2131427610);
-		regionSpinner = (Spinner) view.findViewById(2131427611);
-		listView = (ListView) view.findViewById(2131427385);
+		View view = ViewUtils.inflate(R.layout.activity_challenge);
+		citySpinner = (Spinner) view.findViewById(R.id.challenge_city_spinner);
+		regionSpinner = (Spinner) view.findViewById(R.id.challenge_region_spinner);
+		listView = (ListView) view.findViewById(R.id.challenge_list);
 		
 		listAdapter = new ChallengeListAdapter(this);
 		listView.setAdapter(listAdapter);

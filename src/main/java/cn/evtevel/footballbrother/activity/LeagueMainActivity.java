@@ -125,7 +125,7 @@ public class LeagueMainActivity extends BaseActivity implements View.OnClickList
 			fragmentContainer.setVisibility(View.VISIBLE);
 			titleView.setVisibility(View.VISIBLE);
 			challengeLayout.setVisibility(View.GONE);
-			titleView.setText(2131492936);
+			titleView.setText(R.string.league_title_signup);
 		}
 	}
 
@@ -143,7 +143,7 @@ public class LeagueMainActivity extends BaseActivity implements View.OnClickList
 		fragmentContainer.setVisibility(View.VISIBLE);
 		titleView.setVisibility(View.VISIBLE);
 		challengeLayout.setVisibility(View.GONE);
-		titleView.setText(2131492934);
+		titleView.setText(R.string.league_title_rules);
 	}
 
 
@@ -161,7 +161,7 @@ public class LeagueMainActivity extends BaseActivity implements View.OnClickList
 		cityRequestCode = cityRequestCodeValue;
 		initFragment();
 		fragmentContainer.setVisibility(View.VISIBLE);
-		titleView.setText(2131492930);
+		titleView.setText(R.string.league_title_schedule);
 	}
 
 
@@ -236,7 +236,7 @@ public class LeagueMainActivity extends BaseActivity implements View.OnClickList
 		fragmentContainer.setVisibility(View.VISIBLE);
 		titleView.setVisibility(View.VISIBLE);
 		challengeLayout.setVisibility(View.GONE);
-		titleView.setText(2131492931);
+		titleView.setText(R.string.league_title_rank);
 	}
 
 
@@ -279,7 +279,7 @@ public class LeagueMainActivity extends BaseActivity implements View.OnClickList
 		// resetTopBtn has already cleared and hidden the right switch, so a tab that needs it must
 		// set it again through getRightBtn.
 		switch (checkedId) {
-		case 2131427349:// 报名
+		case R.id.rb_maiin_tab_signup:// 报名
 			showRegisterFragment();
 			break;
 		case R.id.rb_maiin_tab_news:// 新闻按钮
@@ -389,7 +389,7 @@ public class LeagueMainActivity extends BaseActivity implements View.OnClickList
 		challengeButton = (Button) findViewById(R.id.bt_challenge);//挑战
 		matchRadio = (RadioButton) findViewById(R.id.rb_maiin_tab_ranking);
 		competitionRadio = (RadioButton) findViewById(R.id.rb_maiin_tab_my);//比赛卡片
-		fragmentContainer = (RelativeLayout) findViewById(2131427347);
+		fragmentContainer = (RelativeLayout) findViewById(R.id.fl_main_container);
 
 		title_left_btn_back.setOnClickListener(new LeagueMainBackListener(this));
 		signupButton.setOnClickListener(this);

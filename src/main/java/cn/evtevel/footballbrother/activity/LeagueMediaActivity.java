@@ -86,7 +86,7 @@ public class LeagueMediaActivity extends BaseActivity{
 		imageButton = (ImageButton) rootView.findViewById(R.id.title_btn_left);
 
 		mbackTextView = (TextView) rootView.findViewById(R.id.tv_back);
-		titleView = (TextView) rootView.findViewById(2131428094);
+		titleView = (TextView) rootView.findViewById(R.id.league_media_title);
 		emptyLayout = (LinearLayout) rootView.findViewById(R.id.ll_empty);
 		titleView.setText("联赛视频");
 

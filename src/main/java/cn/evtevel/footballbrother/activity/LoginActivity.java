@@ -105,15 +105,15 @@ public Handler handler = new LoginHandler(this);
 
 
 if (TextUtils.isEmpty(phone)) {
-	Toast.makeText(this,2131493105,0).show();
+	Toast.makeText(this,R.string.login_phone_empty,0).show();
 			return;
 		}
 		if (TextUtils.isEmpty(password)) {
-			Toast.makeText(this,2131493106,0).show();
+			Toast.makeText(this,R.string.login_password_empty,0).show();
 			return;
 		}
 		if (!PhoneUtils.isPhoneNumber(phone)) {
-			Toast.makeText(this,2131492886,0).show();
+			Toast.makeText(this,R.string.login_phone_invalid,0).show();
 			return;
 		}
 		

@@ -1,5 +1,7 @@
 package cn.evtevel.footballbrother.activity;
 
+import cn.evtevel.footballbrother.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -37,11 +39,11 @@ public class TechStatisticsAdapter extends BaseAdapter {
         TechStatisticsViewHolder vh;
         if(view == null) {
             vh = new TechStatisticsViewHolder(activity);
-            view = activity.getLayoutInflater().inflate(0x7f0300f6, null);
-            vh.dateText = (TextView)view.findViewById(0x7f0b049d);
-            vh.shotNumText = (TextView)view.findViewById(0x7f0b049e);
-            vh.redCardText = (TextView)view.findViewById(0x7f0b049f);
-            vh.yellowCardText = (TextView)view.findViewById(0x7f0b04a0);
+            view = activity.getLayoutInflater().inflate(R.layout.item_tech_statistics, null);
+            vh.dateText = (TextView)view.findViewById(R.id.tech_compe_date);
+            vh.shotNumText = (TextView)view.findViewById(R.id.tech_shot_num);
+            vh.redCardText = (TextView)view.findViewById(R.id.tech_red_card);
+            vh.yellowCardText = (TextView)view.findViewById(R.id.tech_yellow_card);
             view.setTag(vh);
         } else {
             vh = (TechStatisticsViewHolder)view.getTag();

@@ -1,5 +1,7 @@
 package cn.evtevel.footballbrother.activity;
 
+import cn.evtevel.footballbrother.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -49,7 +51,7 @@ class TechStatisticsLoadingPage extends LoadingPage {
      */
     @Override
     public View createContentView() {
-        activity.refreshListView = (PullToRefreshListView)ViewUtils.inflate(0x7f030105);
+        activity.refreshListView = (PullToRefreshListView)ViewUtils.inflate(R.layout.tech_statistics_list);
         activity.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         activity.setLoadingLabels();
         activity.refreshListView.setOnRefreshListener(activity);

@@ -1,5 +1,7 @@
 package cn.evtevel.footballbrother.activity;
 
+import cn.evtevel.footballbrother.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -35,9 +37,9 @@ public class TestImageAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewgroup) {
         TestImageViewHolder vh = null;
         if(view == null) {
-            view = ViewUtils.inflate(0x7f030137);
+            view = ViewUtils.inflate(R.layout.item_test_image);
             vh = new TestImageViewHolder(this);
-            vh.image = (ImageView)view.findViewById(0x7f0b0540);
+            vh.image = (ImageView)view.findViewById(R.id.test_image);
             view.setTag(vh);
         } else {
             vh = (TestImageViewHolder)view.getTag();

@@ -75,7 +75,7 @@ public class NewMyTeamListAdapter extends BaseAdapter {
 					.findViewById(R.id.rl_container);
 			holder.avatar = (ImageView) convertView.findViewById(R.id.iv_avatar);
 			holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
-			holder.timeView = (TextView) convertView.findViewById(2131427657);
+			holder.timeView = (TextView) convertView.findViewById(R.id.tv_time);
 			holder.lastMsgView = (TextView) convertView
 					.findViewById(R.id.tv_last_msg);
 			holder.countView = (TextView) convertView

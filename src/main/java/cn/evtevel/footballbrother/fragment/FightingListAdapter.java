@@ -28,13 +28,13 @@ public class FightingListAdapter extends BaseAdapter {
     final FightingFragment fightingFragment;
     // Team suit images, indexed by the opponent's suit number
     private int[] imageResIds = new int[]{
-            2130838199,
-            2130838200,
-            2130838201,
-            2130838202,
-            2130838203,
-            2130838204,
-            2130838205
+            R.drawable.team_dress1,
+            R.drawable.team_dress2,
+            R.drawable.team_dress3,
+            R.drawable.team_dress4,
+            R.drawable.team_dress5,
+            R.drawable.team_dress6,
+            R.drawable.team_dress7
     };
 
     public FightingListAdapter(FightingFragment fightingFragment, FightingBean bean) {
@@ -66,7 +66,7 @@ public class FightingListAdapter extends BaseAdapter {
         // Recycled rows then skip findViewById.
         if (convertView == null) {
             holder = fightingFragment.new ViewHolder();
-            convertView = ViewUtils.inflate(2130903251);
+            convertView = ViewUtils.inflate(R.layout.item_fighting);
             holder.image = (CircleImageView) convertView.findViewById(R.id.histeamlogo);
             holder.oppteamsuit = (ImageView) convertView.findViewById(R.id.oppteamsuit);
             holder.team_name = (TextView) convertView.findViewById(R.id.team_name);

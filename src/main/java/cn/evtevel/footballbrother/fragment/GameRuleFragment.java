@@ -33,7 +33,7 @@ public class GameRuleFragment extends BaseFragment {
     private void initWebView() {
         // Also runs webView.loadUrl on ruleUrl, so it relies on onLoad having produced a non-null
         // result.
-        webView = (WebView) rootView.findViewById(2131427466);
+        webView = (WebView) rootView.findViewById(R.id.game_rule_webview);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

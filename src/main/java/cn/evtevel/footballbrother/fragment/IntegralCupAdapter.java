@@ -91,13 +91,13 @@ class IntegralCupAdapter extends BaseAdapter {
             switch (type) {
                 case VIEW_TYPE_GROUP:
                     viewHolder1 = fragment.new ViewHolder1();
-                    convertView = ViewUtils.inflate(2130903261);
+                    convertView = ViewUtils.inflate(R.layout.item_integral_cup_group);
                     viewHolder1.tv_groupname = (TextView) convertView.findViewById(R.id.cup_group_name);
                     convertView.setTag(viewHolder1);
                     break;
                 case VIEW_TYPE_ITEM:
                     viewHolder = fragment.new ViewHolder();
-                    convertView = ViewUtils.inflate(2130903262);
+                    convertView = ViewUtils.inflate(R.layout.item_integral_cup);
                     viewHolder.integral_ranking = (TextView) convertView.findViewById(R.id.integral_ranking);
                     viewHolder.integral_rank_tname = (TextView) convertView.findViewById(R.id.integral_rank_tname);
                     viewHolder.integral_rank_teamCount = (TextView) convertView.findViewById(R.id.integral_rank_teamCount);

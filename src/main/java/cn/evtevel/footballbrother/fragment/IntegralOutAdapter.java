@@ -84,11 +84,11 @@ class IntegralOutAdapter extends BaseAdapter {
             viewHolder = fragment.new ViewHolder();
             switch (type) {
                 case VIEW_TYPE_GROUP:
-                    convertView = ViewUtils.inflate(2130903263);
+                    convertView = ViewUtils.inflate(R.layout.item_integral_out_group);
                     viewHolder.tv_groupname = (TextView) convertView.findViewById(R.id.cup_group_name);
                     break;
                 case VIEW_TYPE_ITEM:
-                    convertView = ViewUtils.inflate(2130903264);
+                    convertView = ViewUtils.inflate(R.layout.item_integral_out);
                     viewHolder.integral_out_time = (TextView) convertView.findViewById(R.id.integral_out_time);
                     viewHolder.integral_out_team = (TextView) convertView.findViewById(R.id.integral_out_team);
                     viewHolder.integral_out_teamgroup = (TextView) convertView.findViewById(R.id.integral_out_teamgroup);

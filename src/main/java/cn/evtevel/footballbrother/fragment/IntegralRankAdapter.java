@@ -46,7 +46,7 @@ class IntegralRankAdapter extends BaseAdapter {
         IntegralRankFragment.ViewHolder viewHolder = null;
         if (convertView == null) {
             viewHolder = fragment.new ViewHolder();
-            convertView = ViewUtils.inflate(2130903265);
+            convertView = ViewUtils.inflate(R.layout.item_integral_rank);
             viewHolder.integral_ranking = (TextView) convertView.findViewById(R.id.integral_ranking);
             viewHolder.integral_rank_tname = (TextView) convertView.findViewById(R.id.integral_rank_tname);
             viewHolder.integral_rank_winfail = (TextView) convertView.findViewById(R.id.integral_rank_winfail);
@@ -62,8 +62,8 @@ class IntegralRankAdapter extends BaseAdapter {
 
         // The first three rows get a separate colour resource for rank and points.
         if (position < 3) {
-            viewHolder.integral_ranking.setTextColor(fragment.getResources().getColor(2131099668));
-            viewHolder.integral_rank_integral.setTextColor(fragment.getResources().getColor(2131099668));
+            viewHolder.integral_ranking.setTextColor(fragment.getResources().getColor(R.color.sold));
+            viewHolder.integral_rank_integral.setTextColor(fragment.getResources().getColor(R.color.sold));
         } else {
             viewHolder.integral_ranking.setTextColor((ColorStateList) viewHolder.integral_ranking.getTag());
             viewHolder.integral_rank_integral.setTextColor((ColorStateList) viewHolder.integral_rank_integral.getTag());

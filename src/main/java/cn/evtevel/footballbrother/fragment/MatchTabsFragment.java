@@ -26,7 +26,7 @@ public class MatchTabsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903221, container, false);
+        View view = inflater.inflate(R.layout.fragment_match_tabs, container, false);
         PageIndicator pageIndicator = (PageIndicator) view.findViewById(R.id.indicator);
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
 

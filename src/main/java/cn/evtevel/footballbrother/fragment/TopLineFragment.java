@@ -93,8 +93,8 @@ public class TopLineFragment extends BaseFragment implements
 	public void initBanner() {
 
 		// 填充图片列表
-		imageResIds = new int[] { 2130837816, 2130837810,
-				2130837812, 2130837814, };
+		imageResIds = new int[] { R.drawable.footballroll, R.drawable.footballguarg1,
+				R.drawable.footballguarg2, R.drawable.footballguarg3, };
 		imageDescriptions = new String[] { "这是第1张图片", "这是第2张图片", "这是第3张图片",
 				"这是第4张图片" };
 		imageViews = new ArrayList<ImageView>();
@@ -151,7 +151,7 @@ public class TopLineFragment extends BaseFragment implements
 
 		// initBanner looks up its dots, pager and text in rootView, so it can only run after this
 		// assignment.
-		rootView = ViewUtils.inflate(2130903154);
+		rootView = ViewUtils.inflate(R.layout.fragment_topline);
 
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		mActivity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);

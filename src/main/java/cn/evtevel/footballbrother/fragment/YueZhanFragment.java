@@ -140,11 +140,11 @@ public class YueZhanFragment extends BaseFragment implements OnClickListener,
 		LayoutInflater inflater = (LayoutInflater) mActivity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rootView = inflater.inflate(
-				2130903316, null);
+				R.layout.popup_spinner_list, null);
 		ListView lv = (ListView) rootView
 				.findViewById(R.id.pw_list_view);
 		ArrayAdapter adapter = new ArrayAdapter<SpinnerOption>(mActivity,
-				2130903348, options);
+				R.layout.spinner_text_item, options);
 		lv.setAdapter(adapter);
 		lv.setItemsCanFocus(false);
 		lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -156,20 +156,20 @@ public class YueZhanFragment extends BaseFragment implements OnClickListener,
 
 		// The keys must match those passed from onClick. Any other key leaves the height at 0.
 		if ("type2".equals(type)) {
-			height = (int) getResources().getDimension(2131296282);
+			height = (int) getResources().getDimension(R.dimen.spinner_popup_high);
 		} else if ("type1".equals(type)) {
-			height = (int) getResources().getDimension(2131296283);
+			height = (int) getResources().getDimension(R.dimen.spinner_popup_high_small);
 		} else if ("type3".equals(type)) {
-			height = (int) getResources().getDimension(2131296284);
+			height = (int) getResources().getDimension(R.dimen.spinner_popup_high_small2);
 		}else if ("type4".equals(type)) {
-			height = (int) getResources().getDimension(2131296285);
+			height = (int) getResources().getDimension(R.dimen.spinner_popup_high_small3);
 		}
 
 		
 		// A new popup is made on every call. spinnerPopup only refers to the latest one.
 		this.spinnerPopup = new PopupWindow(rootView, width, height);
 		spinnerPopup.setBackgroundDrawable(this.getResources().getDrawable(
-				2130838022));
+				R.drawable.pop_bg));
 		spinnerPopup.setFocusable(true);// 设置该dialog得到焦点
 		spinnerPopup.setOutsideTouchable(false);
 		spinnerPopup.update();
@@ -386,7 +386,7 @@ public class YueZhanFragment extends BaseFragment implements OnClickListener,
 
 	@Override
 	public View onCreateSuccessedView() {
-		View rootView = ViewUtils.inflate(2130903167);
+		View rootView = ViewUtils.inflate(R.layout.fragment_yuezhan);
 		filterLayout = (LinearLayout) rootView
 				.findViewById(R.id.ll_status_filter);
 		typeFilterLayout = (RelativeLayout) rootView

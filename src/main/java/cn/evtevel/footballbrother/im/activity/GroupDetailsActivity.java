@@ -628,13 +628,13 @@ public class GroupDetailsActivity extends BaseActivity implements
 					new Intent(this, GroupPickContactsActivity.class),
 					102);
 			break;
-		case 2131427665:// 黑名单
+		case R.id.rl_blacklist:// 黑名单
 			startActivity(new Intent(this, GroupBlacklistActivity.class).putExtra("groupId",
 					groupId));
 			break;
 
 		case R.id.rl_members:// 清空群聊天记录
-			String st = getResources().getString(2131493091);
+			String st = getResources().getString(R.string.clear_group_records);
 			startActivityForResult(new Intent(this, MyAlertDialog.class)
 					.putExtra("cancel", true).putExtra("titleIsCancel", true)
 					.putExtra("msg", st), REQUEST_CLEAR_HISTORY);

@@ -175,9 +175,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
         voiceAnimation.stop();
         if (message.direct == EMMessage.Direct.RECEIVE) {
             // Resets the icon to a fixed static drawable for each direction.
-            voiceIcon.setImageResource(2130837664);
+            voiceIcon.setImageResource(R.drawable.chatfrom_voice_playing);
         } else {
-            voiceIcon.setImageResource(2130837679);
+            voiceIcon.setImageResource(R.drawable.chatto_voice_playing);
         }
         // stop play voice
         if (mediaPlayer != null) {

@@ -62,7 +62,7 @@ public class ContactListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130903211, container, false);
+        return inflater.inflate(R.layout.fragment_contact_list, container, false);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ContactListFragment extends Fragment {
 
         // 搜索框
         searchEditText = (EditText) getView().findViewById(R.id.query);
-        searchEditText.setHint(2131492990);
+        searchEditText.setHint(R.string.search);
         // 搜搜框清除按钮
         clearSearchButton = (ImageButton) getView().findViewById(R.id.search_clear);
 
@@ -97,7 +97,7 @@ public class ContactListFragment extends Fragment {
         clearSearchButton.setOnClickListener(new ClearSearchClickListener(this));
 
         // 设置adapter
-        contactAdapter = new BaseContactAdapter(getActivity(), 2130903324, contacts);
+        contactAdapter = new BaseContactAdapter(getActivity(), R.layout.row_contact, contacts);
 
         listView.setAdapter(contactAdapter);
         listView.setOnItemClickListener(new ContactItemClickListener(this, getResources().getString(R.string.Cant_chat_with_yourself)));
@@ -156,7 +156,7 @@ public class ContactListFragment extends Fragment {
         if (((AdapterView.AdapterContextMenuInfo) menuInfo).position > 2) {
             contextUser = contactAdapter.getUserAt(((AdapterView.AdapterContextMenuInfo) menuInfo).position);
             contextUsername = contextUser.getUsername();
-            getActivity().getMenuInflater().inflate(2131623936, menu);
+            getActivity().getMenuInflater().inflate(R.menu.context_contact_list, menu);
         }
     }
 
@@ -196,8 +196,8 @@ public class ContactListFragment extends Fragment {
      * @param tobeDeleteUser
      */
     public void deleteContact(final User tobeDeleteUser) {
-        String st1 = getResources().getString(2131493068);
-        String st2 = getResources().getString(2131493069);
+        String st1 = getResources().getString(R.string.deleting);
+        String st2 = getResources().getString(R.string.Delete_failed);
         final ProgressDialog pd = new ProgressDialog(getActivity());
         pd.setMessage(st1);
         pd.setCanceledOnTouchOutside(false);
@@ -212,9 +212,9 @@ public class ContactListFragment extends Fragment {
      */
     private void deleteContactByName(String contactname) {
         ProgressDialog pd = new ProgressDialog(getActivity());
-        String st4 = getResources().getString(2131493070);
-        String st5 = getResources().getString(2131493063);
-        String st6 = getResources().getString(2131493064);
+        String st4 = getResources().getString(R.string.Is_moved_into_blacklist);
+        String st5 = getResources().getString(R.string.Move_into_blacklist_success);
+        String st6 = getResources().getString(R.string.Move_into_blacklist_failure);
         pd.setMessage(st4);
         pd.setCanceledOnTouchOutside(false);
         // The blacklist work runs on a new thread, which receives the dialog and both message
