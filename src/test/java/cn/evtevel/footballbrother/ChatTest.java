@@ -23,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import cn.evtevel.footballbrother.activity.AddFriendActivity;
 import cn.evtevel.footballbrother.activity.FriendCircleActivity;
@@ -388,11 +389,18 @@ public class ChatTest {
 				.contains("\"fcontent\":\"几点？\"") && HttpHelper.post(Url.getDongTaiDataList, mine).getBody()
 				.contains("\"pointuserid\":\"" + me.id + "\""));
 
+		HttpHelper.post(Url.getMakeAShow, Arrays.asList(new BasicNameValuePair("content", "明早晨跑"),
+				new BasicNameValuePair("userid", me.id)));
 		// The circle opened again shows what the server kept.
 		openMain().findViewById(R.id.friend_circle_layout).performClick();
 		View again = ready(next(), FriendCircleActivity.class).getWindow().getDecorView();
 		shows(again, "几点？");
 		assertTrue(texts(row(AppDriver.find(again, ListView.class), "今晚踢球")).containsAll(Arrays.asList("几点？", "(1)")));
+
+		// A post not yet liked is liked by its own tap, whatever the other post's state.
+		View other = row(AppDriver.find(again, ListView.class), "明早晨跑");
+		other.findViewById(R.id.img_zan_layout).performClick();
+		assertEquals("(1)", ((TextView) other.findViewById(R.id.liketxt)).getText().toString());
 	}
 
 	// ---- helpers
