@@ -209,13 +209,7 @@ public class BitmapUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (is != null) {
-				try {
-					is.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			IoUtils.closeQuietly(is);
 			if (conn != null) {
 				conn.disconnect();
 			}

@@ -113,13 +113,7 @@ public class ImageUtils {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		} finally {
-			if (is != null) {
-				try {
-					is.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			IoUtils.closeQuietly(is);
 		}
 
 		return base64Str;

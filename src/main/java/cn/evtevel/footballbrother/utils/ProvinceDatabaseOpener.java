@@ -72,14 +72,8 @@ public class ProvinceDatabaseOpener {
 				jhFile.delete();
 				return null;
 			} finally {
-				try {
-					if (fos != null) fos.close();
-				} catch (IOException ignored) {
-				}
-				try {
-					if (is != null) is.close();
-				} catch (IOException ignored) {
-				}
+				IoUtils.closeQuietly(fos);
+				IoUtils.closeQuietly(is);
 			}
 		}
 	}
