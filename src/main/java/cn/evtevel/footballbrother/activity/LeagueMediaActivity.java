@@ -35,12 +35,12 @@ public class LeagueMediaActivity extends BaseActivity{
 
 	List<LeagueMedia> mediaList;// 视频数据
 
-	private LeagueMediaBean mediaBean;
+	LeagueMediaBean mediaBean;
 	private LeagueMediaProtocol mediaProtocol;
 
 	private LinearLayout emptyLayout;
 
-	private LeagueMediaAdapter adapter;// 适配器
+	LeagueMediaAdapter adapter;// 适配器
 	/**
 	 * Pages start at 1 and are sent as text, so the first request sends "1".
 	 */
@@ -127,6 +127,24 @@ public class LeagueMediaActivity extends BaseActivity{
 
 	}
 
+	/**
+	 * Shows or hides the empty layout; posted to the UI thread by onLoad.
+	 */
+	static class EmptyLayoutSetter implements Runnable {
+		private final View emptyLayout;
+		private final int visibility;
+
+		EmptyLayoutSetter(View emptyLayout, int visibility) {
+			this.emptyLayout = emptyLayout;
+			this.visibility = visibility;
+		}
+
+		@Override
+		public void run() {
+			emptyLayout.setVisibility(visibility);
+		}
+	}
+
 	@Override
 	public View onCreateSuccessedView() {
 		rootView = ViewUtils.inflate(R.layout.activity_leaguemedia);
@@ -143,9 +161,9 @@ public class LeagueMediaActivity extends BaseActivity{
 	@Override
 	public ResultState onLoad() {
 		// The null check covers onLoad running before the views exist. The empty layout is hidden
-		// while reloading.
+		// while reloading, on the UI thread, since onLoad runs on a worker thread.
 		if (emptyLayout != null) {
-			emptyLayout.setVisibility(View.GONE);
+			runOnUiThread(new EmptyLayoutSetter(emptyLayout, View.GONE));
 		}
 		// 网络数据请求
 		try {
@@ -163,7 +181,7 @@ public class LeagueMediaActivity extends BaseActivity{
 		if (mediaBean == null || mediaBean.data == null
 				|| mediaBean.data.isEmpty()) {
 			if (emptyLayout != null) {
-				emptyLayout.setVisibility(View.VISIBLE);
+				runOnUiThread(new EmptyLayoutSetter(emptyLayout, View.VISIBLE));
 			}
 
 		}
