@@ -3,6 +3,7 @@ package cn.evtevel.footballbrother.activity;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
@@ -427,5 +428,22 @@ public class CommitBookingActivity extends BaseActivity
 		placeTime=(DetailPlaceBean.PlaceTimeList) ((BaseApplication)getApplication()).cache;
 		((BaseApplication)getApplication()).cache=null;
 		return LoadingPage.ResultState.STATE_SUCCESSED;
+	}
+
+	/**
+	 * A screen recreated after a configuration change gets the time it was opened for back through
+	 * the cache that onLoad reads.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		if (getLastCustomNonConfigurationInstance() != null) {
+			((BaseApplication)getApplication()).cache = getLastCustomNonConfigurationInstance();
+		}
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public Object onRetainCustomNonConfigurationInstance() {
+		return placeTime;
 	}
 }

@@ -262,6 +262,11 @@ public class MyPlaceDetailActivity extends BaseActivity implements OnClickListen
 		return null;
 	}
 
+	@Override
+	public Object onRetainCustomNonConfigurationInstance() {
+		return place;
+	}
+
 	/**
 	 * Preconditions: the caller puts a MyBookingBean.PlaceList into the application cache and a
 	 * non-empty "tomorrowdata" list into the extras. Otherwise the cast, place.picture or get(0)
@@ -278,6 +283,10 @@ public class MyPlaceDetailActivity extends BaseActivity implements OnClickListen
 		// init
 		place = (MyBookingBean.PlaceList) ((BaseApplication) getApplication()).cache;
 		((BaseApplication) getApplication()).cache = null;
+		// A screen recreated after a configuration change keeps the pitch it was opened for.
+		if (getLastCustomNonConfigurationInstance() != null) {
+			place = (MyBookingBean.PlaceList) getLastCustomNonConfigurationInstance();
+		}
 		// get(0) throws on an empty list. The first date is the default until the spinner reports
 		// a selection.
 		tomorrowData=(ArrayList<String>) getIntent().getExtras().getStringArrayList("tomorrowdata");
