@@ -1,6 +1,7 @@
 package cn.evtevel.footballbrother.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -103,9 +104,24 @@ public class AlbumListFragment extends BaseFragment implements OnClickListener {
         }
     }
 
+    public AlbumListFragment() {
+    }
+
     public AlbumListFragment(String editable, String userId) {
         this.editable = editable;
         this.userId = userId;
+        // Kept as arguments too, so that a fragment the system recreates gets them back in onCreate.
+        Bundle args = new Bundle();
+        args.putString("editable", editable);
+        args.putString("userId", userId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        editable = getArguments().getString("editable");
+        userId = getArguments().getString("userId");
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -221,6 +222,9 @@ public class EditTeamFragment extends BaseFragment implements View.OnClickListen
 		dialog2.show();
 	}
 
+	public EditTeamFragment() {
+	}
+
 	/**
 	 * Mode "1" builds the editable form, and "2" or "0" build the read-only view. Any other mode
 	 * gives no root view.
@@ -229,6 +233,20 @@ public class EditTeamFragment extends BaseFragment implements View.OnClickListen
 		this.mode = mode;
 		this.teamId = teamId;
 		this.teamKey = teamKey;
+		// Kept as arguments too, so that a fragment the system recreates gets them back in onCreate.
+		Bundle args = new Bundle();
+		args.putString("mode", mode);
+		args.putString("teamId", teamId);
+		args.putString("teamKey", teamKey);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mode = getArguments().getString("mode");
+		teamId = getArguments().getString("teamId");
+		teamKey = getArguments().getString("teamKey");
 	}
 
 	@Override

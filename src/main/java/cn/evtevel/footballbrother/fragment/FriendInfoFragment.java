@@ -1,6 +1,7 @@
 package cn.evtevel.footballbrother.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -17,6 +18,8 @@ import cn.evtevel.footballbrother.utils.LogUtils;
 import cn.evtevel.footballbrother.utils.MiscUtils;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 import cn.evtevel.footballbrother.widget.LoadingPage.ResultState;
+
+import com.google.gson.Gson;
 
 /**
  * 好友个人资料fragment
@@ -75,6 +78,9 @@ public class FriendInfoFragment extends BaseFragment implements OnClickListener 
 
     private String userId;
 
+    public FriendInfoFragment() {
+    }
+
     /**
      * onLoad reads only friendInfo.data.get(0), so data must hold at least one entry. userId is
      * handed to NewNowBelongTeamActivity.
@@ -83,6 +89,18 @@ public class FriendInfoFragment extends BaseFragment implements OnClickListener 
         super();
         this.friendInfo = friendInfo;
         this.userId = userId;
+        // Kept as arguments too, so that a fragment the system recreates gets them back in onCreate.
+        Bundle args = new Bundle();
+        args.putString("friendInfo", new Gson().toJson(friendInfo));
+        args.putString("userId", userId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        friendInfo = new Gson().fromJson(getArguments().getString("friendInfo"), FriendsListBean.class);
+        userId = getArguments().getString("userId");
     }
 
     private void initViews() {

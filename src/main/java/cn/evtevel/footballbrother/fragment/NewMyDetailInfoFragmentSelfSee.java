@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -34,6 +35,8 @@ import cn.evtevel.footballbrother.utils.ViewUtils;
 import cn.evtevel.footballbrother.widget.LoadingPage.ResultState;
 import cn.evtevel.footballbrother.widget.tools.ScreenInfo;
 import cn.evtevel.footballbrother.widget.tools.WheelMain;
+
+import com.google.gson.Gson;
 
 import java.util.Calendar;
 import java.util.List;
@@ -103,6 +106,18 @@ public class NewMyDetailInfoFragmentSelfSee extends BaseFragment implements View
     public NewMyDetailInfoFragmentSelfSee(FriendsListBean friendsBean, String userId) {
         this.friendsBean = friendsBean;
         this.userId = userId;
+        // Kept as arguments too, so that a fragment the system recreates gets them back in onCreate.
+        Bundle args = new Bundle();
+        args.putString("friendsBean", new Gson().toJson(friendsBean));
+        args.putString("userId", userId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        friendsBean = new Gson().fromJson(getArguments().getString("friendsBean"), FriendsListBean.class);
+        userId = getArguments().getString("userId");
     }
 
     /**

@@ -3,6 +3,7 @@ package cn.evtevel.footballbrother.fragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
@@ -28,6 +29,8 @@ import cn.evtevel.footballbrother.utils.ViewUtils;
 import cn.evtevel.footballbrother.view.PowerAnalysisView;
 import cn.evtevel.footballbrother.widget.LoadingPage.ResultState;
 import cn.evtevel.footballbrother.widget.NoScrollGridView;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -91,8 +94,21 @@ public class NewMyPowerFragmentOtherSee extends BaseFragment implements View.OnC
     public String userId;
     ImpressionListBean impressionListBean;
 
+    public NewMyPowerFragmentOtherSee() {
+    }
+
     public NewMyPowerFragmentOtherSee(FriendsListBean friendsBean) {
         this.friendsBean = friendsBean;
+        // Kept as arguments too, so that a fragment the system recreates gets them back in onCreate.
+        Bundle args = new Bundle();
+        args.putString("friendsBean", new Gson().toJson(friendsBean));
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        friendsBean = new Gson().fromJson(getArguments().getString("friendsBean"), FriendsListBean.class);
     }
 
     private void initViews() {

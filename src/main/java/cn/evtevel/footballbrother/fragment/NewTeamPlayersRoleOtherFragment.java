@@ -3,6 +3,7 @@ package cn.evtevel.footballbrother.fragment;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
@@ -46,7 +47,7 @@ public class NewTeamPlayersRoleOtherFragment extends BaseFragment implements Vie
 		}
 	}
 
-	private final String role;
+	private String role;
 	/** The team's chat group id, as the server knows the team's players by it. */
 	String teamId;
 	String userId;
@@ -58,9 +59,24 @@ public class NewTeamPlayersRoleOtherFragment extends BaseFragment implements Vie
 	Handler handler = new RoleOtherHandler(this);
 	private List<TeamPlayerInfo> players;
 
+	public NewTeamPlayersRoleOtherFragment() {
+	}
+
 	public NewTeamPlayersRoleOtherFragment(String role, String teamId) {
 		this.role = role;
 		this.teamId = teamId;
+		// Kept as arguments too, so that a fragment the system recreates gets them back in onCreate.
+		Bundle args = new Bundle();
+		args.putString("role", role);
+		args.putString("teamId", teamId);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		role = getArguments().getString("role");
+		teamId = getArguments().getString("teamId");
 	}
 
 	@Override

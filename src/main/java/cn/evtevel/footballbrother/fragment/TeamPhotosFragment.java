@@ -1,6 +1,7 @@
 package cn.evtevel.footballbrother.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
@@ -56,9 +57,24 @@ public class TeamPhotosFragment extends BaseFragment implements View.OnClickList
 	String role;
 	private static final int REQUEST_CODE_25 = 25;
 	
+	public TeamPhotosFragment() {
+	}
+
 	public TeamPhotosFragment(String role, String teamId) {
 		this.role = role;
 		this.teamId = teamId;
+		// Kept as arguments too, so that a fragment the system recreates gets them back in onCreate.
+		Bundle args = new Bundle();
+		args.putString("role", role);
+		args.putString("teamId", teamId);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		role = getArguments().getString("role");
+		teamId = getArguments().getString("teamId");
 	}
 
 	private Button addAlbumButton;
@@ -131,8 +147,11 @@ public class TeamPhotosFragment extends BaseFragment implements View.OnClickList
 				return ResultState.STATE_ERROR;
 			}
 
-			// A null or empty list leaves albums unchanged and still counts as success, so the
-			// page shows its empty state, not an error.
+			// A failed request is an error. A null or empty list leaves albums unchanged and still
+			// counts as success, so the page shows its empty state, not an error.
+			if (this.albumListBean == null) {
+				return ResultState.STATE_ERROR;
+			}
 			if (this.albumListBean.data != null && this.albumListBean.data.size() != 0) {
 				this.albums = this.albumListBean.data;
 			} else {

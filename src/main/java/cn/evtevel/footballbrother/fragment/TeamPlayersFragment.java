@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -134,6 +135,10 @@ public class TeamPlayersFragment extends BaseFragment implements View.OnClickLis
 	
 	NewTeamPlayersAdapter playersAdapter;
 	
+	public TeamPlayersFragment() {
+		this(null, null);
+	}
+
 	/**
 	 * positionNames holds the four accepted position labels; captain and vice rows show a position
 	 * only if it matches one, otherwise blank.
@@ -146,6 +151,18 @@ public class TeamPlayersFragment extends BaseFragment implements View.OnClickLis
 		this.positionNames.add("中场");
 		this.positionNames.add("后卫");
 		this.positionNames.add("门将");
+		// Kept as arguments too, so that a fragment the system recreates gets them back in onCreate.
+		Bundle args = new Bundle();
+		args.putString("teamId", teamId);
+		args.putString("role", role);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		teamId = getArguments().getString("teamId");
+		role = getArguments().getString("role");
 	}
 	
 	@Override
