@@ -22,6 +22,7 @@ import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.base.BaseActivity;
 import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.dialog.DialogBuilder;
+import cn.evtevel.footballbrother.fragment.EditTeamFragment;
 import cn.evtevel.footballbrother.fragment.NewTeamPlayersRoleOtherFragment;
 import cn.evtevel.footballbrother.fragment.TeamPhotosFragment;
 import cn.evtevel.footballbrother.fragment.TeamPlayersFragment;
@@ -225,6 +226,8 @@ public class NewTeamInformationActivity extends BaseActivity implements View.OnC
 			fragments.add(new NewTeamPlayersRoleOtherFragment(role, teamId));
 		}
 		fragments.add(new TeamPhotosFragment(role, teamId));
+		// The third tab, 资料, shows the team's information.
+		fragments.add(new EditTeamFragment(role, teamId, teamId));
 
 		TeamFragmentAdapter teamAdapter = new TeamFragmentAdapter(this, getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(teamAdapter);
