@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * from the seed's "techStatistics" (by phone).
  * Impressions given, albums and photos are kept here. Retcodes are the ones the app's callers check:
  * modifyInfo, modifyAbility "0" / "1" unknown user (SelfInfoHandler, EditResultHandler);
- * uploadPhoto "0" / "1" (MyDetailMessageHandler); updateGerendesc any JSON reply (SignatureHandler);
+ * uploadPhoto "0" / "1" (MyDetailMessageHandler); updateGerendesc "0" / "1" unknown user (SignatureHandler);
  * technicalStatistics "0", "1"/"2" shown as an error (TechStatisticsLoadingPage);
  * impressionList "0" (NewMyPowerFragmentOtherSee); addImpression "0" / "2" + message (ImpressionHandler);
  * delImpression "0" (EditResultHandler);

@@ -31,9 +31,8 @@ class SignatureHandler extends Handler {
 		} else if (msg.what == 99) {
 			JSONObject jsonobj = (JSONObject) msg.obj;
 			try {
-				// A JSONObject never equals a String, so every 99 reply takes this branch and the
-				// reply's fields are not read.
-				if (!jsonobj.equals("")) {
+				// Only a reply with retcode "0" saves the signature.
+				if ("0".equals(jsonobj.optString("retcode"))) {
 
 					// The new signature is stored locally and returned to the caller under
 					// "gerendesc" before the screen closes.
@@ -44,6 +43,9 @@ class SignatureHandler extends Handler {
 					activity.finish();
 					Toast.makeText(activity,
 							"修改成功", 0).show();
+				} else {
+					Toast.makeText(activity,
+							"修改失败", 0).show();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
