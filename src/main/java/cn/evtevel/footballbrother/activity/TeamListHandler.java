@@ -18,7 +18,8 @@ class TeamListHandler extends Handler {
     }
 
     public void handleMessage(Message message) {
-        if (message.what == 99) {
+        // A reply that arrives after the screen was closed (onDestroy clears activity) is dropped.
+        if (message.what == 99 && activity.activity != null) {
 
             activity.teams = TeamGroupUtils.getTeamGroups(activity.activity);
             activity.teamAdapter = new NewMyTeamListAdapter(activity.teams, activity.activity);
