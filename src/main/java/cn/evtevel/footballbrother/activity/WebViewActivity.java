@@ -10,6 +10,7 @@ import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.base.BaseActivity;
 import cn.evtevel.footballbrother.bean.GameRuleUrl;
 import cn.evtevel.footballbrother.protocol.GameRuleProtocol;
+import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.ViewUtils;
 import cn.evtevel.footballbrother.widget.LoadingPage.ResultState;
 
@@ -29,7 +30,7 @@ public class WebViewActivity extends BaseActivity {
 		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//网页自适应屏幕
 		// Software drawing turns off hardware acceleration for this view only.
 		webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		// gameRuleUrl must be non-null by the time the view is created.
+		// onLoad has fetched gameRuleUrl by the time the view is created.
 		webView.loadUrl(gameRuleUrl.getUrl());
 	}
 
@@ -45,10 +46,20 @@ public class WebViewActivity extends BaseActivity {
 		return contentView;
 	}
 
+	/**
+	 * Fetches the rule URL for the "compeId" extra, as GameRuleFragment does.
+	 */
 	@Override
 	public ResultState onLoad() {
-
-		return ResultState.STATE_SUCCESSED;
+		try {
+			intent = getIntent();
+			gameRuleProtocol = new GameRuleProtocol(intent.getStringExtra("compeId"));
+			gameRuleUrl = (GameRuleUrl) gameRuleProtocol.getData(Constant.CACHE_TIME_NO);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return ResultState.STATE_ERROR;
+		}
+		return gameRuleUrl == null ? ResultState.STATE_EMPTY : ResultState.STATE_SUCCESSED;
 	}
 	
 	private void installChromeClient(){
