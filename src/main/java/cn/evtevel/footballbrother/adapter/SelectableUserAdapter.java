@@ -1,6 +1,7 @@
 package cn.evtevel.footballbrother.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,7 +12,10 @@ import android.widget.TextView;
 
 import cn.evtevel.footballbrother.R;
 import cn.evtevel.footballbrother.im.domain.User;
+import cn.evtevel.footballbrother.utils.ImageOptions;
 import cn.evtevel.footballbrother.utils.ViewUtils;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +77,9 @@ public class SelectableUserAdapter extends BaseAdapter {
 		} else {
 			holder = (SelectableUserViewHolder) convertView.getTag();
 		}
+		User user = users.get(position);
+		holder.nameView.setText(TextUtils.isEmpty(user.getNick()) ? user.getUsername() : user.getNick());
+		ImageLoader.getInstance().displayImage(user.getTouxiangURL(), holder.avatar, ImageOptions.getAvatarOptions());
 		// Membership uses User.equals. The selected look comes from swapping the button drawable,
 		// not from the checked state.
 		if (selectedUsers.contains(users.get(position))) {
