@@ -179,8 +179,11 @@ public class DialogBuilder {
                 ((TextView) dialogView.findViewById(R.id.save_etv_customtext)).setText(content);
             }
         } else if (customView != null) {
-            ((LinearLayout) dialogView.findViewById(R.id.dialog_et_customtext)).removeAllViews();
-            ((LinearLayout) dialogView.findViewById(R.id.dialog_et_customtext)).addView(customView, new LayoutParams(
+            // The custom view takes the place of the text fields, in the layout that holds them.
+            LinearLayout body = (LinearLayout) input.getParent();
+            input.setVisibility(View.GONE);
+            readOnlyView.setVisibility(View.GONE);
+            body.addView(customView, body.indexOfChild(input), new LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         
