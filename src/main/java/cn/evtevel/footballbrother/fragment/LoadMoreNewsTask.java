@@ -19,6 +19,12 @@ public class LoadMoreNewsTask extends AsyncTask{
 		return new NewsnoticProtocol(fragment.pageIndex+"","1").readCache();
 	}
 	protected void appendNews(NewsnoticBean news){
+		// A failed request ends the refresh and steps the page back, keeping the list.
+		if(news==null){
+			fragment.pageIndex--;
+			fragment.listView.onRefreshComplete();
+			return;
+		}
 		// An empty page ends the refresh and shows a toast instead of appending.
 		if(news.data.size()==0){
 			fragment.listView.onRefreshComplete();

@@ -18,7 +18,11 @@ public class RefreshNewsTask extends AsyncTask {
 		return new NewsnoticProtocol(fragment.pageIndex+"","1").readCache();
 	}
 	protected void updateNews(NewsnoticBean news){
-		// news and news.data must be non-null here, or this throws on the UI thread.
+		// A failed request ends the refresh and keeps the list; news.data must be non-null here.
+		if(news==null){
+			fragment.listView.onRefreshComplete();
+			return;
+		}
 		List<NewsnoticBean.NewsNotic> datas =news.data;
 		fragment.newsList.clear();
 		fragment.newsList.addAll(datas);

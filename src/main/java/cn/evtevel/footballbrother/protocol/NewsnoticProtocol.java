@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.evtevel.footballbrother.base.CachedDataLoader;
 import cn.evtevel.footballbrother.bean.NewsnoticBean;
 import cn.evtevel.footballbrother.http.HttpHelper;
+import cn.evtevel.footballbrother.http.HttpResult;
 import cn.evtevel.footballbrother.utils.Url;
 
 import com.baidu.navisdk.util.common.StringUtils;
@@ -36,7 +37,8 @@ public class NewsnoticProtocol extends CachedDataLoader {
 	private String response = "";
 
 	private String requestNewsnotic() {
-		return HttpHelper.post(getKey(), getParams()).getBody();
+		HttpResult httpResult = HttpHelper.post(getKey(), getParams());
+		return httpResult == null ? null : httpResult.getBody();
 	}
 
 	/**
