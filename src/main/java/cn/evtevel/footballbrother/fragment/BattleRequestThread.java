@@ -16,12 +16,14 @@ import org.json.JSONObject;
 class BattleRequestThread extends Thread {
 
 	private final String fightId;
+	private final String teamId;
 	private final String message;
 
 	BattleRequestThread(YueZhanFragment fragment, final String fightId,
-                        final String message) {
+                        final String teamId, final String message) {
 		this.fragment = fragment;
 		this.fightId = fightId;
+		this.teamId = teamId;
 		this.message = message;
 	}
 
@@ -34,7 +36,7 @@ class BattleRequestThread extends Thread {
 		try {
 			List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
 			BasicNameValuePair chellengeId = new BasicNameValuePair("fightId", fightId);
-			BasicNameValuePair teamId = new BasicNameValuePair("teamId", fragment.cityName);
+			BasicNameValuePair teamId = new BasicNameValuePair("teamId", this.teamId);
 			BasicNameValuePair userId = new BasicNameValuePair("userId", fragment.userId);
 			BasicNameValuePair msg = new BasicNameValuePair("message", message);
 			list.add(chellengeId);

@@ -193,7 +193,7 @@ public class YueZhanFragment extends BaseFragment implements OnClickListener,
 		progressDialog.setMessage("正在发起约战...");
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.show();
-		new BattleRequestThread(this, teamId, reason).start();
+		new BattleRequestThread(this, fightId, teamId, reason).start();
 
 	}
 
