@@ -23,6 +23,10 @@ public class OrdersLoadTask extends AsyncTask {
     protected void showOrders(Orders orders) {
 
         activity.listView.onRefreshComplete();
+        // A failed request keeps the list shown.
+        if (orders == null) {
+            return;
+        }
         activity.orders = orders;
         activity.ordersAdapter = new OrdersAdapter(activity,activity, orders);
         activity.listView.setAdapter(activity.ordersAdapter);
