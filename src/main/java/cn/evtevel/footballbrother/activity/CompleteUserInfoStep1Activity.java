@@ -167,8 +167,10 @@ public class CompleteUserInfoStep1Activity extends BaseActivity implements OnCli
 		// The list order is the stored format: SEX is saved as an index into this list, so "0" is
 		// 女 and "1" is 男. Reordering the list would change the meaning of values already saved.
 		sexOptions = new ArrayList<String>();
-		sexOptions.add("女");
+		// The choice's index is the sex code sent and kept: "0" is male and "1" female, as the
+		// profile screens read it.
 		sexOptions.add("男");
+		sexOptions.add("女");
 		// The same rule applies to SHENFEN: "0" is 学生 and "1" is 社会人士.
 		identifyOptions = new ArrayList<String>();
 		identifyOptions.add("学生");
