@@ -86,7 +86,8 @@ public class AccountTest {
 		type(step1, R.id.complete_info_nickname, "小雷");
 		type(step1, R.id.complete_info_truename, "雷明");
 		step1.findViewById(R.id.complete_info_sex).performClick();
-		choose(R.id.dialog_select_gridview, 1, R.id.dialog_select_ok);
+		choose(R.id.dialog_select_gridview, 0, R.id.dialog_select_ok);
+		assertEquals("性别：男", text(step1, R.id.complete_info_sex));
 		step1.findViewById(R.id.complete_info_identity).performClick();
 		choose(R.id.dialog_select_gridview, 0, R.id.dialog_select_ok);
 		step1.findViewById(R.id.complete_info_birthday).performClick();
@@ -120,7 +121,7 @@ public class AccountTest {
 		Activity login = ready(AppDriver.next(), LoginActivity.class);
 		assertEquals("13900000001", text(login, R.id.et_firstregist_phone));
 		assertEquals("小雷", server.user("13900000001").info.get("nicheng"));
-		assertEquals("1", server.user("13900000001").info.get("sex"));
+		assertEquals("0", server.user("13900000001").info.get("sex")); // 男, as the profile screens read it
 		assertEquals(birthday, server.user("13900000001").info.get("chushengdate"));
 		assertEquals("178", server.user("13900000001").info.get("tall"));
 		assertEquals("3", server.user("13900000001").info.get("abilities"));

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,6 +28,7 @@ import cn.evtevel.footballbrother.utils.ViewUtils;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,6 +94,54 @@ public final class AppDriver {
 				|| s.get().isFinishing() && s.destroy() != null);
 		screens.add(controller);
 		return controller.get();
+	}
+
+	/** Recreates a started screen as the system does after a configuration change (a rotation, say); the new one. */
+	public static <T extends Activity> T recreate(T activity) {
+		for (ActivityController<? extends Activity> screen : screens) {
+			if (screen.get() == activity) {
+				screen.recreate();
+				return (T) activity.getClass().cast(screen.get());
+			}
+		}
+		throw new AssertionError("not a started screen: " + activity);
+	}
+
+	/** Runs the steps while the server gives this answer at the app's URL, then serves it again. */
+	public static void whileAnswering(String url, BackendServer.Endpoint answer, Steps steps) throws Exception {
+		String path = url.substring(server().baseUrl().length());
+		BackendServer.Endpoint served = server().on(path, answer);
+		try {
+			steps.run();
+		} finally {
+			server().on(path, served);
+		}
+	}
+
+	/** Runs the steps while the server fails the URL (HTTP 500, as a server in trouble does). */
+	public static void whileFailing(String url, Steps steps) throws Exception {
+		whileAnswering(url, r -> {
+			throw new IllegalStateException("unavailable");
+		}, steps);
+	}
+
+	/** Drags the first pull-to-refresh list under the view down (dy > 0, refresh) or up (more) and lets it settle. */
+	public static void pull(View view, float dy) {
+		PullToRefreshBase<?> list = find(view, PullToRefreshBase.class);
+		long t = SystemClock.uptimeMillis();
+		float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+		assertTrue(list.isRefreshing());
+		waitFor("the list to settle", () -> !list.isRefreshing());
+	}
+
+	/** Test steps that may throw. */
+	public interface Steps {
+		void run() throws Exception;
 	}
 
 	/** Whether a loading indicator shows under the view (a LoadingPage still at work). */

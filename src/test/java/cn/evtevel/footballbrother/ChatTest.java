@@ -270,7 +270,8 @@ public class ChatTest {
 		shows(people.getWindow().getDecorView(), "前锋老王");
 		ListView list = AppDriver.find(people.getWindow().getDecorView(), ListView.class);
 		tap(list, "前锋老王");
-		Activity profile = ready(next(), NewMyDetailMessageActivity2.class);
+		// Turning the phone recreates the profile and its pages.
+		Activity profile = ready(AppDriver.recreate(ready(next(), NewMyDetailMessageActivity2.class)), NewMyDetailMessageActivity2.class);
 		profile.findViewById(R.id.activity_detail_message_action_text).performClick();
 		Activity greet = ready(next(), AddFriendActivity.class);
 

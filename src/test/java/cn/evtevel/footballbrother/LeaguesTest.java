@@ -15,9 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -217,6 +215,9 @@ public class LeaguesTest {
 		assertTrue(shown(media).contains("联赛视频|金水联队|第1场|二七雄狮"));
 		tapItem(media.findViewById(R.id.lv_media), 0);
 		assertEquals(server.baseUrl() + "/page/video1.html", page(ready(AppDriver.next(), LeagueVideoActivity.class)));
+		// A pull from the top shows the next page, which this competition has not filled.
+		AppDriver.pull(media.findViewById(R.id.lv_media), 400);
+		assertFalse(shown(media).contains("金水联队"));
 	}
 
 	// ---- rules and schedule
@@ -285,7 +286,10 @@ public class LeaguesTest {
 		Activity consult = news();
 		assertTrue(shown(consult).startsWith("赛事资讯|"));
 		see(consult, "这是第1张图片|联赛揭幕战");
-		pull(consult.findViewById(R.id.lv_list), 400);
+		AppDriver.pull(consult.findViewById(R.id.lv_list), 400);
+		assertTrue(shown(consult).contains("这是第1张图片|联赛揭幕战"));
+		// A refresh while the server fails keeps the headlines.
+		AppDriver.whileFailing(Url.newsnotic, () -> AppDriver.pull(consult.findViewById(R.id.lv_list), 400));
 		assertTrue(shown(consult).contains("这是第1张图片|联赛揭幕战"));
 		tapItem(consult.findViewById(R.id.lv_list), 0);
 		assertEquals(server.baseUrl() + "/page/news1.html", page(ready(AppDriver.next(), TopLineDetailActivity.class)));
@@ -307,9 +311,9 @@ public class LeaguesTest {
 		openMain().findViewById(R.id.realtime_layout).performClick();
 		Activity realTime = AppDriver.next();
 		see(realTime, "2015-06-06|09:00  金水联队 vs 二七雄狮");
-		pull(realTime.getWindow().getDecorView(), 400);
+		AppDriver.pull(realTime.getWindow().getDecorView(), 400);
 		ShadowToast.reset();
-		pull(realTime.getWindow().getDecorView(), -400);
+		AppDriver.pull(realTime.getWindow().getDecorView(), -400);
 		toast("没有更多数据..");
 		realTime.findViewById(R.id.real_time_media).performClick();
 		Activity detail = ready(AppDriver.next(), RealTimeNewsDetailActivity.class);
@@ -399,20 +403,6 @@ public class LeaguesTest {
 	private static AbsListView list(View view) {
 		PullToRefreshBase<?> pullable = AppDriver.find(view, PullToRefreshBase.class);
 		return pullable != null ? (AbsListView) pullable.getRefreshableView() : AppDriver.find(view, AbsListView.class);
-	}
-
-	/** Drags the first pull-to-refresh list under the view down (dy > 0, refresh) or up (more) and lets it settle. */
-	private static void pull(View view, float dy) {
-		PullToRefreshBase<?> list = AppDriver.find(view, PullToRefreshBase.class);
-		long t = SystemClock.uptimeMillis();
-		float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
-		assertTrue(list.isRefreshing());
-		AppDriver.waitFor("the list to settle", () -> !list.isRefreshing());
 	}
 
 	private static void tapItem(View listOrParent, int index) {

@@ -128,6 +128,8 @@ public class PitchesTest {
 		PlaceDetailActivity detail = openPitch(pitchesTab(AppDriver.logIn("13560000001", "abc123")), "金水区体育场");
 		reserve(detail, "09:00");
 		CommitBookingActivity commit = AppDriver.ready(AppDriver.next(), CommitBookingActivity.class);
+		// Turning the phone recreates the screen, which keeps the slot it was opened for.
+		commit = AppDriver.ready(AppDriver.recreate(commit), CommitBookingActivity.class);
 		List<String> shown = AppDriver.texts(commit.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("金水区体育场", "七人场　全场", "￥300", "订场甲队")));
 		commit.findViewById(R.id.submit_button).performClick();
@@ -195,6 +197,8 @@ public class PitchesTest {
 		OrdersActivity orders = myOrders(AppDriver.logIn("13560000005", "abc123"));
 		AppDriver.waitFor("the order", () -> ordersList(orders) != null
 				&& AppDriver.texts(orders.getWindow().getDecorView()).containsAll(Arrays.asList("绿茵足球场", "待付款", "200元")));
+		// A refresh while the server fails keeps the orders.
+		AppDriver.whileFailing(Url.getOrders, () -> AppDriver.pull(orders.findViewById(R.id.container), 400));
 		click(ordersList(orders), "绿茵足球场");
 		PayOrderActivity pay = AppDriver.ready(AppDriver.next(), PayOrderActivity.class);
 		assertTrue(AppDriver.texts(pay.getWindow().getDecorView()).containsAll(Arrays.asList("五人场　全场", "￥200")));

@@ -191,6 +191,11 @@ public class ProfileTest {
 		NewMainActivity main = logIn("13530000010");
 		Activity signature = open(me(main), R.id.my_signature);
 		type(signature, R.id.signature_edit, "周末见");
+		AppDriver.whileAnswering(Url.getGerendesc, r -> BackendServer.reply("1", "用户不存在"), () -> {
+			click(signature, R.id.save_text);
+			waitFor("the refusal", () -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+		});
+		assertFalse(signature.isFinishing());
 		click(signature, R.id.save_text);
 		waitFor("the screen to close", signature::isFinishing);
 		back(main, signature);

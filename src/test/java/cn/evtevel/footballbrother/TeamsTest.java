@@ -47,7 +47,9 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
@@ -91,6 +93,13 @@ public class TeamsTest {
 
 		Activity team = ready(next(), NewTeamInformationActivity2.class);
 		assertTrue(shown(team).containsAll(Arrays.asList("群聊", "建队雄狮", "建队人", "队员（长按队员可任命或移出）")));
+		// The album page says so when the server fails it.
+		AppDriver.whileFailing(Url.getTeamAlbumList, () -> {
+			team.findViewById(R.id.tab_photo).performClick();
+			waitFor("the album page's error", () -> shown(team).contains("加载失败，点击重试"));
+		});
+		// Turning the phone recreates the screen and its pages.
+		assertTrue(shown(ready(AppDriver.recreate(team), NewTeamInformationActivity2.class)).containsAll(Arrays.asList("群聊", "建队雄狮")));
 		JSONObject kept = teamsOf(me).getJSONObject(0);
 		assertEquals("建队雄狮", kept.getString("tname"));
 		assertEquals(me, kept.getString("captainid"));
@@ -148,7 +157,26 @@ public class TeamsTest {
 	@Test
 	public void theCaptainRenamesAndMovesATeamFromMyTeamsOnceItHasALogo() throws Exception {
 		String[] ids = createTeam(player("13540000121", "改名人"), "旧名队");
-		NewMyTeamActivity list = myTeams(logIn("13540000121", "abc123"));
+		NewMainActivity main = logIn("13540000121", "abc123");
+		// Leaving my teams before their refresh is in, and opening them again, is fine.
+		CountDownLatch left = new CountDownLatch(1);
+		AppDriver.whileAnswering(Url.getAllTeamsByUserid, r -> {
+			try {
+				left.await(20, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			throw new IllegalStateException("late");
+		}, () -> {
+			ready(AppDriver.fromMe(main, R.id.team_manage), NewMyTeamActivity.class).findViewById(R.id.rl_title_bar).performClick();
+			main.findViewById(R.id.team_manage).performClick();
+			NewMyTeamActivity again = ready(next(), NewMyTeamActivity.class);
+			left.countDown();
+			ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadPoolHolder.getThreadPool();
+			waitFor("both refreshes", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+			again.findViewById(R.id.rl_title_bar).performClick();
+		});
+		NewMyTeamActivity list = myTeams(main);
 		row(list, 0).findViewById(R.id.tv_last_msg).performClick();
 		NewEditTeamActvity edit = ready(next(), NewEditTeamActvity.class);
 		((EditText) edit.findViewById(R.id.team_name_value)).setText("新名队");
