@@ -165,6 +165,13 @@ public class VenueMapFragment extends BaseFragment {
 	private boolean receiverRegistered;
 	
 	/**
+	 * For the system, which recreates the fragment with this constructor after a configuration
+	 * change; the main screen then puts its own page in the recreated one's place.
+	 */
+	public VenueMapFragment() {
+	}
+
+	/**
 	 * context must be a NewMainActivity, or the cast below throws ClassCastException. All layouts,
 	 * the MapView and the spinners are created here, before onCreateSuccessedView attaches them.
 	 * The MapView uses zoom 14 and has no zoom or scale controls.
