@@ -118,6 +118,10 @@ public class PitchesTest {
 			main.findViewById(R.id.tab_home).performClick();
 			pitchesTab(main);
 		}
+		// Turning the phone on the map page recreates the main screen, which opens as before.
+		main.getRightBtn().performClick();
+		AppDriver.waitFor("the map", () -> map(main) != null);
+		pitchesTab(AppDriver.recreate(main));
 	}
 
 	// ---- see a pitch's slots, book one, pay for it
