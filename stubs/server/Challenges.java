@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  * getMyChallenge "00" + data (MyChallengeProtocol); setChallengeOperate "00" (ChallengeOperateThread);
  * challengeChat "1" (adapter ChallengeHandler); getInviteBattleTeamInfo "00" + cityName, regions, datas (FightingProtocol);
  * judge list "0" + data (JudgeListCallBack); getUserZhiWu "00" (GameResultActivity); getRecordDataList,
- * teamresult getDataList "00" + data; recordTeamResult "00" (SubmitEnterResultActivity).
+ * teamresult getDataList "00" + data of the userId's teams; recordTeamResult "00" (SubmitEnterResultActivity).
  * A page holds 10 rows; an empty first page has no data list (the screens then show their empty view).
  * Codes: fighttype 1 5v5 / 2 7v7 / 3 11v11; placetype 1..4; feetype 1 AA / 2 host pays; jugement 1 referee / 2 none;
  * a post's state 1 waiting / 2 applied to / 3 agreed; an application's or a challenge's state 0 waiting / 1 accepted / 2 refused.
@@ -227,6 +227,11 @@ final class Challenges {
     private boolean inTeam(String userId, String teamId) {
         Teams.Team t = team(teamId);
         return t != null && (t.members.contains(userId) || userId.equals(captain(teamId)));
+    }
+
+    /** Whether the user plays in either team of the post. */
+    private boolean ofUser(Fight f, String userId) {
+        return inTeam(userId, f.teamId) || inTeam(userId, f.yzTeamId);
     }
 
     private String nick(String userId) {
@@ -691,11 +696,11 @@ final class Challenges {
         return new String[] {date, begin, end};
     }
 
-    // Agreed posts whose result is not recorded yet.
+    // Agreed posts of the user's teams whose result is not recorded yet.
     private JsonElement gamesToRecord(Request r) {
         JsonArray data = new JsonArray();
         for (Fight f : newestFirst(fights)) {
-            if (!"3".equals(f.state) || results.containsKey(f.id)) {
+            if (!"3".equals(f.state) || results.containsKey(f.id) || !ofUser(f, r.get("userId"))) {
                 continue;
             }
             String[] when = dateAndTimes(f);
@@ -732,7 +737,7 @@ final class Challenges {
         JsonArray data = new JsonArray();
         for (Fight f : newestFirst(fights)) {
             String[] result = results.get(f.id);
-            if (result == null) {
+            if (result == null || !ofUser(f, r.get("userId"))) {
                 continue;
             }
             String[] when = dateAndTimes(f);

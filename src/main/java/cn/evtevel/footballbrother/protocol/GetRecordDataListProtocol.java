@@ -3,7 +3,9 @@ package cn.evtevel.footballbrother.protocol;
 import android.text.TextUtils;
 
 import cn.evtevel.footballbrother.base.CachedDataLoader;
+import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.bean.EnterResult;
+import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.Url;
 
 import com.google.gson.Gson;
@@ -37,9 +39,9 @@ public class GetRecordDataListProtocol extends CachedDataLoader {
 	@Override
 	public List<BasicNameValuePair> getParams() {
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
-		// userId is a literal, not taken from any field, so every instance sends the same
-		// parameters.
-		BasicNameValuePair userIdBasicNameValuePair = new BasicNameValuePair("userId", "gsd");
+		// The signed-in user's games.
+		BasicNameValuePair userIdBasicNameValuePair = new BasicNameValuePair("userId",
+				LocalUserInfo.getInstance().getUserInfo(Constant.ID));
 		list.add(userIdBasicNameValuePair);
 		return list;
 	}

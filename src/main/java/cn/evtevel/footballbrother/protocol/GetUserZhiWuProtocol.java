@@ -3,7 +3,9 @@ package cn.evtevel.footballbrother.protocol;
 import android.text.TextUtils;
 
 import cn.evtevel.footballbrother.base.CachedDataLoader;
+import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.bean.GameResult;
+import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.Url;
 
 import com.google.gson.Gson;
@@ -35,8 +37,9 @@ public class GetUserZhiWuProtocol extends CachedDataLoader {
 	@Override
 	public List<BasicNameValuePair> getParams() {
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
-		// userId is a constant literal, so the request does not vary between instances.
-		BasicNameValuePair userIdBasicNameValuePair = new BasicNameValuePair("userId", "gds");
+		// The signed-in user's role.
+		BasicNameValuePair userIdBasicNameValuePair = new BasicNameValuePair("userId",
+				LocalUserInfo.getInstance().getUserInfo(Constant.ID));
 		list.add(userIdBasicNameValuePair);
 		return list;
 	}

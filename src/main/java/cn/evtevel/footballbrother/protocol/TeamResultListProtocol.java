@@ -3,7 +3,9 @@ package cn.evtevel.footballbrother.protocol;
 import android.text.TextUtils;
 
 import cn.evtevel.footballbrother.base.CachedDataLoader;
+import cn.evtevel.footballbrother.base.LocalUserInfo;
 import cn.evtevel.footballbrother.bean.LookResult;
+import cn.evtevel.footballbrother.utils.Constant;
 import cn.evtevel.footballbrother.utils.Url;
 
 import com.google.gson.Gson;
@@ -25,12 +27,12 @@ public class TeamResultListProtocol extends CachedDataLoader<LookResult> {
 	}
 
 	/**
-	 * Nothing is taken from the caller, so every instance sends the same request.
+	 * The signed-in user's results.
 	 */
 	@Override
 	public List<BasicNameValuePair> getParams() {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();// 存储传递的参数
-		BasicNameValuePair UserId = new BasicNameValuePair("userId", "gsd");
+		BasicNameValuePair UserId = new BasicNameValuePair("userId", LocalUserInfo.getInstance().getUserInfo(Constant.ID));
 		params.add(UserId);
 		return params;
 	}
