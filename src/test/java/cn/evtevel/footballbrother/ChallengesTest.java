@@ -22,6 +22,7 @@ import cn.evtevel.footballbrother.activity.FilterActivity;
 import cn.evtevel.footballbrother.activity.GameResultActivity;
 import cn.evtevel.footballbrother.activity.JudgeDetailActivity;
 import cn.evtevel.footballbrother.activity.JudgeListActivity;
+import cn.evtevel.footballbrother.activity.LookResultActivity;
 import cn.evtevel.footballbrother.activity.NewTeamInformationActivity2;
 import cn.evtevel.footballbrother.activity.PayOrderActivity;
 import cn.evtevel.footballbrother.activity.PublishManagerActivity;
@@ -322,10 +323,14 @@ public class ChallengesTest {
 		waitToast("录入成功");
 		Activity after = AppDriver.ready(AppDriver.next(), EnterResultActivity.class);
 		assertEquals(null, row(after, "2031-03-04"));
-		JsonObject held = call(Url.getTeamResultDataList, "userId", userA, "gsd", "").getAsJsonArray("data").get(0).getAsJsonObject();
+		JsonObject held = call(Url.getTeamResultDataList, "userId", userA).getAsJsonArray("data").get(0).getAsJsonObject();
 		assertEquals(fight, held.get("id").getAsString());
 		assertEquals("3", held.get("myteamnum").getAsString());
 		assertEquals("1", held.get("oppteamnum").getAsString());
+		results.findViewById(R.id.bt_cancel).performClick();
+		Activity look = AppDriver.ready(AppDriver.next(), LookResultActivity.class);
+		List<String> shown = AppDriver.texts(row(look, "2031-03-04"));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("3", "1")));
 	}
 
 	// ---- browse referees. The referee list (JudgeListActivity) is started by no screen, so it is opened directly.
