@@ -39,12 +39,33 @@ public class GroupBlacklistActivity extends FragmentActivity {
 				finish();
 			}
 		});
-		try {
-			blocked.addAll(EMGroupManager.getInstance().getBlockedUsers(groupId));
-		} catch (EaseMobException e) {
-			Toast.makeText(this, R.string.get_failed_please_check, Toast.LENGTH_SHORT).show();
-		}
-		adapter.notifyDataSetChanged();
+		// The chat service is asked off the UI thread; the list and the toast change on it.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					final List<String> users = EMGroupManager.getInstance().getBlockedUsers(groupId);
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							blocked.addAll(users);
+							adapter.notifyDataSetChanged();
+						}
+					});
+				} catch (EaseMobException e) {
+					toast(R.string.get_failed_please_check);
+				}
+			}
+		}).start();
+	}
+
+	private void toast(final int message) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(GroupBlacklistActivity.this, message, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	@Override
@@ -56,13 +77,23 @@ public class GroupBlacklistActivity extends FragmentActivity {
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.remove) {
-			String username = adapter.getItem(((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position);
-			try {
-				EMGroupManager.getInstance().unblockUser(groupId, username);
-				adapter.remove(username);
-			} catch (EaseMobException e) {
-				Toast.makeText(this, R.string.Removed_from_the_failure, Toast.LENGTH_SHORT).show();
-			}
+			final String username = adapter.getItem(((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position);
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						EMGroupManager.getInstance().unblockUser(groupId, username);
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								adapter.remove(username);
+							}
+						});
+					} catch (EaseMobException e) {
+						toast(R.string.Removed_from_the_failure);
+					}
+				}
+			}).start();
 			return true;
 		}
 		return super.onContextItemSelected(item);
