@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements OnClickListener,
 
 	/**
 	 * This commits a replace with whatever currentFragment holds, so callers set it first.
-	 * showBookingTab and showMatchTab do not set it and re-commit the fragment already there.
+	 * showBookingTab does not set it and re-commits the fragment already there.
 	 * titleView is assigned here, so show methods touch it only after this call.
 	 */
 	private void initViews() {
@@ -171,6 +171,7 @@ public class MainActivity extends BaseActivity implements OnClickListener,
 		title_left_lbs.setVisibility(View.VISIBLE);
 		title_right_switch.setVisibility(View.GONE);
 		title_right_message.setVisibility(View.VISIBLE);
+		currentFragment = new FightingFragment();
 		pendingRequestCode = requestCodeMatch;
 
 		initViews();
